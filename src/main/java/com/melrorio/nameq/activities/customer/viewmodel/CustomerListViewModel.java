@@ -1,0 +1,73 @@
+package com.melrorio.nameq.activities.customer.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.r;
+
+import com.melrorio.nameq.adapter.CustomerAdapter;
+import com.melrorio.nameq.adapter.SharedNameCardAdapter;
+import com.melrorio.nameq.objects.ApiResult;
+import com.melrorio.nameq.objects.api.Customer;
+import com.melrorio.nameq.repository.CustomerApi;
+import com.melrorio.nameq.repository.SharedCardRepository;
+
+import java.util.List;
+
+/**
+ * Keeps the customer list and shared-card detail adapters in the view model so they outlive the
+ * view.
+ */
+public class CustomerListViewModel extends ViewModel {
+    CustomerAdapter customerState;
+    SharedNameCardAdapter detailState;
+    CustomerApi repository;
+    SharedCardRepository apiService;
+
+    public CustomerListViewModel(CustomerApi customerApi, SharedCardRepository apiService) {
+        this.repository = customerApi;
+        this.apiService = apiService;
+
+        this.customerState = new CustomerAdapter();
+        this.detailState = new SharedNameCardAdapter();
+    }
+
+    public CustomerAdapter getCustomerState() { return this.customerState; }
+
+    public SharedNameCardAdapter getDetailState() {
+        return this.detailState;
+    }
+
+    /**
+     * A fresh r is created on each call and filled by loadCardList. "load_customer1" is passed
+     * through as given.
+     */
+    public r<ApiResult> loadCustomer(String cardUid, String shareType, int page) {
+        final r<ApiResult> ld = new r<>();
+        return this.apiService.loadCardList(ld, "load_customer1", cardUid, shareType, page);
+    }
+
+    /**
+     * Each call creates a new r and starts its own fetch. Anything observing the result of an
+     * earlier call will not see later results.
+     */
+    public r<List<Customer>> getCustomerList() {
+        final r<List<Customer>> ld = new r<>();
+        this.repository.fetchCustomers(ld);
+        return ld;
+    }
+
+    public static class CustomerListViewModelFactory implements ViewModelProvider.Factory {
+        CustomerApi repository;
+        SharedCardRepository apiService;
+
+        public CustomerListViewModelFactory(CustomerApi customerApi, SharedCardRepository sharedCardRepository) {
+            this.repository = customerApi;
+            this.apiService = sharedCardRepository;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new CustomerListViewModel(this.repository, this.apiService);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melrorio.nameq.activities.enterprise;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import e.a.l.b.a;
+
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final ServiceCountCallback callback;
+
+    ConfirmClickListener(ServiceCountCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (i) {
+            case DialogInterface.BUTTON_POSITIVE:
+                callback.activity.binding.webView.setVisibility(View.VISIBLE);
+                callback.activity.apiService.getJson("company/service/setcount", callback.headers, callback.params)
+                    .i(e.a.r.a.a())
+                    .f(a.a())
+                    .a(new SetCountCallback(this));
+                break;
+            case DialogInterface.BUTTON_NEGATIVE:
+                callback.activity.onBackPressed();
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melrorio.nameq.activities.enterprise;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import e.a.l.b.a;
+
+class DetailConfirmListener implements DialogInterface.OnClickListener{
+    final CompanyCountCallback callback;
+
+    DetailConfirmListener(CompanyCountCallback countCallback){
+        callback = countCallback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        switch (i) {
+            case DialogInterface.BUTTON_NEGATIVE:       // 취소
+                callback.activity.onBackPressed();
+                break;
+            case DialogInterface.BUTTON_POSITIVE:       // 확인
+                callback.activity.binding.webView.setVisibility(View.VISIBLE);
+                callback.activity.apiClient.getJson("company/service/setcount", callback.headers, callback.params)
+                        .i(e.a.r.a.a())
+                        .f(a.a())
+                        .a(new SetCountCallback(this));
+                break;
+        }
+    }
+}

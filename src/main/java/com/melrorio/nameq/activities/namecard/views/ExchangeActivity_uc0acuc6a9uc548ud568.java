@@ -1,0 +1,110 @@
+package com.melrorio.nameq.activities.namecard.views;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.e_2;
+import androidx.lifecycle.r;
+
+import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.base.BaseActivity;
+import com.melrorio.nameq.viewmodel.ApiViewModel;
+import com.melrorio.nameq.databinding.ListScreenBinding;
+import com.melrorio.nameq.objects.ApiResult;
+
+/**
+ * 미사용
+ */
+public class ExchangeActivity_uc0acuc6a9uc548ud568 extends BaseActivity
+{
+    private static final String TAG = ExchangeActivity_uc0acuc6a9uc548ud568.class.getSimpleName();
+
+    private ListScreenBinding binding;
+
+    private boolean isReady = false;
+    private boolean isChecked = false;
+
+    private ApiViewModel apiViewModel;
+
+    private r<ApiResult> resultLiveData = new r<>();
+
+
+
+
+    private void init()
+    {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Inflates activity_exchange into a ListScreenBinding.
+        binding = e_2.g(this, R.layout.activity_exchange);
+
+        binding.F(this);
+
+        init();
+
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+
+        // The view model is cleared before the final request is issued.
+        apiViewModel.clear();
+
+        apiViewModel.requestApi(new r<>()).g(this, (apiResult) ->
+        {
+
+            // The result is read into a local only, and nothing acts on it.
+            boolean bool = ((ApiResult) apiResult).result;
+        });
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+
+    }
+
+    /**
+     * Permission results are ignored, and this class requests none.
+     */
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode,
+            @NonNull String[] permissions,
+            @NonNull int[] grantResults)
+    {
+    }
+
+    public void onBackButtonClick(View v)
+    {
+        finish();
+    }
+
+    public void onHelpButtonClick(View v)
+    {
+        binding.progressBar.a();
+    }
+
+    public void onRefreshButtonClick(View v)
+    {
+
+    }
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.melrorio.nameq.adapter2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.b0.d.j_2;
+
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder{
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+        j_2.f(itemView, "itemView");
+    }
+
+    /**
+     * Each subclass binds its own data type, so it must cast the argument.
+     */
+    public abstract void init(Object data);
+}

@@ -1,0 +1,68 @@
+package com.melrorio.nameq.card;
+
+import android.util.Log;
+
+import l.t;
+
+/**
+ * Retries a failed or unsuccessful call up to maxRetries times, then passes the last outcome to
+ * onFinalFailure or onFinalResponse.
+ */
+public class RetryCallback<T> implements l.f_2<T> {
+
+    private static final String TAG = "g";
+
+    private final l.d_2<T> call;
+    private int maxRetries = 3;
+    private int retryCount = 0;
+
+    public RetryCallback(l.d_2<T> call, int maxRetries) {
+        this.call = call;
+        this.maxRetries = maxRetries;
+    }
+
+    private void retry() {
+        call.clone().O(this);
+    }
+
+    @Override
+    public void onFailure(l.d_2<T> call, Throwable t) {
+        Log.e(TAG, t.getMessage());
+        // With maxRetries 3, three retries run and the fourth failure is final. Unsuccessful
+        // responses share this count, and it is never reset.
+        if (retryCount++ < maxRetries) {
+            Log.v(TAG, "Retrying API Call -  (" + retryCount + " / " + maxRetries + ")");
+            retry();
+        }
+        else {
+            onFinalFailure(call, t);
+        }
+    }
+
+    @Override
+    public void onResponse(l.d_2<T> call, t<T> response) {
+        if (!CallHelper.isSuccessful(response)) {
+            if (retryCount++ < maxRetries) {
+                Log.v(TAG, "Retrying API Call -  (" + retryCount + " / " + maxRetries + ")");
+                retry();
+            }
+            else {
+                onFinalResponse(call, response);
+            }
+        }
+        else {
+            onFinalResponse(call, response);
+        }
+    }
+
+    /**
+     * Called both on success and after the last unsuccessful retry.
+     */
+    public void onFinalResponse(l.d_2<T> call, t<T> response) {
+
+    }
+
+    public void onFinalFailure(l.d_2<T> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.melrorio.nameq.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the search input and result list; the variable is a DuplicatedSearchFragment.
+ */
+public abstract class SearchListBinding2 extends ViewDataBinding {
+  protected com.melrorio.nameq.activities.setting.views.DuplicatedSearchFragment viewModel;
+  public final EditText searchInput;
+  public final RecyclerView recyclerView;
+
+  /**
+   * searchInput comes before recyclerView, and the subclass must pass them in that order.
+   */
+  protected SearchListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText searchInput, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.searchInput = searchInput;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(com.melrorio.nameq.activities.setting.views.DuplicatedSearchFragment viewModel);
+
+}

@@ -1,0 +1,26 @@
+package com.melrorio.nameq.di.modules;
+
+import com.melrorio.nameq.api2.RetrofitHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
+
+/**
+ * V1 version for CompanyDetailWebViewModel's first repository. WebViewV1FileProvider supplies the
+ * second.
+ */
+final class WebViewV1Provider extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
+    public static final WebViewV1Provider INSTANCE = new WebViewV1Provider();
+
+    WebViewV1Provider() {
+        super(0);
+    }
+
+    @Override
+    public final DefinitionParameters invoke() {
+        return DefinitionParametersKt.parametersOf(RetrofitHelper.ApiVersion.V1);
+    }
+}

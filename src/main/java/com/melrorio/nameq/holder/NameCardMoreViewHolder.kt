@@ -1,0 +1,98 @@
+package com.melrorio.nameq.holder
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.view.isVisible
+import com.melrorio.nameq.R
+import com.melrorio.nameq.ViewIds
+import com.melrorio.nameq.adapter2.BaseViewHolder
+import com.melrorio.nameq.common.StringUtils
+import com.melrorio.nameq.models.database.NameCard
+import com.melrorio.nameq.objects.CircularOutLineTextView
+import com.bumptech.glide.Glide
+import kotlinx.android.extensions.LayoutContainer
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class NameCardMoreViewHolder(itemView: View, private val onItemClick: ((View, Int) -> Unit)?, val mCallback: ((Int) -> Unit)?, private val onItemLongClick: ((View, Int) -> Unit)?) : BaseViewHolder(itemView), View.OnClickListener, LayoutContainer {
+    override val containerView: View?
+        get() = itemView
+
+    override fun init(poItem: Any) {
+        val loItem = poItem as NameCard
+        if (StringUtils.hasValue(loItem.photo)) {
+            itemView.findViewById<ImageView>(ViewIds.ivProfile).visibility = View.VISIBLE
+            itemView.findViewById<CircularOutLineTextView>(ViewIds.tvProfile).visibility = View.GONE
+            Glide.with(itemView.context).load(loItem.photo).h().m(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(ViewIds.ivProfile))
+        } else {
+            itemView.findViewById<ImageView>(ViewIds.ivProfile).visibility = View.GONE
+            itemView.findViewById<CircularOutLineTextView>(ViewIds.tvProfile).visibility = View.VISIBLE
+            // The outline colour follows the row's layout position, so the colour belongs to the
+            // row, not the card.
+            itemView.findViewById<CircularOutLineTextView>(ViewIds.tvProfile).setLineColorByPosition(getPosition())
+            // The badge shows the first character of the name, or "" when there is no name, so
+            // substring never runs on an empty string.
+            itemView.findViewById<CircularOutLineTextView>(ViewIds.tvProfile).text = if (StringUtils.hasValue(loItem.name)) loItem.name.substring(0, 1) else ""
+        }
+        if (StringUtils.hasValue(loItem.name)) {
+            itemView.findViewById<TextView>(ViewIds.tvName).text = loItem.name
+        } else {
+            itemView.findViewById<TextView>(ViewIds.tvName).text = ""
+        }
+        if (StringUtils.hasValue(loItem.company)) {
+            itemView.findViewById<TextView>(ViewIds.tvCompany).text = loItem.company
+        } else {
+            itemView.findViewById<TextView>(ViewIds.tvCompany).text = ""
+        }
+        if (StringUtils.hasValue(loItem.part) && StringUtils.hasValue(loItem.level)) {
+            itemView.findViewById<TextView>(ViewIds.tvPosition).text = loItem.part + " / " + loItem.level
+        } else if (StringUtils.hasValue(loItem.part)) {
+            itemView.findViewById<TextView>(ViewIds.tvPosition).text = loItem.part
+        } else if (!StringUtils.hasValue(loItem.level)) {
+            itemView.findViewById<TextView>(ViewIds.tvPosition).text = ""
+        } else {
+            itemView.findViewById<TextView>(ViewIds.tvPosition).text = loItem.level
+        }
+        if (loItem.type == 10) {
+            itemView.findViewById<TextView>(ViewIds.tvLive).visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<TextView>(ViewIds.tvLive).visibility = View.GONE
+        }
+        if (loItem.signDate > 0) {
+            // signDate is in seconds, so it is multiplied by 1000 into the milliseconds Date
+            // expects. Values of 0 or less leave the date blank.
+            itemView.findViewById<TextView>(ViewIds.tvDate).text = SimpleDateFormat("yyyy.MM.dd").format(Date(loItem.signDate * 1000))
+        } else {
+            itemView.findViewById<TextView>(ViewIds.tvDate).text = ""
+        }
+        if (loItem.read == 0)
+            itemView.findViewById<LinearLayout>(ViewIds.itemLayout).setBackgroundResource(R.drawable.shape_round_square_primary)
+        else
+            itemView.findViewById<LinearLayout>(ViewIds.itemLayout).setBackgroundResource(R.drawable.shape_round_square_primary_bright)
+
+        itemView.findViewById<AppCompatCheckBox>(ViewIds.checkBox).isChecked = loItem.groupCheck
+        // UICheck swaps the checkbox for the more button, so exactly one of the two is visible for
+        // each card.
+        itemView.findViewById<AppCompatCheckBox>(ViewIds.checkBox).isVisible = !loItem.UICheck
+
+        itemView.findViewById<LinearLayout>(ViewIds.btnMore).isVisible = loItem.UICheck
+        // The position is read when the tap happens, so it matches the item even after the list
+        // has shifted.
+        itemView.findViewById<LinearLayout>(ViewIds.btnMore).setOnClickListener { mCallback?.invoke(this@NameCardMoreViewHolder.adapterPosition) }
+        itemView.findViewById<LinearLayout>(ViewIds.itemLayout).setOnLongClickListener { view ->
+            onItemLongClick?.invoke(view, this@NameCardMoreViewHolder.adapterPosition)
+
+            // Returning true consumes the long press, so the row click listener does not also fire
+            // when the finger lifts.
+            true
+        }
+        itemView.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View) {
+        onItemClick?.invoke(v, this@NameCardMoreViewHolder.adapterPosition)
+    }
+}

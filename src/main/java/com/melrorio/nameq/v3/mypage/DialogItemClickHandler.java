@@ -1,0 +1,28 @@
+package com.melrorio.nameq.v3.mypage;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts a Kotlin (View, Integer) callback to MyProfileEditActivity3.onDialogItemClick, passing
+ * along the position and dialog captured at construction.
+ */
+public final class DialogItemClickHandler implements Function2<View, Integer, Unit> {
+    public final MyProfileEditActivity3 activity;
+    public final int position;
+    public final DialogCustom3 dialog;
+
+    public DialogItemClickHandler(MyProfileEditActivity3 activity, int position, DialogCustom3 dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Unit invoke(View view, Integer pos) {
+        activity.onDialogItemClick(position, dialog, view, pos);
+        return (null);
+    }
+}

@@ -1,0 +1,100 @@
+package com.melrorio.nameq.v3.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.melrorio.nameq.objects.ApiResult;
+import com.google.android.gms.common.util.f_2;
+import com.kakao.sdk.link.model.LinkResult;
+import com.kakao.sdk.template.model.Button;
+import com.kakao.sdk.template.model.Link;
+import com.kakao.sdk.template.model.TextTemplate;
+
+import d.d.a.b.c_2;
+
+import g.g0.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Sends a Kakao text message whose body link and single button both open the same url.
+ */
+public final class KakaoLink {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private static String TAG = "KakaoLink";
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker kdefaultconstructormarker) {
+            this();
+        }
+
+        public final String getTAG() {
+            return KakaoLink.TAG;
+        }
+
+        /**
+         * TAG is static, so changing it affects the log tag for every caller.
+         */
+        public final void setTAG(String tag) {
+            KakaoLink.TAG = tag;
+        }
+
+        /**
+         * Returns the same LiveData it was given. The outcome is posted to it only from the
+         * callback.
+         */
+        public final MutableLiveData<ApiResult> kakaoLink(final Context context, String message, String url, final MutableLiveData<ApiResult> result, final String btnstr) {
+            TextTemplate template = new TextTemplate(g_2.f(message), new Link(url, url, null, null, 12, null), f_2.b(new Button(btnstr, new Link(url, url, null, null, 12, null))), null, 8, null);
+            c_2.c(c_2.b.a(), context, template, null, new Function2<LinkResult, Throwable, Unit>() {
+                @Override
+                public Unit invoke(LinkResult linkResult, Throwable e) {
+                    // An error takes precedence over a result. If both are null, nothing is posted
+                    // and no activity starts.
+                    if (e != null) {
+                        Log.e(KakaoLink.Companion.getTAG(), "카카오링크 보내기 실패", e);
+                        ApiResult instance = ApiResult.getInstance(false, e.toString());
+                        result.l(instance);
+                    } else if (linkResult != null) {
+                        Log.d(KakaoLink.Companion.getTAG(), "카카오링크 보내기 성공 " + linkResult.b());
+                        ApiResult instance = ApiResult.getInstance(true, "성공적으로 전달하였습니다.");
+                        result.l(instance);
+                        // The success result is posted before the activity is started, so
+                        // observers see success even if startActivity throws.
+                        context.startActivity(linkResult.b());
+                        Log.w(KakaoLink.Companion.getTAG(), "Warning Msg: " + linkResult.c());
+                        Log.w(KakaoLink.Companion.getTAG(), "Argument Msg: " + linkResult.a());
+                    }
+                    return Unit.INSTANCE;
+                }
+            }, 4, null);
+            return result;
+        }
+        /**
+         * Same send without reporting an outcome. Failures are only logged.
+         */
+        public final void kakaoLink(final Context context, String message, String url, final String btnstr) {
+            TextTemplate template = new TextTemplate(g_2.f(message), new Link(url, url, null, null, 12, null), f_2.b(new Button(btnstr, new Link(url, url, null, null, 12, null))), null, 8, null);
+            c_2.c(c_2.b.a(), context, template, null, new Function2<LinkResult, Throwable, Unit>() {
+                @Override
+                public Unit invoke(LinkResult linkResult, Throwable e) {
+                    if (e != null) {
+                        Log.e(KakaoLink.Companion.getTAG(), "카카오링크 보내기 실패", e);
+                    } else if (linkResult != null) {
+                        Log.d(KakaoLink.Companion.getTAG(), "카카오링크 보내기 성공 " + linkResult.b());
+                        context.startActivity(linkResult.b());
+                        Log.w(KakaoLink.Companion.getTAG(), "Warning Msg: " + linkResult.c());
+                        Log.w(KakaoLink.Companion.getTAG(), "Argument Msg: " + linkResult.a());
+                    }
+                    return Unit.INSTANCE;
+                }
+            }, 4, null);
+        }
+    }
+}

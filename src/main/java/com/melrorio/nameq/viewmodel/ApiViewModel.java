@@ -1,0 +1,19 @@
+package com.melrorio.nameq.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.melrorio.nameq.objects.ApiResult;
+import com.melrorio.nameq.repository.ExchangeRoomApi;
+
+public class ApiViewModel extends ViewModel {
+    private ExchangeRoomApi userRepository;
+
+    public MutableLiveData<ApiResult> deleteAllRooms(MutableLiveData<ApiResult> nameCard) {
+        return userRepository.deleteAllRooms(nameCard);
+    }
+
+    public void clear() {
+
+    }
+}
