@@ -3,7 +3,7 @@ package com.melrorio.nameq.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.objects.api.AssociationNoticeList;
@@ -52,11 +52,11 @@ public final class AssociationNoticeItemHolder extends BaseViewHolder implements
         // write_date takes priority over show_date. When both are null or empty, the date text is
         // left unchanged.
         if (viewModel.getWrite_date()!= null && !Intrinsics.areEqual(viewModel.getWrite_date(), "")) {
-            TextView noticeDateTxt = (TextView) _$_findCachedViewById(ViewIds.noticeDateTxt);
+            TextView noticeDateTxt = (TextView) _$_findCachedViewById(R.id.noticeDateTxt);
             noticeDateTxt.setText(viewModel.getWrite_date());
         } else {
             if (viewModel.getShow_date() != null && !Intrinsics.areEqual(viewModel.getShow_date(), "")) {
-                TextView noticeDateTxt = (TextView) _$_findCachedViewById(ViewIds.noticeDateTxt);
+                TextView noticeDateTxt = (TextView) _$_findCachedViewById(R.id.noticeDateTxt);
                 noticeDateTxt.setText(viewModel.getShow_date());
             }
         }
@@ -76,18 +76,18 @@ public final class AssociationNoticeItemHolder extends BaseViewHolder implements
                 type = "공지/정보";
                 break;
         }
-        TextView noticeTypeTxt = (TextView)_$_findCachedViewById(ViewIds.noticeTypeTxt);
+        TextView noticeTypeTxt = (TextView)_$_findCachedViewById(R.id.noticeTypeTxt);
         noticeTypeTxt.setText(type);
 
         // A null or empty name hides the title view.
         if (StringUtils.isEmpty(viewModel.getName())) {
-            TextView noticeTitleTxt = (TextView)_$_findCachedViewById(ViewIds.noticeTitleTxt);
+            TextView noticeTitleTxt = (TextView)_$_findCachedViewById(R.id.noticeTitleTxt);
             noticeTitleTxt.setVisibility(View.GONE);
         } else {
-            TextView noticeTitleTxt = (TextView)_$_findCachedViewById(ViewIds.noticeTitleTxt);
+            TextView noticeTitleTxt = (TextView)_$_findCachedViewById(R.id.noticeTitleTxt);
             noticeTitleTxt.setText(viewModel.getName());
         }
-        TextView noticeValueTxt = (TextView)_$_findCachedViewById(ViewIds.noticeValueTxt);
+        TextView noticeValueTxt = (TextView)_$_findCachedViewById(R.id.noticeValueTxt);
         noticeValueTxt.setText(viewModel.getNotice_title());
 
 

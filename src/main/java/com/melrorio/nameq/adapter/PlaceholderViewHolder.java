@@ -3,7 +3,7 @@ package com.melrorio.nameq.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 
 import g.b0.c.l_2;
@@ -69,9 +69,9 @@ public final class PlaceholderViewHolder extends BaseViewHolder implements View.
      */
     @Override
     public void init(Object item) {
-        TextView tvName = (TextView) _$_findCachedViewById(com.melrorio.nameq.ViewIds.tvName);
+        TextView tvName = (TextView) _$_findCachedViewById(com.melrorio.nameq.R.id.tvName);
         tvName.setText("테스트");
-        TextView tvCompany = (TextView) _$_findCachedViewById(ViewIds.tvCompany);
+        TextView tvCompany = (TextView) _$_findCachedViewById(R.id.tvCompany);
         tvCompany.setText("회사");
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.melrorio.nameq.adapter.AssociationAdapter
-import com.melrorio.nameq.base.mvvm.log.AppLog
+import com.melrorio.nameq.util.debug.log.AppLog
 import com.melrorio.nameq.api2.ApiRepository
 import com.melrorio.nameq.base3.BaseViewModel
 import com.melrorio.nameq.common.GlobalApplication

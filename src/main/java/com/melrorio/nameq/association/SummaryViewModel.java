@@ -10,7 +10,7 @@ import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.models.api.Summary;
 import com.melrorio.nameq.api2.ApiRepository;
 import com.melrorio.nameq.base3.BaseViewModel;
-import com.melrorio.nameq.mvvm.core.util.LogUtil;
+import com.melrorio.nameq.util.debug.log.AppLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -81,7 +81,7 @@ public final class SummaryViewModel extends BaseViewModel {
                     @Override
                     public final void accept(Throwable throwable) {
                         SummaryViewModel.this.getSummary().j(null);
-                        LogUtil.error("error=" + throwable.getLocalizedMessage());
+                        AppLog.error("error=" + throwable.getLocalizedMessage());
 
                     }
                 });

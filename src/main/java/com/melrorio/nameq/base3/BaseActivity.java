@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.text.SimpleDateFormat;
@@ -67,7 +67,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
 
     private void initDefault() {
         // Layouts without this id get null and no back handler.
-        ImageView toolbarBack = (ImageView) _$_findCachedViewById(ViewIds.iv_toolbar_back);
+        ImageView toolbarBack = (ImageView) _$_findCachedViewById(R.id.iv_toolbar_back);
         if (toolbarBack != null) {
             toolbarBack.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import g.b0.c.l_2;
@@ -96,22 +95,22 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
         j_2.f(view, "view");
         super.onViewCreated(view, bundle);
         // These lookups go through getView(), which is non-null only from this callback on.
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_bottom);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_bottom);
         j_2.b(textView, "tv_bottom");
         textView.setText(this.title);
-        ((ImageView) _$_findCachedViewById(ViewIds.iv_close)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BottomCardInfoSheet.this.m();
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BottomCardInfoSheet.this.m();
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_sms)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_sms)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The codes are 1 for sms, 2 for kakao and 3 for band, and receivers must use the
@@ -122,7 +121,7 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_kakao)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_kakao)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 l_2 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);
@@ -131,7 +130,7 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_band)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_band)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 l_2 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);

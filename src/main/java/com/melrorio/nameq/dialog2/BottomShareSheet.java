@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import g.b0.c.l_2;
@@ -104,18 +103,18 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         j_2.f(view, "view");
         super.onViewCreated(view, bundle);
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_name);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_name);
         j_2.b(textView, "tv_name");
         // The title is fixed at construction and has no setter, so a different title needs a new
         // sheet.
         textView.setText(this.title);
-        ((ImageView) _$_findCachedViewById(ViewIds.iv_close)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BottomShareSheet.this.m();
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_sms)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_sms)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Each row passes its own constant. A new row needs its own listener like this
@@ -126,7 +125,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_kakao)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_kakao)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
@@ -135,7 +134,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_band)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_band)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
@@ -144,7 +143,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_share)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_share)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
@@ -153,7 +152,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_add)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
@@ -162,7 +161,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
                 }
             }
         });
-        ((LinearLayout) _$_findCachedViewById(ViewIds.layout_del)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_del)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.FormInputBinding;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
@@ -82,11 +81,11 @@ public final class MessageInputDialog extends Dialog {
             j_2.t("viewDataBinding");
         }
         setContentView(formInputBinding2.r());
-        ((TextView) findViewById(ViewIds.btn_confirm)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Dialog dialog = MessageInputDialog.this;
-                int editLayoutId = ViewIds.edit_layout;
+                int editLayoutId = R.id.edit_layout;
                 View editLayoutView = (TextInputLayout) dialog.findViewById(editLayoutId);
                 j_2.b(editLayoutView, "edit_layout");
                 // The typed text is only taken when the input field is shown
@@ -106,16 +105,16 @@ public final class MessageInputDialog extends Dialog {
         // No image request is made when the item has no image value.
         if (StringUtils.hasValue(this.item.getImage())) {
             ((i_2) ((i_2) com.bumptech.glide.b_2.u(getContext()).u(this.item.getImage()).o()).k(com.bumptech.glide.load.o.j_2.e))
-                    .E0((ImageView) findViewById(ViewIds.iv_image));
+                    .E0((ImageView) findViewById(R.id.iv_image));
         }
         // With no item list the RecyclerView gets no adapter and shows nothing.
         ArrayList items = this.item.getItems();
         if (items != null) {
-            RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.list_item);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_item);
             j_2.b(recyclerView, "list_item");
             recyclerView.setAdapter(new AssoListAdapter(R.layout.item_dialog_share, items));
         }
-        ((TextView) findViewById(ViewIds.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MessageInputDialog.this.dismiss();

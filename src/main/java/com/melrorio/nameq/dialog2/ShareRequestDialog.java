@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.InputBinding;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
@@ -81,13 +80,13 @@ public final class ShareRequestDialog extends Dialog {
             j_2.t("viewDataBinding");
         }
         setContentView(inputBinding2.r());
-        ((TextView) findViewById(ViewIds.btn_confirm)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ShareRequestDialog requestDialog = ShareRequestDialog.this;
                 // Unlike MessageInputDialog there is no visibility check here: the etMail contents
                 // are always taken on confirm, even when empty.
-                TextInputEditText mailField = (TextInputEditText) requestDialog.findViewById(ViewIds.etMail);
+                TextInputEditText mailField = (TextInputEditText) requestDialog.findViewById(R.id.etMail);
                 j_2.b(mailField, "etMail");
                 requestDialog.setEmail(String.valueOf(mailField.getText()));
                 // Set before dismiss() so dismiss listeners see it. The cancel button leaves
@@ -98,17 +97,17 @@ public final class ShareRequestDialog extends Dialog {
         });
         if (StringUtils.hasValue(this.item.getImage())) {
             ((i_2) ((i_2) com.bumptech.glide.b_2.u(getContext()).u(this.item.getImage()).o()).k(com.bumptech.glide.load.o.j_2.e))
-                    .E0((ImageView) findViewById(ViewIds.iv_image));
+                    .E0((ImageView) findViewById(R.id.iv_image));
         }
         // A null item list leaves the RecyclerView without an adapter. Rows here use
         // item_dialog_share2 rather than item_dialog_share.
         ArrayList items = this.item.getItems();
         if (items != null) {
-            RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.list_item);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_item);
             j_2.b(recyclerView, "list_item");
             recyclerView.setAdapter(new AssoListAdapter(R.layout.item_dialog_share2, items));
         }
-        ((TextView) findViewById(ViewIds.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ShareRequestDialog.this.dismiss();

@@ -3,7 +3,7 @@ package com.melrorio.nameq.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.objects.api.AssociationInfo;
 
@@ -73,11 +73,11 @@ public final class AssociationViewHolder extends BaseViewHolder implements View.
         // Items of any other type set no text and keep the views from the previous binding, but
         // they still get both listeners.
         if (item instanceof AssociationInfo.AssoInfo) {
-            TextView textView = (TextView) findCachedViewById(ViewIds.company);
+            TextView textView = (TextView) findCachedViewById(R.id.company);
             textView.setText(((AssociationInfo.AssoInfo) item).getName());
-            TextView textView2 = (TextView) findCachedViewById(ViewIds.maker);
+            TextView textView2 = (TextView) findCachedViewById(R.id.maker);
             textView2.setText(((AssociationInfo.AssoInfo) item).getManager_name());
-            TextView textView3 = (TextView) findCachedViewById(ViewIds.makedate);
+            TextView textView3 = (TextView) findCachedViewById(R.id.makedate);
             // Shows only the first 10 characters of insert_date, so a 16-character value keeps
             // characters 0 to 9. A value shorter than 10 characters throws
             // StringIndexOutOfBoundsException, and a null one throws NullPointerException.

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.v2.item.company.CompanyNameCardItem;
 import com.bumptech.glide.Glide;
@@ -77,15 +76,15 @@ public final class CompanyNameCardSimpleViewHolder extends BaseViewHolder implem
     public void init(Object item) {
         // Cast fails unless the item is a CompanyNameCardItem.
         final CompanyNameCardItem customerItem = (CompanyNameCardItem) item;
-        ((TextView) findCachedViewById(ViewIds.tv_company)).setText(customerItem.getCompany());
-        ((TextView) findCachedViewById(ViewIds.tv_name)).setText(customerItem.getName());
-        ((TextView) findCachedViewById(ViewIds.tv_partandlevel)).setText(customerItem.getLevel());
-        ((TextView) findCachedViewById(ViewIds.tv_shared_date)).setText(customerItem.getShared_date());
+        ((TextView) findCachedViewById(R.id.tv_company)).setText(customerItem.getCompany());
+        ((TextView) findCachedViewById(R.id.tv_name)).setText(customerItem.getName());
+        ((TextView) findCachedViewById(R.id.tv_partandlevel)).setText(customerItem.getLevel());
+        ((TextView) findCachedViewById(R.id.tv_shared_date)).setText(customerItem.getShared_date());
 
         // Glide.with uses the item view's context, so the load is tied to that context's
         // lifecycle.
         RequestBuilder<Drawable> request = Glide.with(this.itemView.getContext()).load(customerItem.getVcard_image1()).m(R.drawable.img_no_name_card);
-        request.into((ImageView) findCachedViewById(ViewIds.iv_name_card));
+        request.into((ImageView) findCachedViewById(R.id.iv_name_card));
 
         // Only the whole row is clickable here. There is no per-view listener as in the full
         // company card holder.

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
-import com.melrorio.nameq.util.AppLog;
+import com.melrorio.nameq.util.debug.log.AppLog;
 import com.melrorio.nameq.v2.item.company.CompanyNameCardItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -90,15 +89,15 @@ public final class CompanyNameCardViewHolder extends BaseViewHolder implements V
 
         final CompanyNameCardItem customerItem = (CompanyNameCardItem) item;
 
-        ((TextView) findCachedViewById(ViewIds.tv_company)).setText(customerItem.getCompany());
+        ((TextView) findCachedViewById(R.id.tv_company)).setText(customerItem.getCompany());
 
-        ((TextView) findCachedViewById(ViewIds.tv_name)).setText(customerItem.getName());
+        ((TextView) findCachedViewById(R.id.tv_name)).setText(customerItem.getName());
 
-        ((TextView) findCachedViewById(ViewIds.tv_partandlevel)).setText(customerItem.getLevel());
+        ((TextView) findCachedViewById(R.id.tv_partandlevel)).setText(customerItem.getLevel());
 
-        ((TextView) findCachedViewById(ViewIds.tv_exp_name)).setText("명함 공유자 : " + customerItem.getExp_name()+ " " + customerItem.getExp_level());
+        ((TextView) findCachedViewById(R.id.tv_exp_name)).setText("명함 공유자 : " + customerItem.getExp_name()+ " " + customerItem.getExp_level());
 
-        ((TextView) findCachedViewById(ViewIds.tv_shared_date)).setText(customerItem.getShared_date());
+        ((TextView) findCachedViewById(R.id.tv_shared_date)).setText(customerItem.getShared_date());
 
 
         // Look up once whether this card is already stored locally.
@@ -113,15 +112,15 @@ public final class CompanyNameCardViewHolder extends BaseViewHolder implements V
         // Both branches set both views because holders are recycled. Exactly one of btn_save (not
         // yet saved) and tv_save (already saved) ends up visible.
         if(customerItem.getShared() == false) {
-            TextView textView = (TextView) findCachedViewById(ViewIds.btn_save);
+            TextView textView = (TextView) findCachedViewById(R.id.btn_save);
             textView.setVisibility(View.VISIBLE);
-            textView = (TextView) findCachedViewById(ViewIds.tv_save);
+            textView = (TextView) findCachedViewById(R.id.tv_save);
             textView.setVisibility(View.GONE);
         }
         else {
-            TextView textView = (TextView) findCachedViewById(ViewIds.btn_save);
+            TextView textView = (TextView) findCachedViewById(R.id.btn_save);
             textView.setVisibility(View.GONE);
-            textView = (TextView) findCachedViewById(ViewIds.tv_save);
+            textView = (TextView) findCachedViewById(R.id.tv_save);
             textView.setVisibility(View.VISIBLE);
         }
 
@@ -130,10 +129,10 @@ public final class CompanyNameCardViewHolder extends BaseViewHolder implements V
         // The image comes from getImage(), while the simple holder loads getVcard_image1()
         // instead.
         RequestBuilder<Drawable> request = Glide.with(this.itemView.getContext()).load(customerItem.getImage()).m(R.drawable.img_no_name_card);
-        request.into((ImageView) findCachedViewById(ViewIds.iv_name_card));
+        request.into((ImageView) findCachedViewById(R.id.iv_name_card));
 
         // This is the same view as the cached btn_save above, looked up directly.
-        TextView btnSave = (TextView) this.itemView.findViewById(ViewIds.btn_save);
+        TextView btnSave = (TextView) this.itemView.findViewById(R.id.btn_save);
 
 
         // Every bind replaces the previous listener. The listener reads getAdapterPosition when

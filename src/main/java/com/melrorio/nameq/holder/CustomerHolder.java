@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.v2.item.CustomerItem;
 
@@ -40,13 +40,13 @@ public final class CustomerHolder extends BaseViewHolder implements View.OnClick
     public void init(Object item) {
         CustomerItem customer = (CustomerItem) item;
 
-        TextView tv_company = (TextView) _$_findCachedViewById(ViewIds.tv_company);
+        TextView tv_company = (TextView) _$_findCachedViewById(R.id.tv_company);
         tv_company.setText(customer.getCompany());
 
-        TextView tv_name = (TextView) _$_findCachedViewById(ViewIds.tv_name);
+        TextView tv_name = (TextView) _$_findCachedViewById(R.id.tv_name);
         tv_name.setText(customer.getName());
 
-        TextView tv_signdate = (TextView) _$_findCachedViewById(ViewIds.tv_signdate);
+        TextView tv_signdate = (TextView) _$_findCachedViewById(R.id.tv_signdate);
         // getSigndate is in seconds, and the value times 1000 gives the milliseconds Date expects.
         // For example, 86400 becomes 86,400,000 ms, one day after the epoch. SimpleDateFormat uses
         // the device's default time zone, so the printed day can differ by zone.
@@ -56,12 +56,12 @@ public final class CustomerHolder extends BaseViewHolder implements View.OnClick
                 ).toString()
         );
 
-        CheckBox checkBox = (CheckBox) _$_findCachedViewById(ViewIds.checkBox);
+        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.checkBox);
         // The box is disabled so a tap cannot toggle it. Its state comes only from the item, and
         // is set again on each bind so reused rows don't keep the old value.
         checkBox.setEnabled(false);
 
-        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(ViewIds.checkBox);
+        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.checkBox);
         checkBox2.setChecked(customer.getCheck());
 
         containerView.setOnClickListener(this);

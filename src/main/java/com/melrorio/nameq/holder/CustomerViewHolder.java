@@ -3,7 +3,7 @@ package com.melrorio.nameq.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.v2.item.CustomerItem;
 
@@ -72,7 +72,7 @@ public final class CustomerViewHolder extends BaseViewHolder implements View.OnC
     public void init(Object item) {
         CustomerItem customerItem = (CustomerItem) item;
         // Cast fails unless the item is a CustomerItem.
-        TextView textView = (TextView) findCachedViewById(ViewIds.tv_company);
+        TextView textView = (TextView) findCachedViewById(R.id.tv_company);
         // Company "A" and name "B" give "A / B"; a null part prints as "null".
         textView.setText(customerItem.getCompany() + " / " + customerItem.getName());
         this.itemView.setOnClickListener(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.dialog2.DialogItem;
@@ -50,26 +50,26 @@ public final class GroupCompanyHolder extends BaseViewHolder implements View.OnC
         final GroupCompanyItem item = (GroupCompanyItem) poItem;
         // The layout must contain every id looked up in this method. A missing id yields null and
         // the cast call throws.
-        TextView tv_group = (TextView) _$_findCachedViewById(ViewIds.tv_group);
+        TextView tv_group = (TextView) _$_findCachedViewById(R.id.tv_group);
         tv_group.setText(item.getOc_subject());
 
         // The row at adapter position 0 never shows the delete or add-member controls. Other rows
         // show them only while item.isEditing() is true.
         if (getAdapterPosition() > 0) {
-            ((ImageView)_$_findCachedViewById(ViewIds.btn_group_Del)).setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
-            ((ImageView)_$_findCachedViewById(ViewIds.btn_add_member)).setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
-            ((TextView)_$_findCachedViewById(ViewIds.tv_add_member)).setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.btn_group_Del)).setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.btn_add_member)).setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
+            ((TextView)_$_findCachedViewById(R.id.tv_add_member)).setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
         } else {
-            ((ImageView)_$_findCachedViewById(ViewIds.btn_group_Del)).setVisibility(View.GONE);
-            ((ImageView)_$_findCachedViewById(ViewIds.btn_group_Edit)).setVisibility(View.GONE);
-            ((ImageView)_$_findCachedViewById(ViewIds.btn_add_member)).setVisibility(View.GONE);
-            ((TextView)_$_findCachedViewById(ViewIds.tv_add_member)).setVisibility(View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.btn_group_Del)).setVisibility(View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.btn_group_Edit)).setVisibility(View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.btn_add_member)).setVisibility(View.GONE);
+            ((TextView)_$_findCachedViewById(R.id.tv_add_member)).setVisibility(View.GONE);
         }
 
         // the edit button is always hidden
-        ((ImageView)_$_findCachedViewById(ViewIds.btn_group_Edit)).setVisibility(View.GONE);
+        ((ImageView)_$_findCachedViewById(R.id.btn_group_Edit)).setVisibility(View.GONE);
 
-        ((ImageView)_$_findCachedViewById(ViewIds.btn_add_member)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)_$_findCachedViewById(R.id.btn_add_member)).setOnClickListener(new View.OnClickListener() {
             // The button and the label both send MEMBERADD, so either one adds a member.
             @Override
             public final void onClick(View view) {
@@ -80,7 +80,7 @@ public final class GroupCompanyHolder extends BaseViewHolder implements View.OnC
                 }
             }
         });
-        ((TextView) _$_findCachedViewById(ViewIds.tv_add_member)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.tv_add_member)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function3<Integer, AssoListAdapter.Action, String, Unit> mCallback = GroupCompanyHolder.this.getMCallback();
@@ -89,7 +89,7 @@ public final class GroupCompanyHolder extends BaseViewHolder implements View.OnC
                 }
             }
         });
-        ((ImageView)_$_findCachedViewById(ViewIds.btn_group_Del)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)_$_findCachedViewById(R.id.btn_group_Del)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Nothing is reported unless the dialog is dismissed in the confirmed state.
@@ -116,7 +116,7 @@ public final class GroupCompanyHolder extends BaseViewHolder implements View.OnC
             }
         });
 
-        ((ImageView)_$_findCachedViewById(ViewIds.btn_group_Edit)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)_$_findCachedViewById(R.id.btn_group_Edit)).setOnClickListener(new View.OnClickListener() {
             // This listener is attached although init always sets the edit button to GONE. It only
             // runs if the button is made visible again.
             @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.dialog2.DialogItem;
 import com.melrorio.nameq.dialog2.MessageInputDialog;
@@ -58,12 +58,12 @@ public final class GroupEditingHolder extends BaseViewHolder implements View.OnC
         if(poItem instanceof Group) {
 
             final Group item = (Group) poItem;
-            TextView tv_group = (TextView) _$_findCachedViewById(ViewIds.tv_group);
+            TextView tv_group = (TextView) _$_findCachedViewById(R.id.tv_group);
             tv_group.setText(item.name);
-            ((ImageView)_$_findCachedViewById(ViewIds.group_btnDel)).setVisibility( item.isEditing ? View.VISIBLE : View.GONE);
-            ((ImageView)_$_findCachedViewById(ViewIds.group_btnEdit)).setVisibility( item.isEditing ? View.VISIBLE : View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.group_btnDel)).setVisibility( item.isEditing ? View.VISIBLE : View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.group_btnEdit)).setVisibility( item.isEditing ? View.VISIBLE : View.GONE);
 
-            ((ImageView)_$_findCachedViewById(ViewIds.group_btnDel)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView)_$_findCachedViewById(R.id.group_btnDel)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // delete button click
@@ -94,7 +94,7 @@ public final class GroupEditingHolder extends BaseViewHolder implements View.OnC
 
                 }
             });
-            ((ImageView)_$_findCachedViewById(ViewIds.group_btnEdit)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView)_$_findCachedViewById(R.id.group_btnEdit)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // edit button click
@@ -131,11 +131,11 @@ public final class GroupEditingHolder extends BaseViewHolder implements View.OnC
             // Company items always hide both buttons. A recycled view that last showed an editable
             // Group therefore does not keep them visible.
             final GroupCompanyItem item = (GroupCompanyItem) poItem;
-            TextView tv_group = (TextView) _$_findCachedViewById(ViewIds.tv_group);
+            TextView tv_group = (TextView) _$_findCachedViewById(R.id.tv_group);
             tv_group.setText(item.getOc_subject());
 
-            ((ImageView)_$_findCachedViewById(ViewIds.group_btnDel)).setVisibility(View.GONE);
-            ((ImageView)_$_findCachedViewById(ViewIds.group_btnEdit)).setVisibility(View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.group_btnDel)).setVisibility(View.GONE);
+            ((ImageView)_$_findCachedViewById(R.id.group_btnEdit)).setVisibility(View.GONE);
         }
 
         // Set for every item type, including ones matched by neither branch.

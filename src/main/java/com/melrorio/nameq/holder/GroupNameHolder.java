@@ -3,7 +3,7 @@ package com.melrorio.nameq.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.models.database.Group;
 import com.melrorio.nameq.v2.item.GroupCompanyItem;
@@ -37,7 +37,7 @@ public final class GroupNameHolder extends BaseViewHolder implements View.OnClic
 
         if(poItem instanceof Group) {
             Group item = (Group)poItem;
-            TextView tv_group = (TextView)this._$_findCachedViewById(ViewIds.tv_group);
+            TextView tv_group = (TextView)this._$_findCachedViewById(R.id.tv_group);
             tv_group.setText(item.name);
             // A group name is shown disabled while that group is in editing mode. GroupCompanyItem
             // rows leave the enabled state as a previous binding set it.
@@ -45,7 +45,7 @@ public final class GroupNameHolder extends BaseViewHolder implements View.OnClic
         } else if(poItem instanceof GroupCompanyItem) {
             GroupCompanyItem item = (GroupCompanyItem)poItem;
 
-            TextView tv_group = (TextView)this._$_findCachedViewById(ViewIds.tv_group);
+            TextView tv_group = (TextView)this._$_findCachedViewById(R.id.tv_group);
             tv_group.setText(item.getOc_subject());
 
         }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.models.database.MyMenu;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
-import com.melrorio.nameq.ui.base.util.AppLog;
+import com.melrorio.nameq.util.debug.log.AppLog;
 
 import java.util.HashMap;
 
@@ -46,11 +46,11 @@ public final class MenuCheckHolder extends BaseViewHolder implements View.OnClic
         if (item instanceof MyMenu) {
             MyMenu menuItem = (MyMenu) item;
 
-            ImageView col_img = (ImageView) _$_findCachedViewById(ViewIds.menuimage);
+            ImageView col_img = (ImageView) _$_findCachedViewById(R.id.menuimage);
             col_img.setImageDrawable(ContextCompat.getDrawable(containerView.getContext(), menuItem.getImage()));
-            TextView displayname_text = (TextView) _$_findCachedViewById(ViewIds.menutext);
+            TextView displayname_text = (TextView) _$_findCachedViewById(R.id.menutext);
             displayname_text.setText(menuItem.getLongname());
-            CheckBox checkbox = (CheckBox) _$_findCachedViewById(ViewIds.menucheckbox);
+            CheckBox checkbox = (CheckBox) _$_findCachedViewById(R.id.menucheckbox);
             // The checkbox is set from the item on every bind, so a reused row shows the new
             // item's state, not the old one.
             checkbox.setChecked(menuItem.getCheck());

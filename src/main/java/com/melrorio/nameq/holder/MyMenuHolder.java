@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.models.database.MyMenu;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
-import com.melrorio.nameq.ui.base.util.AppLog;
+import com.melrorio.nameq.util.debug.log.AppLog;
 
 import java.util.HashMap;
 
@@ -45,10 +45,10 @@ public final class MyMenuHolder extends BaseViewHolder implements View.OnClickLi
         // binding set them, though the row click is still wired.
         if (item instanceof MyMenu) {
             MyMenu menuItem = (MyMenu) item;
-            ImageView forecast_image = (ImageView) _$_findCachedViewById(ViewIds.forecast_image);
+            ImageView forecast_image = (ImageView) _$_findCachedViewById(R.id.forecast_image);
             // getImage is used as a drawable resource id.
             forecast_image.setImageDrawable(ContextCompat.getDrawable(containerView.getContext(), menuItem.getImage()));
-            TextView favorite_text = (TextView) _$_findCachedViewById(ViewIds.favorite_text);
+            TextView favorite_text = (TextView) _$_findCachedViewById(R.id.favorite_text);
             favorite_text.setText(menuItem.getShortname());
 
             AppLog.log("아이템 정보: " + item);

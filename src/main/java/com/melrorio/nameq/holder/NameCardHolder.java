@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
@@ -50,15 +50,15 @@ public final class NameCardHolder extends BaseViewHolder implements View.OnClick
     public void init(Object poItem) {
         CompanyNameCardItem item = (CompanyNameCardItem) poItem;
 
-        TextView tv_name = (TextView) _$_findCachedViewById(ViewIds.tv_name);
+        TextView tv_name = (TextView) _$_findCachedViewById(R.id.tv_name);
         // Name and part are joined with one space. A null part shows as the text "null", because
         // Java string concatenation turns null into that text.
         tv_name.setText(item.getName() + " " + item.getPart());
 
-        TextView tv_exp_name = (TextView) _$_findCachedViewById(ViewIds.tv_exp_name);
+        TextView tv_exp_name = (TextView) _$_findCachedViewById(R.id.tv_exp_name);
         tv_exp_name.setText("명함 공유자 : " + item.getExp_name());
 
-        TextView tv_shared_date = (TextView) _$_findCachedViewById(ViewIds.tv_shared_date);
+        TextView tv_shared_date = (TextView) _$_findCachedViewById(R.id.tv_shared_date);
         tv_shared_date.setText(item.getShared_date());
 
         // 본인(명함등록자)
@@ -68,15 +68,15 @@ public final class NameCardHolder extends BaseViewHolder implements View.OnClick
             // must hold a decimal integer, or binding stops with NumberFormatException. Every
             // branch sets the visibility of all three views because the holder is reused for other
             // rows. A branch that skipped one would keep the previous row's state.
-            TextView tv_state = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+            TextView tv_state = (TextView) _$_findCachedViewById(R.id.tv_state);
             tv_state.setText("공유함");
-            TextView tv_state2 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+            TextView tv_state2 = (TextView) _$_findCachedViewById(R.id.tv_state);
             tv_state2.setVisibility(View.VISIBLE);
 
-            LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+            LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
             btn_share.setVisibility(View.GONE);
 
-            TextView btn_save = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+            TextView btn_save = (TextView) _$_findCachedViewById(R.id.btn_save);
             btn_save.setVisibility(View.GONE);
         }
         else {
@@ -84,43 +84,43 @@ public final class NameCardHolder extends BaseViewHolder implements View.OnClick
             // name, company and level shows "saved" with no buttons, even while it is still
             // shared.
             if(dbHelper.existsByNameCompanyLevel(item.getName(), item.getCompany(), item.getLevel())){
-                TextView tv_state2 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_state2 = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_state2.setText("저장완료");
-                TextView tv_state3 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_state3 = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_state3.setVisibility(View.VISIBLE);
-                LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+                LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
                 btn_share.setVisibility(View.GONE);
-                TextView btn_save = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+                TextView btn_save = (TextView) _$_findCachedViewById(R.id.btn_save);
                 btn_save.setVisibility(View.GONE);
             }//공유된 명함 상태
             else if (item.getShared()) {
                 // A card that is shared but not saved shows only the save button.
-                TextView tv_state4 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_state4 = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_state4.setVisibility(View.GONE);
-                LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+                LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
                 btn_share.setVisibility(View.GONE);
-                TextView btn_save = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+                TextView btn_save = (TextView) _$_findCachedViewById(R.id.btn_save);
                 btn_save.setVisibility(View.VISIBLE);
             }//공유해지된 명함 상태
             else {
                 // A card that is no longer shared shows only the share button, with no status
                 // label.
-                TextView tv_state5 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_state5 = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_state5.setVisibility(View.GONE);
-                LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+                LinearLayout btn_share = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
                 btn_share.setVisibility(View.VISIBLE);
-                TextView btn_save = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+                TextView btn_save = (TextView) _$_findCachedViewById(R.id.btn_save);
                 btn_save.setVisibility(View.GONE);
             }
         }
 
-        ImageView img_name_card = (ImageView) _$_findCachedViewById(ViewIds.img_name_card);
+        ImageView img_name_card = (ImageView) _$_findCachedViewById(R.id.img_name_card);
         // The card image is always hidden in this row type.
         img_name_card.setVisibility(View.GONE);
 
         // Listeners are set on every bind, and each one replaces the previous one. Here share
         // forwards to onShareClick and save forwards to mCallback.
-        LinearLayout btn_share3 = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+        LinearLayout btn_share3 = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
         btn_share3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -136,7 +136,7 @@ public final class NameCardHolder extends BaseViewHolder implements View.OnClick
             }
         });
 
-        TextView btn_save2 = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+        TextView btn_save2 = (TextView) _$_findCachedViewById(R.id.btn_save);
         btn_save2.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -3,7 +3,7 @@ package com.melrorio.nameq.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.models.database.NameCard;
 
@@ -71,16 +71,16 @@ public final class NameCardViewHolder extends BaseViewHolder implements View.OnC
         // nameWithPosition must not be null. When it is empty, the plain name is shown with a
         // trailing slash, so "X" becomes "X/".
         if(customerItem.nameWithPosition.length()>0) {
-            ((TextView) findCachedViewById(ViewIds.tv_name)).setText(customerItem.nameWithPosition);
+            ((TextView) findCachedViewById(R.id.tv_name)).setText(customerItem.nameWithPosition);
         }
         else
         {
-            ((TextView) findCachedViewById(ViewIds.tv_name)).setText(customerItem.name + "/");
+            ((TextView) findCachedViewById(R.id.tv_name)).setText(customerItem.name + "/");
         }
         if(customerItem.company.length()>0 || customerItem.company.equals(""))
-            ((TextView) findCachedViewById(ViewIds.tv_company)).setText(customerItem.company);
+            ((TextView) findCachedViewById(R.id.tv_company)).setText(customerItem.company);
 
-        ((TextView) findCachedViewById(ViewIds.tv_name)).setOnClickListener(EmptyClickListener.INSTANCE);
+        ((TextView) findCachedViewById(R.id.tv_name)).setOnClickListener(EmptyClickListener.INSTANCE);
 
         // tv_name was just given a do-nothing listener. That makes it clickable, so taps on the
         // name are consumed there and do not fire this row click.

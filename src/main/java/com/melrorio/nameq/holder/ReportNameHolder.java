@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
-import com.melrorio.nameq.ui.base.util.AppLog;
+import com.melrorio.nameq.util.debug.log.AppLog;
 import com.melrorio.nameq.models.api.ReportDetail2;
 import com.melrorio.nameq.objects.api.Wise;
 
@@ -50,7 +50,7 @@ public final class ReportNameHolder extends BaseViewHolder implements LayoutCont
         // Attendee text is "name/company", for example "Kim/ACME". A null field is printed as
         // "null" by string concatenation.
         if(item instanceof ReportDetail2.Attendee) {
-            TextView tv_name = (TextView)this._$_findCachedViewById(ViewIds.tv_name);
+            TextView tv_name = (TextView)this._$_findCachedViewById(R.id.tv_name);
             String name = ((ReportDetail2.Attendee)item).name;
             String comp1 = "/";
             String position = ((ReportDetail2.Attendee)item).company;
@@ -58,7 +58,7 @@ public final class ReportNameHolder extends BaseViewHolder implements LayoutCont
             AppLog.log("Attendee "+((ReportDetail2.Attendee) item).name);
 
         } else if(item instanceof ReportDetail2.Sharer) {
-            TextView tv_name = (TextView)this._$_findCachedViewById(ViewIds.tv_name);
+            TextView tv_name = (TextView)this._$_findCachedViewById(R.id.tv_name);
             String name = ((ReportDetail2.Sharer)item).name;
             String comp1 = "/";
             // A Sharer shows its level after the slash where an Attendee shows its company.
@@ -67,7 +67,7 @@ public final class ReportNameHolder extends BaseViewHolder implements LayoutCont
             AppLog.log("Sharer "+((ReportDetail2.Sharer) item).name);
 
         } else if(item instanceof Wise) {
-            TextView tv_name = (TextView)this._$_findCachedViewById(ViewIds.tv_name);
+            TextView tv_name = (TextView)this._$_findCachedViewById(R.id.tv_name);
             // Numbering is one-based, so the item at position 0 shows as "1. <title>". The number
             // comes from the holder position, not from the Wise item, so it changes if the row
             // moves.

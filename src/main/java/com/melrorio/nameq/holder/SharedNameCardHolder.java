@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
 import com.melrorio.nameq.objects.Account;
@@ -50,10 +49,10 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
     public void init(Object m_Item) {
         final SharedNameCard item = (SharedNameCard) m_Item;
 
-        TextView tv_name = (TextView) _$_findCachedViewById(ViewIds.tv_name);
+        TextView tv_name = (TextView) _$_findCachedViewById(R.id.tv_name);
         tv_name.setText(item.name + " " + item.part);
 
-        TextView tv_exp_name = (TextView) _$_findCachedViewById(ViewIds.tv_exp_name);
+        TextView tv_exp_name = (TextView) _$_findCachedViewById(R.id.tv_exp_name);
         // Extra sharers are appended only when addCount is positive, with no space before 외. For
         // example, expName "X" with addCount 2 gives "명함 공유자 : X외 2명", and addCount 0 gives just
         // "명함 공유자 : X".
@@ -69,13 +68,13 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
         // muid is already an int here, so no parsing is needed. Every branch sets all three views
         // because the holder is reused. Skipping one would leave the previous row's state showing.
         if (mutid == account.getMuid()) {
-            TextView tv_state5 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+            TextView tv_state5 = (TextView) _$_findCachedViewById(R.id.tv_state);
             tv_state5.setText("공유함");
-            TextView tv_state = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+            TextView tv_state = (TextView) _$_findCachedViewById(R.id.tv_state);
             tv_state.setVisibility(View.VISIBLE);
-            LinearLayout btn_share2 = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+            LinearLayout btn_share2 = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
             btn_share2.setVisibility(View.GONE);
-            TextView btn_save3 = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+            TextView btn_save3 = (TextView) _$_findCachedViewById(R.id.btn_save);
             btn_save3.setVisibility(View.GONE);
         }// 명함등록자가 본인이 아닐 경우
         else {
@@ -83,45 +82,45 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
             // name, company and level shows "saved" and hides both buttons, whatever its shared
             // state.
             if (dbHelper.existsByNameCompanyLevel(item.name, item.company, item.level)) {
-                TextView tv_state5 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_state5 = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_state5.setText("저장완료");
-                TextView tv_state = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_state = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_state.setVisibility(View.VISIBLE);
-                LinearLayout btn_share2 = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+                LinearLayout btn_share2 = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
                 btn_share2.setVisibility(View.GONE);
-                TextView btn_save4 = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+                TextView btn_save4 = (TextView) _$_findCachedViewById(R.id.btn_save);
                 btn_save4.setVisibility(View.GONE);
             }
             //공유한 명함
             else if (item.shared) {
                 // A card that is shared but not saved locally offers only the save button.
-                TextView tv_exp_name2 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_exp_name2 = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_exp_name2.setVisibility(View.GONE);
-                LinearLayout btn_share2 = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+                LinearLayout btn_share2 = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
                 btn_share2.setVisibility(View.GONE);
-                TextView btn_save3 = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+                TextView btn_save3 = (TextView) _$_findCachedViewById(R.id.btn_save);
                 btn_save3.setVisibility(View.VISIBLE);
             }//공유해지된 명함
             else {
                 // A card that is no longer shared offers only the share button, with the status
                 // label hidden.
-                TextView tv_state5 = (TextView) _$_findCachedViewById(ViewIds.tv_state);
+                TextView tv_state5 = (TextView) _$_findCachedViewById(R.id.tv_state);
                 tv_state5.setVisibility(View.GONE);
-                LinearLayout btn_share3 = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+                LinearLayout btn_share3 = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
                 btn_share3.setVisibility(View.VISIBLE);
-                TextView btn_save4 = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+                TextView btn_save4 = (TextView) _$_findCachedViewById(R.id.btn_save);
                 btn_save4.setVisibility(View.GONE);
             }
         }
-        TextView tv_shared_date3 = (TextView) _$_findCachedViewById(ViewIds.tv_shared_date);
+        TextView tv_shared_date3 = (TextView) _$_findCachedViewById(R.id.tv_shared_date);
         tv_shared_date3.setText(item.sharedDate);
 
         com.bumptech.glide.b_2.u(containerView.getContext()).u(item.image).m(
-                R.drawable.ic_default_pictory).E0((ImageView) _$_findCachedViewById(ViewIds.img_name_card));
+                R.drawable.ic_default_pictory).E0((ImageView) _$_findCachedViewById(R.id.img_name_card));
 
         // Listeners are replaced on every bind. The share button reports to mCallback, not to a
         // dedicated share callback.
-        LinearLayout btn_share4 = (LinearLayout) _$_findCachedViewById(ViewIds.btn_share);
+        LinearLayout btn_share4 = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
         btn_share4.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -135,7 +134,7 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
         });
 
 
-        TextView btn_save5 = (TextView) _$_findCachedViewById(ViewIds.btn_save);
+        TextView btn_save5 = (TextView) _$_findCachedViewById(R.id.btn_save);
         btn_save5.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.StringUtils;
@@ -69,7 +68,7 @@ public final class TaskViewHolder extends BaseViewHolder implements View.OnClick
     public void init(Object item) {
         TaskListItem listItem = (TaskListItem) item;
 
-        TextView createdDate = (TextView) containerView.findViewById(ViewIds.created_date);
+        TextView createdDate = (TextView) containerView.findViewById(R.id.created_date);
         String expenseDate = listItem.getExpenseDate();
         if (expenseDate != null) {
             // The expense date must have at least 10 characters, or substring throws. Only the
@@ -79,10 +78,10 @@ public final class TaskViewHolder extends BaseViewHolder implements View.OnClick
             createdDate.setText("");
         }
 
-        TextView creator = (TextView) containerView.findViewById(ViewIds.creator);
+        TextView creator = (TextView) containerView.findViewById(R.id.creator);
         creator.setText("작성자 : " + listItem.getCreator() + " " + listItem.getCreatorLevel());
 
-        TextView contTitle = (TextView) containerView.findViewById(ViewIds.cont_title);
+        TextView contTitle = (TextView) containerView.findViewById(R.id.cont_title);
         // The content title must be non-null here. Only an empty one falls back to the default
         // label.
         if (listItem.getContTitle().length() > 0) {
@@ -91,7 +90,7 @@ public final class TaskViewHolder extends BaseViewHolder implements View.OnClick
             contTitle.setText("[ 내근업무 ]");
         }
 
-        TextView description = (TextView) containerView.findViewById(ViewIds.description);
+        TextView description = (TextView) containerView.findViewById(R.id.description);
         if (listItem.getDescription() != null) {
             // only the part before the first "###" is shown
             String[] d = listItem.getDescription().split("###", -1);
@@ -101,10 +100,10 @@ public final class TaskViewHolder extends BaseViewHolder implements View.OnClick
             description.setText("");
         }
 
-        TextView filesCount = (TextView) containerView.findViewById(ViewIds.filesCount);
+        TextView filesCount = (TextView) containerView.findViewById(R.id.filesCount);
         if (listItem.getFilesCount() != null) {
             Log.d(logTag, "init: " + listItem.getFilesCount());
-            ImageView filesCountImg1 = (ImageView) containerView.findViewById(ViewIds.filesCountImg1);
+            ImageView filesCountImg1 = (ImageView) containerView.findViewById(R.id.filesCountImg1);
             if (listItem.getFilesCount() > 0) {
                 filesCountImg1.setImageResource(R.drawable.icon_formatting_attachment_ac);
                 filesCount.setTextColor(context.getResources().getColor(R.color.black));
@@ -114,9 +113,9 @@ public final class TaskViewHolder extends BaseViewHolder implements View.OnClick
             }
         }
 
-        TextView repliesCount = (TextView) containerView.findViewById(ViewIds.repliesCount);
+        TextView repliesCount = (TextView) containerView.findViewById(R.id.repliesCount);
         if (listItem.getRepliesCount() != null) {
-            ImageView filesCountImg3 = (ImageView) containerView.findViewById(ViewIds.filesCountImg3);
+            ImageView filesCountImg3 = (ImageView) containerView.findViewById(R.id.filesCountImg3);
             if (listItem.getRepliesCount() > 0) {
                 filesCountImg3.setImageResource(R.drawable.icon_operations_chat_ac);
                 repliesCount.setTextColor(context.getResources().getColor(R.color.black));
@@ -136,7 +135,7 @@ public final class TaskViewHolder extends BaseViewHolder implements View.OnClick
         // The replies count must be non-null at this point, or unboxing throws.
         repliesCount.setText(String.valueOf(listItem.getRepliesCount().intValue()));
 
-        LinearLayout btnDel = (LinearLayout) containerView.findViewById(ViewIds.btn_del);
+        LinearLayout btnDel = (LinearLayout) containerView.findViewById(R.id.btn_del);
         Integer createrUid = listItem.getCreaterUid();
         // GlobalApplication.account must already be set before any row is bound.
         Account.Values values = GlobalApplication.account.values;

@@ -6,7 +6,7 @@ import androidx.lifecycle.r
 
 import com.melrorio.nameq.base3.BaseViewModel
 import com.melrorio.nameq.api2.ApiRepository
-import com.melrorio.nameq.app.core.util.AppLog
+import com.melrorio.nameq.util.debug.log.AppLog
 import com.melrorio.nameq.common.GlobalApplication
 import com.melrorio.nameq.common.NameCardDatabaseHelper
 import com.melrorio.nameq.models.database.NameCard

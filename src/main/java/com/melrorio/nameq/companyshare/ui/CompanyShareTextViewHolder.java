@@ -3,7 +3,7 @@ package com.melrorio.nameq.companyshare.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.v2.item.company.CompanyShareItem;
 
@@ -45,10 +45,10 @@ public final class CompanyShareTextViewHolder extends BaseViewHolder implements 
         // Accepts either a CompanyShareItem, which shows its name, or a plain String. Any other
         // type leaves tv_text as the previous binding of this recycled holder set it.
         if (item instanceof CompanyShareItem) {
-            TextView view = (TextView) this.view.findViewById(ViewIds.tv_text);
+            TextView view = (TextView) this.view.findViewById(R.id.tv_text);
             view.setText(((CompanyShareItem) item).getName());
         } else if (item instanceof String) {
-            TextView view = (TextView) this.view.findViewById(ViewIds.tv_text);
+            TextView view = (TextView) this.view.findViewById(R.id.tv_text);
             view.setText((String) item);
         }
 

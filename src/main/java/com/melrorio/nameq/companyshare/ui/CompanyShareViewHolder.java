@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.v2.item.company.CompanyShareItem;
 
@@ -54,13 +53,13 @@ public final class CompanyShareViewHolder extends BaseViewHolder implements View
         // Cast fails with ClassCastException for any item that is not a CompanyShareItem.
         final CompanyShareItem shareItem = (CompanyShareItem) item;
 
-        TextView view = (TextView) this.view.findViewById(ViewIds.tv_text);
+        TextView view = (TextView) this.view.findViewById(R.id.tv_text);
         view.setText(shareItem.getName());
 
 
         // The check state lives on the item, so the toggle reads the item, not the icon, and the
         // state survives rebinding.
-        this.view.findViewById(ViewIds.iv_check).setOnClickListener(new View.OnClickListener() {
+        this.view.findViewById(R.id.iv_check).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Log.d(CompanyShareViewHolder.this.getTag(), "init: Item check bt 눌러짐");
@@ -70,12 +69,12 @@ public final class CompanyShareViewHolder extends BaseViewHolder implements View
                 ImageView checkIcon;
                 int iconRes;
                 if(shareItem.getChecked()){
-                    checkIcon = (ImageView) CompanyShareViewHolder.this.getView().findViewById(ViewIds.iv_check);
+                    checkIcon = (ImageView) CompanyShareViewHolder.this.getView().findViewById(R.id.iv_check);
                     iconRes = R.drawable.ic_bt_check_on;
 
                 }else {
 
-                    checkIcon = (ImageView) CompanyShareViewHolder.this.getView().findViewById(ViewIds.iv_check);
+                    checkIcon = (ImageView) CompanyShareViewHolder.this.getView().findViewById(R.id.iv_check);
                     iconRes = R.drawable.ic_bt_check_off;
 
                 }

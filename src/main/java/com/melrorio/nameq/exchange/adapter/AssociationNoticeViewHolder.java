@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 import com.melrorio.nameq.common.StringUtils;
@@ -94,10 +93,10 @@ public final class AssociationNoticeViewHolder extends BaseViewHolder implements
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .skipMemoryCache(false)
                     .placeholder(R.drawable.img_main_profile_default)
-                    .into((ImageView) _$_findCachedViewById(ViewIds.ivProfile));
+                    .into((ImageView) _$_findCachedViewById(R.id.ivProfile));
         }
 
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.tvName);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tvName);
         // Throws if the layout has no view with this id.
         Intrinsics.checkNotNullExpressionValue(textView, "tvName");
 
@@ -108,7 +107,7 @@ public final class AssociationNoticeViewHolder extends BaseViewHolder implements
         }
         textView.setText(charSequence);
 
-        TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tvReply);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvReply);
         Intrinsics.checkNotNullExpressionValue(textView2, "tvReply");
         if (StringUtils.hasValue(replay.getReply_contents())) {
             charSequence2 = replay.getReply_contents();
@@ -117,7 +116,7 @@ public final class AssociationNoticeViewHolder extends BaseViewHolder implements
         }
         textView2.setText(charSequence2);
 
-        TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.tvDate);
+        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvDate);
         Intrinsics.checkNotNullExpressionValue(textView3, "tvDate");
         if (StringUtils.hasValue(replay.getReg_date())) {
             // Keeps only the first 10 characters. A value with 19 characters is shown as its first

@@ -20,7 +20,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.melrorio.nameq.R
-import com.melrorio.nameq.ViewIds
 import com.melrorio.nameq.activities.customer.CustomerRiskJoinActivity
 import com.melrorio.nameq.activities.main.views.AlarmActivity
 import com.melrorio.nameq.activities.main.views.AssociationNoticeDetailActivity
@@ -142,27 +141,27 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // The first transaction uses replace so the container holds none of its earlier fragments.
         // The rest use add, so all five stay attached, tagged "0" to "4". Only home is left
         // unhidden.
-        pageManager?.beginTransaction()?.replace(ViewIds.loMain, myPageFragment, "4")?.hide(myPageFragment)?.commit();
-        pageManager?.beginTransaction()?.add(ViewIds.loMain, customerMenuFragment, "3")?.hide(customerMenuFragment)?.commit();
-        pageManager?.beginTransaction()?.add(ViewIds.loMain, taskListFragment, "2")?.hide(taskListFragment)?.commit();
-        pageManager?.beginTransaction()?.add(ViewIds.loMain, cardList2Fragment, "1")?.hide(cardList2Fragment)?.commit();
-        pageManager?.beginTransaction()?.add(ViewIds.loMain, homeFragment, "0")?.commit();
+        pageManager?.beginTransaction()?.replace(R.id.loMain, myPageFragment, "4")?.hide(myPageFragment)?.commit();
+        pageManager?.beginTransaction()?.add(R.id.loMain, customerMenuFragment, "3")?.hide(customerMenuFragment)?.commit();
+        pageManager?.beginTransaction()?.add(R.id.loMain, taskListFragment, "2")?.hide(taskListFragment)?.commit();
+        pageManager?.beginTransaction()?.add(R.id.loMain, cardList2Fragment, "1")?.hide(cardList2Fragment)?.commit();
+        pageManager?.beginTransaction()?.add(R.id.loMain, homeFragment, "0")?.commit();
         // This must name the one visible fragment, because the nav listener hides `active` before
         // showing the new tab.
         active = homeFragment
 
-        findViewById<BottomNavigationView>(ViewIds.bottomNavigation).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         cardRepository = NameCardRepository.getInstance(this);
         userRepository = UserRepository.getInstance();
 
         cardList2Fragment.setOnCallBackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
                 if(isDisplayMaintainMenu){
-                    findViewById<ImageView>(ViewIds.bottomImage).visibility = View.VISIBLE
-                    findViewById<BottomNavigationView>(ViewIds.bottomNavigation).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.bottomImage).visibility = View.VISIBLE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.VISIBLE
                 }else{
-                    findViewById<ImageView>(ViewIds.bottomImage).visibility = View.GONE
-                    findViewById<BottomNavigationView>(ViewIds.bottomNavigation).visibility = View.GONE
+                    findViewById<ImageView>(R.id.bottomImage).visibility = View.GONE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.GONE
                 }
             }
         })
@@ -170,11 +169,11 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         myPageFragment.setOnCallBackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
                 if(isDisplayMaintainMenu){
-                    findViewById<ImageView>(ViewIds.bottomImage).visibility = View.VISIBLE
-                    findViewById<BottomNavigationView>(ViewIds.bottomNavigation).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.bottomImage).visibility = View.VISIBLE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.VISIBLE
                 }else{
-                    findViewById<ImageView>(ViewIds.bottomImage).visibility = View.GONE
-                    findViewById<BottomNavigationView>(ViewIds.bottomNavigation).visibility = View.GONE
+                    findViewById<ImageView>(R.id.bottomImage).visibility = View.GONE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.GONE
                 }
             }
         })
@@ -238,7 +237,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
      */
     override fun onBackPressed() {
 
-        val bnv = findViewById<BottomNavigationView>(ViewIds.bottomNavigation)
+        val bnv = findViewById<BottomNavigationView>(R.id.bottomNavigation)
         val bn = bnv.selectedItemId
         if (bn == R.id.navigation_home) {
             if (System.currentTimeMillis() > backKeyPressedTime + 2000) {
@@ -292,8 +291,8 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
     }
 
     fun onKeyboardVisibilityChanged(opened: Boolean) {
-        findViewById<ImageView>(ViewIds.bottomImage).visibility = if (opened) View.GONE else View.VISIBLE
-        findViewById<BottomNavigationView>(ViewIds.bottomNavigation).visibility = if (opened) View.GONE else View.VISIBLE
+        findViewById<ImageView>(R.id.bottomImage).visibility = if (opened) View.GONE else View.VISIBLE
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = if (opened) View.GONE else View.VISIBLE
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -528,7 +527,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
 
     override fun onPageSelected(position: Int) {
         val navigation =
-            findViewById<BottomNavigationView>(ViewIds.bottomNavigation)
+            findViewById<BottomNavigationView>(R.id.bottomNavigation)
         // The position must be a valid menu index, because getItem throws for anything out of
         // range.
         val menuItem = navigation.menu.getItem(position)
@@ -589,7 +588,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
      */
     fun setFragmentPosition(index: Int) {
         val navigation =
-            findViewById<BottomNavigationView>(ViewIds.bottomNavigation)
+            findViewById<BottomNavigationView>(R.id.bottomNavigation)
         val menuItem = navigation.menu.getItem(index)
         navigation.selectedItemId = menuItem.itemId
 

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
-import com.melrorio.nameq.ViewIds
 import com.melrorio.nameq.v2.util.adapters.Adapters
 import com.melrorio.nameq.databinding.DialogItem3Binding2
 import com.google.android.material.textfield.TextInputLayout
@@ -39,11 +38,11 @@ class DialogCustom3(context: Context, val item: DialogItem3) : Dialog(context) {
         viewDataBinding.item = item
 
         setContentView(viewDataBinding.root)
-        findViewById<TextView>(ViewIds.send_btn).setOnClickListener {
+        findViewById<TextView>(R.id.send_btn).setOnClickListener {
             // res is updated only while the edit field is visible, otherwise it keeps its earlier
             // value. check turns true on every send tap, and the dialog stays open.
-            if(findViewById<TextInputLayout>(ViewIds.edit_layout).visibility == View.VISIBLE){
-                res = findViewById<TextInputLayout>(ViewIds.edit_layout).editText?.text.toString()
+            if(findViewById<TextInputLayout>(R.id.edit_layout).visibility == View.VISIBLE){
+                res = findViewById<TextInputLayout>(R.id.edit_layout).editText?.text.toString()
             }
             check = true
 
@@ -51,16 +50,16 @@ class DialogCustom3(context: Context, val item: DialogItem3) : Dialog(context) {
         }
         // When array is null, the list gets no adapter.
         item.array?.let{
-            findViewById<RecyclerView>(ViewIds.list_item).run{
+            findViewById<RecyclerView>(R.id.list_item).run{
                 adapter = Adapters(R.layout.item_dialog_newdialog, it)
             }
         }
 
-        findViewById<TextView>(ViewIds.cancel_btn).setOnClickListener {
+        findViewById<TextView>(R.id.cancel_btn).setOnClickListener {
             Log.d(TAG, "onCreate: cancel click")
             dismiss()
         }
-        findViewById<TextView>(ViewIds.close_btn).setOnClickListener {
+        findViewById<TextView>(R.id.close_btn).setOnClickListener {
             Log.d(TAG, "onCreate: close click")
             dismiss()
         }
@@ -69,6 +68,6 @@ class DialogCustom3(context: Context, val item: DialogItem3) : Dialog(context) {
         viewDataBinding.item = item
     }
     fun setOnListItemClickListener(onClickListener: (View, Int) -> Unit){
-        (findViewById<RecyclerView>(ViewIds.list_item).adapter as Adapters).setOnItemClick(onClickListener)
+        (findViewById<RecyclerView>(R.id.list_item).adapter as Adapters).setOnItemClick(onClickListener)
     }
 }

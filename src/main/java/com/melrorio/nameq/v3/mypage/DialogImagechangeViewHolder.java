@@ -3,7 +3,7 @@ package com.melrorio.nameq.v3.mypage;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class DialogImagechangeViewHolder extends BaseViewHolder implements
    public void init(Object item) {
       // item must be a String, otherwise a ClassCastException is thrown.
       String text = (String) item;
-      TextView textView = (TextView) view.findViewById(ViewIds.tvText);
+      TextView textView = (TextView) view.findViewById(R.id.tvText);
       if (textView != null) {
          textView.setText(text);
       }
@@ -39,9 +39,9 @@ public final class DialogImagechangeViewHolder extends BaseViewHolder implements
       if (StringsKt.trim((CharSequence) text).toString().equals("")) {
          // Unlike the lookup above there is no null check, so the layout must contain tvText and
          // divider whenever text is blank.
-         TextView tvText = (TextView) view.findViewById(ViewIds.tvText);
+         TextView tvText = (TextView) view.findViewById(R.id.tvText);
          tvText.setVisibility(8);
-         View divider = view.findViewById(ViewIds.divider);
+         View divider = view.findViewById(R.id.divider);
          divider.setVisibility(8);
       }
       view.setOnClickListener(this);

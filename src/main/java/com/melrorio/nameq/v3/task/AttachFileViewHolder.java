@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.dialog2.DialogItem;
 import com.melrorio.nameq.dialog2.MessageInputDialog;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
@@ -43,7 +43,7 @@ public final class AttachFileViewHolder extends BaseViewHolder implements View.O
     @Override
     public void init(Object item) {
         FileCard fileCard = (FileCard) item;
-        int id = ViewIds.tv_name;
+        int id = R.id.tv_name;
         TextView tv_name = (TextView) getContainerView().findViewById(id);
         tv_name.setText(fileCard.getFilename());
 
@@ -61,10 +61,10 @@ public final class AttachFileViewHolder extends BaseViewHolder implements View.O
 
         // Type 2 entries open no detail view and cannot be deleted
         if (fileCard.getFiletype() == 2) {
-            ImageView bt_del = (ImageView) getContainerView().findViewById(ViewIds.bt_del);
+            ImageView bt_del = (ImageView) getContainerView().findViewById(R.id.bt_del);
             bt_del.setVisibility(View.GONE);
         }
-        ((ImageView) getContainerView().findViewById(ViewIds.bt_del)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getContainerView().findViewById(R.id.bt_del)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Context context = (view.getContext());

@@ -3,7 +3,7 @@ package com.melrorio.nameq.v3.task;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrorio.nameq.ViewIds;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
@@ -41,7 +41,7 @@ public final class AttachFileViewHolder2 extends BaseViewHolder implements View.
         // The text is set only when the string has a value; otherwise tvAttached keeps whatever it
         // already shows.
         if (StringUtils.hasValue(attach)) {
-            TextView tvAttached = (TextView) getContainerView().findViewById(ViewIds.tvAttached);
+            TextView tvAttached = (TextView) getContainerView().findViewById(R.id.tvAttached);
             tvAttached.setText(attach);
         }
 

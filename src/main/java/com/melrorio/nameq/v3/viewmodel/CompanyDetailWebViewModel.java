@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.base3.BaseViewModel;
 import com.melrorio.nameq.api2.ApiRepository;
-import com.melrorio.nameq.core.arch.util.AppLog;
+import com.melrorio.nameq.util.debug.log.AppLog;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.v3.api.CompanyServiceCount;
 import com.google.gson.JsonElement;

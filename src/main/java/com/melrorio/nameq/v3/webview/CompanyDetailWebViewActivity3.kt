@@ -25,7 +25,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Observer
 
 import com.melrorio.nameq.R
-import com.melrorio.nameq.ViewIds
 import com.melrorio.nameq.activities.customer.CustomerInquireActivity
 import com.melrorio.nameq.activities.customer.SharedNameCardActivity
 import com.melrorio.nameq.activities.enterprise.WebViewActivity
@@ -100,13 +99,13 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
         }
 
         // 웹뷰 초기화
-        initWebView(findViewById<WebView>(ViewIds.companydetailwebview3))
+        initWebView(findViewById<WebView>(R.id.companydetailwebview3))
 
         // 지정한 주소
-        findViewById<WebView>(ViewIds.companydetailwebview3).loadUrl(url)
+        findViewById<WebView>(R.id.companydetailwebview3).loadUrl(url)
 
         // 타이틀 설정
-        findViewById<DefaultHeader>(ViewIds.header).setTitle(title)
+        findViewById<DefaultHeader>(R.id.header).setTitle(title)
 
         // 서비스 횟수 조회
         viewModel.getCompanyServiceCount("A")
@@ -115,10 +114,10 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
     override fun initDatabinding() {
         viewModel.let {k->
             k._companyService.observe(this, Observer {
-                findViewById<WebView>(ViewIds.companydetailwebview3).visibility = View.GONE
+                findViewById<WebView>(R.id.companydetailwebview3).visibility = View.GONE
 
                 if(it.exception){
-                    findViewById<WebView>(ViewIds.companydetailwebview3).visibility = View.VISIBLE
+                    findViewById<WebView>(R.id.companydetailwebview3).visibility = View.VISIBLE
                 }else{
                     var message = String.format("정보조회 횟수는 %d / %d 입니다. \n 기업정보를 조회 하시겠습니까?", it.use_count, it.max_count)
 
@@ -162,7 +161,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
                         cDialog.setOnButtonClickListener(DialogInterface.OnClickListener { dialog, which ->
                             when (which) {
                                 DialogInterface.BUTTON_POSITIVE -> {
-                                    findViewById<WebView>(ViewIds.companydetailwebview3).visibility = View.VISIBLE
+                                    findViewById<WebView>(R.id.companydetailwebview3).visibility = View.VISIBLE
                                     viewModel.setCompanyServiceCount("A")
                                 }
 
@@ -180,7 +179,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
 
     override fun initListener() {
         // 헤더버튼
-        findViewById<DefaultHeader>(ViewIds.header).setOnBackButtonClickListener(View.OnClickListener {
+        findViewById<DefaultHeader>(R.id.header).setOnBackButtonClickListener(View.OnClickListener {
             onBackPressed()
         })
     }
@@ -325,7 +324,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
          */
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(ViewIds.web_progressbar12)
+            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)
             mProgressBar.progress = newProgress
         }
 
@@ -354,13 +353,13 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
         // 페이지 로딩이 시작되면 프로그레스바를 표시한다.
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(ViewIds.web_progressbar12)
+            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)
             mProgressBar.visibility = View.VISIBLE
         }
 
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)
-            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(ViewIds.web_progressbar12)
+            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)
             mProgressBar.visibility = View.GONE
         }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.ViewIds;
 import com.melrorio.nameq.activities.namecard.view_models.ExchangeViewModel2;
 import com.melrorio.nameq.core.base.activity.BaseActivity;
 import com.melrorio.nameq.databinding.ListHeaderBinding;
@@ -66,7 +65,7 @@ public final class ExchangeActivity2 extends BaseActivity<ListHeaderBinding, Exc
     }
 
     public final void onHelpButtonClick(View v) {
-        ((ContentLoadingProgressBar)this._$_findCachedViewById(ViewIds.loadingProgressBar)).a();
+        ((ContentLoadingProgressBar)this._$_findCachedViewById(R.id.loadingProgressBar)).a();
         this.showToast("수정중");
     }
 

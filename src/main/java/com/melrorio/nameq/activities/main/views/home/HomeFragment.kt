@@ -20,7 +20,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
-import com.melrorio.nameq.ViewIds
 import com.melrorio.nameq.activities.customer.CustomerListActivity
 import com.melrorio.nameq.activities.customer.CustomerRiskJoinActivity
 import com.melrorio.nameq.activities.enterprise.EfficiencyActivity
@@ -51,7 +50,7 @@ import com.melrorio.nameq.objects.ApiResult
 import com.melrorio.nameq.objects.PaymentInfoChecker
 import com.melrorio.nameq.v2.util.adapters.Adapters
 import com.melrorio.nameq.v2.util.base.BaseFragment
-import com.melrorio.nameq.v2.util.log.AppLog
+import com.melrorio.nameq.util.debug.log.AppLog
 import com.melrorio.nameq.v2.view.main.customer.CompanyNameCardActivity
 import com.melrorio.nameq.v2.view.main.mynamecard.CardDetailActivity
 import com.melrorio.nameq.v3.association.AssociationNoticeActivity2
@@ -80,18 +79,18 @@ class HomeFragment :
 	override fun init() {
 		layoutManager = LinearLayoutManager(context)
 		layoutManager!!.setOrientation(LinearLayoutManager.HORIZONTAL)
-		requireView().findViewById<RecyclerView>(ViewIds.rvNameCards).layoutManager = layoutManager
-		requireView().findViewById<RecyclerView>(ViewIds.rvAssociation).layoutManager = LinearLayoutManager(context)
+		requireView().findViewById<RecyclerView>(R.id.rvNameCards).layoutManager = layoutManager
+		requireView().findViewById<RecyclerView>(R.id.rvAssociation).layoutManager = LinearLayoutManager(context)
 		viewModel.tracker.setListener(this)
-		requireView().findViewById<RecyclerView>(ViewIds.rvNameCards).adapter = viewModel.tracker
-		requireView().findViewById<RecyclerView>(ViewIds.rvNameCards)
+		requireView().findViewById<RecyclerView>(R.id.rvNameCards).adapter = viewModel.tracker
+		requireView().findViewById<RecyclerView>(R.id.rvNameCards)
 			.addItemDecoration(
 				SpacingItemDecoration(0, 0, AppUtils.dpToPx(context, 16f), 0)
 			)
-		requireView().findViewById<RecyclerView>(ViewIds.rvAssociation).adapter = viewModel.eventHandler
+		requireView().findViewById<RecyclerView>(R.id.rvAssociation).adapter = viewModel.eventHandler
 		viewModel.eventHandler.setOnItemClickListener(this)
-		requireView().findViewById<ViewFlipper>(ViewIds.viewFlipper).startFlipping()
-		requireView().findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).show()
+		requireView().findViewById<ViewFlipper>(R.id.viewFlipper).startFlipping()
+		requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).show()
 
 		// 즐겨찾기
 		setupFavoriteMenu()
@@ -103,44 +102,44 @@ class HomeFragment :
     }
 
     override fun initListener() {
-		requireView().findViewById<ImageButton>(ViewIds.btnSetting)
+		requireView().findViewById<ImageButton>(R.id.btnSetting)
 			.setOnClickListener {
 				val intent = Intent(context, SettingActivity::class.java)
 				startActivityForResult(intent, SETTING_ACTIVITY)
 			}
-		requireView().findViewById<ImageButton>(ViewIds.btnAlarm)
+		requireView().findViewById<ImageButton>(R.id.btnAlarm)
 			.setOnClickListener {
 				val intent = Intent(context, AlarmActivity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<ImageView>(ViewIds.ivProfile)
+		requireView().findViewById<ImageView>(R.id.ivProfile)
 			.setOnClickListener { (activity as MainActivity?)!!.setFragmentPosition(4) }
-		requireView().findViewById<TextView>(ViewIds.tvSearch)
+		requireView().findViewById<TextView>(R.id.tvSearch)
 			.setOnClickListener {
 				val intent = Intent(context, SearchCompanyInfoActivity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<ImageButton>(ViewIds.btnSearch)
-			.setOnClickListener { requireView().findViewById<TextView>(ViewIds.tvSearch).performClick() }
-		requireView().findViewById<RelativeLayout>(ViewIds.layoutNameCards)
+		requireView().findViewById<ImageButton>(R.id.btnSearch)
+			.setOnClickListener { requireView().findViewById<TextView>(R.id.tvSearch).performClick() }
+		requireView().findViewById<RelativeLayout>(R.id.layoutNameCards)
 			.setOnClickListener { (activity as MainActivity?)!!.setFragmentPosition(1) }
-		requireView().findViewById<ImageButton>(ViewIds.btnRegister)
+		requireView().findViewById<ImageButton>(R.id.btnRegister)
 			.setOnClickListener {
 				val intent = Intent(context, AddNameCardActivity::class.java)
 				intent.putExtra("isGallery", false)
 				startActivity(intent)
 			}
-		requireView().findViewById<RelativeLayout>(ViewIds.layoutEfficiency)
+		requireView().findViewById<RelativeLayout>(R.id.layoutEfficiency)
 			.setOnClickListener {
 				val intent = Intent(context, EfficiencyActivity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<RelativeLayout>(ViewIds.layoutAssociation)
+		requireView().findViewById<RelativeLayout>(R.id.layoutAssociation)
 			.setOnClickListener {
 				val intent = Intent(context, AssociationNoticeList2Activity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<RelativeLayout>(ViewIds.layoutNews)
+		requireView().findViewById<RelativeLayout>(R.id.layoutNews)
 			.setOnClickListener {
 				val intent = Intent(context, NewsActivity::class.java)
 				startActivity(intent)
@@ -154,7 +153,7 @@ class HomeFragment :
     inner class SummaryObserver() : Observer<Summary?> {
         override fun onChanged(summary: Summary?) {
             if (summary != null) {
-				requireView().findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).hide()
+				requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).hide()
 
                 // 협회공지사항
                 if (!summary.associationarr.isEmpty()) {
@@ -169,18 +168,18 @@ class HomeFragment :
                     Log.d(TAG, "initLiveData: recent_cards is " + summary.recentcardarr)
 
                     if (summary.recentcardarr.size <= 0) {
-						requireView().findViewById<ImageView>(ViewIds.ivRegister)
+						requireView().findViewById<ImageView>(R.id.ivRegister)
 							.setVisibility(View.VISIBLE)
-						requireView().findViewById<ImageButton>(ViewIds.btnRegister)
+						requireView().findViewById<ImageButton>(R.id.btnRegister)
 							.setVisibility(View.VISIBLE)
-						requireView().findViewById<RecyclerView>(ViewIds.rvNameCards)
+						requireView().findViewById<RecyclerView>(R.id.rvNameCards)
 							.setVisibility(View.GONE)
                     } else {
-						requireView().findViewById<ImageView>(ViewIds.ivRegister)
+						requireView().findViewById<ImageView>(R.id.ivRegister)
 							.setVisibility(View.GONE)
-						requireView().findViewById<ImageButton>(ViewIds.btnRegister)
+						requireView().findViewById<ImageButton>(R.id.btnRegister)
 							.setVisibility(View.GONE)
-						requireView().findViewById<RecyclerView>(ViewIds.rvNameCards)
+						requireView().findViewById<RecyclerView>(R.id.rvNameCards)
 							.setVisibility(View.VISIBLE)
                         viewModel.tracker.setItems(summary.recentcardarr)
                     }
@@ -190,11 +189,11 @@ class HomeFragment :
 
                 // 추천글
                 if (!summary.recommend.isEmpty()) {
-					requireView().findViewById<RecyclerView>(ViewIds.rvRecommend).adapter =
+					requireView().findViewById<RecyclerView>(R.id.rvRecommend).adapter =
 						Adapters(R.layout.item_recommend, ArrayList())
-					(requireView().findViewById<RecyclerView>(ViewIds.rvRecommend).adapter as Adapters)
+					(requireView().findViewById<RecyclerView>(R.id.rvRecommend).adapter as Adapters)
 						.setItems(summary.recommend)
-					(requireView().findViewById<RecyclerView>(ViewIds.rvRecommend).adapter as Adapters)
+					(requireView().findViewById<RecyclerView>(R.id.rvRecommend).adapter as Adapters)
 						.setOnItemClickListener { view, position ->
 							val intent = Intent(context, NormalWebViewActivity::class.java)
 							intent.putExtra(
@@ -216,7 +215,7 @@ class HomeFragment :
 
                 // 배너 가져오기
                 if (!summary.banners.isEmpty()) {
-					requireView().findViewById<ViewFlipper>(ViewIds.bannerflipper).removeAllViews()
+					requireView().findViewById<ViewFlipper>(R.id.bannerflipper).removeAllViews()
                     for (i in summary.banners.indices) {
                         val imageView = ImageView(requireContext())
                         imageView.layoutParams = ViewGroup.LayoutParams(
@@ -235,12 +234,12 @@ class HomeFragment :
                             .load(summary.banners[i].banner_image)
                             .o()
                             .into(imageView)
-						requireView().findViewById<ViewFlipper>(ViewIds.bannerflipper).addView(imageView)
+						requireView().findViewById<ViewFlipper>(R.id.bannerflipper).addView(imageView)
                     }
-					requireView().findViewById<ViewFlipper>(ViewIds.bannerflipper).startFlipping()
+					requireView().findViewById<ViewFlipper>(R.id.bannerflipper).startFlipping()
                     Log.d(TAG, "initLiveData: banners is " + summary.banners)
                 } else {
-					requireView().findViewById<ViewFlipper>(ViewIds.bannerflipper).visibility = View.GONE
+					requireView().findViewById<ViewFlipper>(R.id.bannerflipper).visibility = View.GONE
                     Log.d(TAG, "initLiveData: banners is empty")
                 }
             } else {
@@ -436,10 +435,10 @@ class HomeFragment :
         }
 
         // recycler view 에 넣기
-		requireView().findViewById<RecyclerView>(ViewIds.rvIcon).adapter =
+		requireView().findViewById<RecyclerView>(R.id.rvIcon).adapter =
 			Adapters(R.layout.item_icon, ArrayList())
-        (requireView().findViewById<RecyclerView>(ViewIds.rvIcon).adapter as Adapters).setItems(checkList)
-        (requireView().findViewById<RecyclerView>(ViewIds.rvIcon).adapter as Adapters).setOnItemClickListener { view, position ->
+        (requireView().findViewById<RecyclerView>(R.id.rvIcon).adapter as Adapters).setItems(checkList)
+        (requireView().findViewById<RecyclerView>(R.id.rvIcon).adapter as Adapters).setOnItemClickListener { view, position ->
             Log.d(TAG, "favoriteMenuPref: click -> " + position)
             Log.d(TAG, "favoriteMenuPref: click -> " + checkList[position].index)
 
@@ -527,20 +526,20 @@ class HomeFragment :
                 nameBuilder.toString()
             )
         } else {
-			requireView().findViewById<TextView>(ViewIds.tvGreeting)
+			requireView().findViewById<TextView>(R.id.tvGreeting)
 				.setOnClickListener {
-					requireView().findViewById<ImageView>(ViewIds.ivProfile).performClick()
+					requireView().findViewById<ImageView>(R.id.ivProfile).performClick()
 				}
             name = "내 프로필을 작성해주세요."
         }
-		requireView().findViewById<TextView>(ViewIds.tvGreeting).text = name
+		requireView().findViewById<TextView>(R.id.tvGreeting).text = name
         Log.d(TAG, "setProfile: profileurl : " + GlobalApplication.account.profile.photo1)
         if (StringUtils.hasValue(GlobalApplication.account.profile.photo1)) {
 			Glide.with(this)
                 .load(GlobalApplication.account.profile.photo1)
                 .h()
                 .m(R.drawable.img_main_profile_default)
-                .into(requireView().findViewById<ImageView>(ViewIds.ivProfile))
+                .into(requireView().findViewById<ImageView>(R.id.ivProfile))
         }
     }
 

@@ -18,12 +18,11 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 
 import com.melrorio.nameq.R
-import com.melrorio.nameq.ViewIds
 import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
 import com.melrorio.nameq.common.FileUtil
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.base3.BaseActivity
-import com.melrorio.nameq.core.base.log.AppLog
+import com.melrorio.nameq.util.debug.log.AppLog
 import com.melrorio.nameq.databinding.ProfileFormBinding
 import com.melrorio.nameq.objects.DefaultHeader
 import com.melrorio.nameq.objects.api.AssociationResult
@@ -120,7 +119,7 @@ class AssociationEnrollActivity :
             fileExtension = extension2
             currentUrl = Uri.fromFile(file2)
             providerUri = providerUri2
-            findViewById<TextView>(ViewIds.tv_file_name).text = fileName2
+            findViewById<TextView>(R.id.tv_file_name).text = fileName2
         }
     }
 
@@ -175,30 +174,30 @@ class AssociationEnrollActivity :
     }
 
     override fun initListener() {
-        findViewById<DefaultHeader>(ViewIds.header)
+        findViewById<DefaultHeader>(R.id.header)
             //앱바뒤로가기 클릭
             .setOnBackButtonClickListener(View.OnClickListener {
                 Log.d(TAG, "initListener: backpressed!")
                 onBackPressed()
             })
 
-        findViewById<Button>(ViewIds.btn_add_image)
+        findViewById<Button>(R.id.btn_add_image)
             .setOnClickListener(View.OnClickListener {
                 pickImage()
             })
 
-        findViewById<Button>(ViewIds.btn_enroll)
+        findViewById<Button>(R.id.btn_enroll)
             .setOnClickListener(View.OnClickListener {
                 // Only an exactly empty name is rejected. A name of spaces passes.
-                if(findViewById<EditText>(ViewIds.et_name).text.toString() == ""){
+                if(findViewById<EditText>(R.id.et_name).text.toString() == ""){
                     showToast("단체 이름이 입력되지 않았습니다.")
                 }else{
                     // Sends the current category, scope and membership values, which stay "1"
                     // unless a radio button changes them.
                     viewModel.makeAssociation(
                         scope,
-                        findViewById<EditText>(ViewIds.et_description).text.toString(),
-                        findViewById<EditText>(ViewIds.et_name).text.toString(),
+                        findViewById<EditText>(R.id.et_description).text.toString(),
+                        findViewById<EditText>(R.id.et_name).text.toString(),
                         "",
                         membership,
                         category
@@ -206,7 +205,7 @@ class AssociationEnrollActivity :
                 }
             })
 
-        findViewById<TextView>(ViewIds.tv_file_name)
+        findViewById<TextView>(R.id.tv_file_name)
             .setOnClickListener(View.OnClickListener {
                 if(providerUri == null || fileExtension == null){
                     showToast("이미지가 없습니다.")
@@ -240,55 +239,55 @@ class AssociationEnrollActivity :
             val checked = view.isChecked
 
             when {
-                view == findViewById<RadioButton>(ViewIds.rb_category_1) ->{
+                view == findViewById<RadioButton>(R.id.rb_category_1) ->{
                     if(checked){
-                        findViewById<RadioButton>(ViewIds.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(ViewIds.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.category = "1"
                     }
                 }
-                view == findViewById<RadioButton>(ViewIds.rb_category_2) ->{
+                view == findViewById<RadioButton>(R.id.rb_category_2) ->{
                    if(checked){
-                       findViewById<RadioButton>(ViewIds.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_off)
-                       findViewById<RadioButton>(ViewIds.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_on)
-                       findViewById<RadioButton>(ViewIds.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_off)
+                       findViewById<RadioButton>(R.id.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_off)
+                       findViewById<RadioButton>(R.id.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_on)
+                       findViewById<RadioButton>(R.id.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_off)
                        this.category = "2"
                     }
                 }
-                view == findViewById<RadioButton>(ViewIds.rb_category_3) ->{
+                view == findViewById<RadioButton>(R.id.rb_category_3) ->{
                     if(checked){
-                        findViewById<RadioButton>(ViewIds.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(ViewIds.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.category = "3"
                     }
                 }
-                view == findViewById<RadioButton>(ViewIds.rb_scope_1) ->{
+                view == findViewById<RadioButton>(R.id.rb_scope_1) ->{
                     if(checked){
-                        findViewById<RadioButton>(ViewIds.rb_scope_1).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_scope_2).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_scope_1).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_scope_2).setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.scope = "1"
                     }
                 }
-                view == findViewById<RadioButton>(ViewIds.rb_scope_2) ->{
+                view == findViewById<RadioButton>(R.id.rb_scope_2) ->{
                     if(checked){
-                        findViewById<RadioButton>(ViewIds.rb_scope_2).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_scope_1).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_scope_2).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_scope_1).setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.scope = "2"
                     }
                 }
-                view == findViewById<RadioButton>(ViewIds.rb_membership_1) ->{
+                view == findViewById<RadioButton>(R.id.rb_membership_1) ->{
                     if(checked){
-                        findViewById<RadioButton>(ViewIds.rb_membership_1).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_membership_2).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_membership_1).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_membership_2).setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.membership = "1"
                     }
                 }
-                view == findViewById<RadioButton>(ViewIds.rb_membership_2) ->{
+                view == findViewById<RadioButton>(R.id.rb_membership_2) ->{
                     if(checked){
-                        findViewById<RadioButton>(ViewIds.rb_membership_2).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_membership_1).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_membership_2).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_membership_1).setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.membership = "2"
                     }
                 }

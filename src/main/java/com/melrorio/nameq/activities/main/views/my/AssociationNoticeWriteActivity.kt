@@ -19,14 +19,13 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
-import com.melrorio.nameq.ViewIds
 import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
 import com.melrorio.nameq.common.FileUtil
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.databinding.NoticeWriteBinding
 import com.melrorio.nameq.v2.util.adapters.Adapters
 import com.melrorio.nameq.base3.BaseActivity
-import com.melrorio.nameq.v2.util.log.AppLog
+import com.melrorio.nameq.util.debug.log.AppLog
 import com.melrorio.nameq.v3.database.FileCard
 import com.melrorio.nameq.v3.mypage.DialogCustom3
 import com.melrorio.nameq.v3.mypage.DialogItem3
@@ -57,7 +56,7 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
         // A missing extra gives the text "null" rather than an empty string, because toString is
         // called on a nullable value.
         buid = intent.getStringExtra("Buid").toString()
-        findViewById<RecyclerView>(ViewIds.file_list).adapter = Adapters(R.layout.item_add_report3, arrayListOf())
+        findViewById<RecyclerView>(R.id.file_list).adapter = Adapters(R.layout.item_add_report3, arrayListOf())
     }
 
     override fun initDatabinding() {
@@ -76,7 +75,7 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
         })
         viewModel.fileItems.observe(this, Observer {
             if (it != null) {
-                val adapter = findViewById<RecyclerView>(ViewIds.file_list).adapter as Adapters
+                val adapter = findViewById<RecyclerView>(R.id.file_list).adapter as Adapters
                 adapter.setItems(it)
             }
         })
@@ -84,13 +83,13 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
     }
 
     override fun initListener() {
-        findViewById<Button>(ViewIds.btn_write).setOnClickListener {
-            if(StringUtils.isEmpty(findViewById<EditText>(ViewIds.et_title).text.toString()) || StringUtils.isEmpty(findViewById<EditText>(ViewIds.et_contents).text.toString()))
+        findViewById<Button>(R.id.btn_write).setOnClickListener {
+            if(StringUtils.isEmpty(findViewById<EditText>(R.id.et_title).text.toString()) || StringUtils.isEmpty(findViewById<EditText>(R.id.et_contents).text.toString()))
                 Toast.makeText(this, "빈칸이 존재합니다.", Toast.LENGTH_SHORT).show()
-            else viewModel.addNotice(buid, 3,findViewById<EditText>(ViewIds.et_contents).text.toString(), findViewById<EditText>(ViewIds.et_title).text.toString(), selectedType)
+            else viewModel.addNotice(buid, 3,findViewById<EditText>(R.id.et_contents).text.toString(), findViewById<EditText>(R.id.et_title).text.toString(), selectedType)
         }
 
-        findViewById<TextView>(ViewIds.tv_add_file).setOnClickListener {
+        findViewById<TextView>(R.id.tv_add_file).setOnClickListener {
             // The limit of three is checked only when the picker is about to open, against the
             // current list size.
             if(viewModel.fileItems.value!=null && viewModel.fileItems.value!!.size>=3)
@@ -125,7 +124,7 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
         }
 
 
-        (findViewById<RecyclerView>(ViewIds.file_list).adapter as Adapters)
+        (findViewById<RecyclerView>(R.id.file_list).adapter as Adapters)
             .setOnActionListener { position, action, obj ->
                 when(action)
                 {
@@ -374,27 +373,27 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
             val checked = view.isChecked
 
             when (view) {
-                findViewById<RadioButton>(ViewIds.rb_type_a) -> {
+                findViewById<RadioButton>(R.id.rb_type_a) -> {
                     if (checked) {
-                        findViewById<RadioButton>(ViewIds.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(ViewIds.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_off)
                         selectedType = "A"
                     }
                 }
-                findViewById<RadioButton>(ViewIds.rb_type_b) -> {
+                findViewById<RadioButton>(R.id.rb_type_b) -> {
                     if (checked) {
-                        findViewById<RadioButton>(ViewIds.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(ViewIds.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_off)
                         selectedType = "B"
                     }
                 }
-                findViewById<RadioButton>(ViewIds.rb_type_c) -> {
+                findViewById<RadioButton>(R.id.rb_type_c) -> {
                     if (checked) {
-                        findViewById<RadioButton>(ViewIds.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(ViewIds.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(ViewIds.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_off)
                         selectedType = "C"
                     }
                 }
