@@ -2,6 +2,7 @@ package com.melrorio.nameq.base2;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,8 +46,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Users who are not logged in are sent back to the splash screen
-        if (!GlobalApplication.account.isLogin) {
+        // Users who are not logged in are sent back to the splash screen; Splash and the screens
+        // before login (the intro packages) are not, or they would loop through it.
+        if (!GlobalApplication.account.isLogin && !getClass().getName().contains(".intro.")) {
             Log.d("ParentActivity", String.format("class name : %s", this.getClass().getSimpleName()));
             Intent intent2 = new Intent(this, SplashActivity.class);
             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -56,6 +58,17 @@ public class BaseActivity extends AppCompatActivity {
             super.finish();
             overridePendingTransition(0, 0);
         }
+    }
+
+    public String getTAG() {
+        return getClass().getSimpleName();
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
+    public void _$_clearFindViewByIdCache() {
     }
 
     public void showToast(String str) {

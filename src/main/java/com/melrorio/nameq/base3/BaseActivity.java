@@ -21,10 +21,10 @@ import java.util.HashMap;
 /**
  * Subclasses supply the layout and the view model. onCreate binds both before any init hook runs.
  */
-public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity implements ViewModelHolder<VM> {
     abstract public int getLayoutResourceId();
     abstract public VM getViewModel();
-    private final String TAG = getClass().getSimpleName();
+    protected final String TAG = getClass().getSimpleName();
 
     protected abstract void init();
     protected abstract void initListener();
@@ -121,7 +121,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
     public final void snackbarShow(String str) {
         Window window = getWindow();
         View decorView = window.getDecorView();
-        Snackbar.make(decorView.getRootView(), str, 0).P();
+        Snackbar.make(decorView.getRootView(), str, 0).show();
     }
 
     public final String strDateToDate(String strDate) {

@@ -14,10 +14,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 
-public abstract class BaseFragment<T extends ViewDataBinding,VM extends BaseViewModel> extends Fragment  {
+public abstract class BaseFragment<T extends ViewDataBinding,VM extends BaseViewModel> extends Fragment implements ViewModelHolder<VM> {
     abstract public int getLayoutResourceId();
-    abstract public VM getViewModel2();
-    private final String TAG = getClass().getSimpleName();
+    public VM getViewModel2() { return getViewModel(); }
+    protected final String TAG = getClass().getSimpleName();
 
     protected abstract void init();
 

@@ -2,21 +2,21 @@ package com.melrorio.nameq.base3;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
-import e.a.m.a;
-import e.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BaseViewModel extends ViewModel {
-    private final a compositeDisposable = new a();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String TAG = getClass().getSimpleName();
 
     /**
      * getMsg returns this same object typed as LiveData. Subclasses reach it through get_msg.
      */
-    private r<String> _msg = new r();
+    private MutableLiveData<String> _msg = new MutableLiveData();
 
-    protected final r<String>  get_msg() {
+    protected final MutableLiveData<String>  get_msg() {
         return _msg;
     }
 
@@ -24,7 +24,7 @@ public class BaseViewModel extends ViewModel {
      * Observers already attached through getMsg stay on the replaced object and miss values sent
      * to the new one.
      */
-    protected final void set_msg(r<String>  r) {
+    protected final void set_msg(MutableLiveData<String>  r) {
         _msg = r;
     }
 
@@ -42,12 +42,12 @@ public class BaseViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         super.onCleared();
     }
 
-    public final void addDisposable(b_2 disposable) {
-        compositeDisposable.c(disposable);
+    public final void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.base2.activity.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.common.AppLogger;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.StringUtils;

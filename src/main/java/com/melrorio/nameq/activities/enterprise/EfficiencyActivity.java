@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.base2.activity.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.databinding.ActivityEfficiencyBinding;
 import com.melrorio.nameq.v3.webview.NormalWebViewActivity;

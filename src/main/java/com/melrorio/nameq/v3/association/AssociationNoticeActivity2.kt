@@ -22,7 +22,7 @@ import com.melrorio.nameq.activities.main.views.association.AttendanceActivity
 import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
 import com.melrorio.nameq.exchange.adapter.AttachedAdapter
 import com.melrorio.nameq.exchange.adapter.ReplyAdapter
-import com.melrorio.nameq.base.view.activity.BaseActivity
+import com.melrorio.nameq.base3.BaseActivity
 import com.melrorio.nameq.common.AppLogger
 import com.melrorio.nameq.common.GlobalApplication
 import com.melrorio.nameq.databinding.AppBarWebBinding

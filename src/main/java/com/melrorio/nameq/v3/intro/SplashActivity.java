@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.intro.views.LoginActivity;
 import com.melrorio.nameq.activities.setting.PermissionActivity;
-import com.melrorio.nameq.base.activity.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.common.AppLogger;
 import com.melrorio.nameq.common.PermissionUtil;
 import com.melrorio.nameq.databinding.SplashBinding;

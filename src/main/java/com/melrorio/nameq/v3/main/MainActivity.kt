@@ -29,7 +29,7 @@ import com.melrorio.nameq.activities.main.views.home.MyPageFragment
 import com.melrorio.nameq.activities.namecard.views.ExchangeActivity2
 import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity
 import com.melrorio.nameq.activities.setting.views.SettingActivity
-import com.melrorio.nameq.v2.view.base.BaseActivity
+import com.melrorio.nameq.base3.BaseActivity
 import com.melrorio.nameq.card.CallHelper
 import com.melrorio.nameq.common.ApiService
 import com.melrorio.nameq.common.ApiServiceHelper

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.melrorio.nameq.R
-import com.melrorio.nameq.base.BaseActivity
+import com.melrorio.nameq.base2.BaseActivity
 import com.melrorio.nameq.base.viewmodel.AccountViewModel
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.databinding.ForgotBinding

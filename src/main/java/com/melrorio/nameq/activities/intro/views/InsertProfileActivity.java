@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.base.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.base.viewmodel.SignUpViewModel;
 import com.melrorio.nameq.common.AppLogger;
 import com.melrorio.nameq.common.PreferenceHelper;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.base.intro.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.base.viewmodel.SignUpViewModel;
 import com.melrorio.nameq.databinding.SignUpBinding;
 import com.melrorio.nameq.objects.ApiResult;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.base.intro.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.databinding.TermsBinding;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.UserRepository;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.main.views.home.MainListItemCallbacks;
-import com.melrorio.nameq.base.main.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.association.SettingsViewModel;
 import com.melrorio.nameq.databinding.AlarmActivityBinding;
 import com.melrorio.nameq.repository.NoticeRepository;

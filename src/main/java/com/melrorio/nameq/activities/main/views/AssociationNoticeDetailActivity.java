@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.main.view_models.Association2ViewModel;
-import com.melrorio.nameq.base.view.activity.BaseActivity;
+import com.melrorio.nameq.base3.BaseActivity;
 import com.melrorio.nameq.common.AppLogger;
 import com.melrorio.nameq.common.ShareHelper;
 import com.melrorio.nameq.common.StringUtils;

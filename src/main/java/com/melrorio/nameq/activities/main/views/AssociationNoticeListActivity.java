@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.main.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.base2.BaseFragment;
 import com.melrorio.nameq.association.MainViewModel;
 import com.melrorio.nameq.activities.main.views.association.AssociationNoticeFragment;

@@ -15,7 +15,7 @@ import androidx.databinding.e_2;
 import androidx.lifecycle.r;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.base.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.adapter.ReportSpinnerAdapter;
 import com.melrorio.nameq.databinding.CreateRoomBinding;
 import com.melrorio.nameq.objects.ApiResult;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.r;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.base.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.DefaultHeader;
 import com.melrorio.nameq.repository.ExchangeRoomApi;

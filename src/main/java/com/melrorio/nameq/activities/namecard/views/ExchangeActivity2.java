@@ -6,7 +6,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.namecard.view_models.ExchangeViewModel2;
-import com.melrorio.nameq.core.base.activity.BaseActivity;
+import com.melrorio.nameq.base3.BaseActivity;
 import com.melrorio.nameq.databinding.ListHeaderBinding;
 
 import g.b0.d.n;

@@ -8,7 +8,7 @@ import androidx.databinding.e_2;
 import androidx.lifecycle.r;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.base.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.viewmodel.ApiViewModel;
 import com.melrorio.nameq.databinding.ListScreenBinding;
 import com.melrorio.nameq.objects.ApiResult;

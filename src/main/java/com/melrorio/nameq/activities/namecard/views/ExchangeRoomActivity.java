@@ -18,7 +18,7 @@ import androidx.lifecycle.r;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.base.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.adapter.MemberAdapter2;
 import com.melrorio.nameq.adapter.SpinnerTextAdapter;
 import com.melrorio.nameq.databinding.ExchangeRoomBinding;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.melrorio.nameq.activities.setting.viewmodel.SettingViewModel;
-import com.melrorio.nameq.core.base.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 
 import java.util.HashMap;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.setting.viewmodel.SettingViewModel;
-import com.melrorio.nameq.base.activity.BaseActivity;
+import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.common.AppLogger;
 import com.melrorio.nameq.databinding.ActivitySettingBinding;
 import com.melrorio.nameq.repository.MemberRepository;

@@ -49,7 +49,7 @@ import com.melrorio.nameq.models.database.MyMenu
 import com.melrorio.nameq.objects.ApiResult
 import com.melrorio.nameq.objects.PaymentInfoChecker
 import com.melrorio.nameq.v2.util.adapters.Adapters
-import com.melrorio.nameq.v2.util.base.BaseFragment
+import com.melrorio.nameq.base3.BaseFragment
 import com.melrorio.nameq.util.debug.log.AppLog
 import com.melrorio.nameq.v2.view.main.customer.CompanyNameCardActivity
 import com.melrorio.nameq.v2.view.main.mynamecard.CardDetailActivity
