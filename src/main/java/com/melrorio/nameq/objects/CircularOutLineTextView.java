@@ -11,7 +11,6 @@ import androidx.annotation.ColorRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.StyleableIds;
 
 /**
  * Text view that draws a circular outline behind its text. The circle is drawn before
@@ -51,19 +50,19 @@ public class CircularOutLineTextView extends AppCompatTextView {
     }
 
     private void getAttrs(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.circularOutLineTextViewAttrs);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircularOutLineTextView);
         setTypedArray(typedArray);
     }
 
 
     private void getAttrs(AttributeSet attrs, int defStyle) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.circularOutLineTextViewAttrs, defStyle, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircularOutLineTextView, defStyle, 0);
         setTypedArray(typedArray);
     }
 
     private void setTypedArray(TypedArray typedArray) {
         // Attribute index 1 is the stroke width (default 1) and index 0 is the line color (default
-        // red), in the order of `circularOutLineTextViewAttrs`.
+        // red), in the order of `R.styleable.CircularOutLineTextView`.
         width = typedArray.getFloat(1, 1f);
         lineColor = typedArray.getColor(0, Color.RED);
         typedArray.recycle();

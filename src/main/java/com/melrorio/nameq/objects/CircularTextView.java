@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.melrorio.nameq.StyleableIds;
+import com.melrorio.nameq.R;
 
 /**
  * Text view that fills a circle behind its text. The fill is drawn before `super.onDraw`, so the
@@ -39,13 +39,13 @@ public class CircularTextView extends AppCompatTextView {
     }
 
     private void getAttrs(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.circularTextViewAttrs);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircularTextView);
         setTypedArray(typedArray);
     }
 
 
     private void getAttrs(AttributeSet attrs, int defStyle) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.circularTextViewAttrs, defStyle, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircularTextView, defStyle, 0);
         setTypedArray(typedArray);
     }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.StyleableIds;
 import com.melrorio.nameq.adapter.StringListAdapter3;
 import com.melrorio.nameq.common.AppLogger;
 
@@ -67,13 +66,13 @@ public class DropdownTextView extends RelativeLayout implements View.OnClickList
     }
 
     private void getAttrs(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.dropdownTextViewAttrs);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DropdownTextView);
         setTypedArray(typedArray);
     }
 
 
     private void getAttrs(AttributeSet attrs, int defStyle) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.dropdownTextViewAttrs, defStyle, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DropdownTextView, defStyle, 0);
         setTypedArray(typedArray);
     }
 
