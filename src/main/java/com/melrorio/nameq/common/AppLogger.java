@@ -46,6 +46,18 @@ public class AppLogger {
         }
     }
 
+    public static void log(String TAG, String message) {
+        logDebug(TAG, message);
+    }
+
+    public static void logFormat(String TAG, String format, Object... args) {
+        logDebug(TAG, format, args);
+    }
+
+    public static void error(Throwable e) {
+        logException(e);
+    }
+
     private static String formatMessage(String format, Object... args) {
         String message = format;
         if ( args != null && args.length > 0 ) {

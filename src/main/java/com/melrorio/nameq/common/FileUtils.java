@@ -78,6 +78,10 @@ public class FileUtils {
         return cacheDir;
     }
 
+    public static File getFile(Context context, Uri uri) {
+        return getFileFromUri(context, uri);
+    }
+
     public static File getFileFromUri(Context context, Uri uri) {
         if (uri == null) {
             return null;

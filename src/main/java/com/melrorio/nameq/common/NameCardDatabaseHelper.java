@@ -105,6 +105,10 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
         return instance;
     }
 
+    public static NameCardDatabaseHelper getInstance(Context context) {
+        return getInstance2(context);
+    }
+
     public NameCardDatabaseHelper(Context context) {
         // Raising this version number makes onUpgrade drop and recreate every table, which
         // discards all stored cards and groups.
@@ -267,6 +271,10 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
         return insertOrIgnore("groups", null, values);
     }
 
+    public long insertGroup(Group group) {
+        return insertGroup2(group);
+    }
+
     // 그룹 데이터 업데이트 (그룹명)
     public int updateGroup2(Group group) {
         AppLogger.logDebug(TAG, "Started updateGroup()");
@@ -371,7 +379,7 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // 전체 명함 리스트 가져오기
-    public ArrayList<NameCard> selectCards(String orderby) {
+    public ArrayList<NameCard> selectCards2(String orderby) {
         AppLogger.logDebug(TAG, "Started selectCards()");
 
         ArrayList<NameCard> pointList;
@@ -766,7 +774,7 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // 명함 데이터 업데이트
-    public int updateNameCard2(NameCard card) {
+    public int updateNameCard(NameCard card) {
         AppLogger.logDebug(TAG, "Started updateNameCard()");
 
         ContentValues values = new ContentValues();
@@ -842,8 +850,12 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    public boolean clearDB() {
+        return clearDB2();
+    }
+
     // 실시간 명함 유무
-    public String isLiveCard2(int uid) {
+    public String isLiveCardName(int uid) {
         String name;
 
         // Returns the name of the last matching row, or "" when there is none or the query fails.

@@ -82,6 +82,22 @@ public class PreferenceHelper {
 		return preferences.getLong(key, -1);
 	}
 
+	public static boolean getBoolean(Context mContext, String key) {
+		return getBoolean2(mContext, key);
+	}
+
+	public static String getString(Context mContext, String key) {
+		return getString2(mContext, key);
+	}
+
+	public static int getInt(Context mContext, String key) {
+		return getInt2(mContext, key);
+	}
+
+	public static long getLong(Context mContext, String key) {
+		return getLong2(mContext, key);
+	}
+
 	private static SharedPreferences getPreferences(Context context) {
 		return context.getSharedPreferences("", Context.MODE_PRIVATE);
 	}

@@ -50,6 +50,19 @@ public class ShareHelper {
         return false;
     }
 
+    public static boolean ShareToBand(Context context, String message) {
+        return shareToBand(context, message);
+    }
+
+    /** Naver's share target is its Band app. */
+    public static boolean shareToNaver(Context context, String message) {
+        return shareToBand(context, message);
+    }
+
+    public static MutableLiveData<ApiResult> ShortenURL(Context context, MutableLiveData<ApiResult> liveData, String longUrl) {
+        return shortenUrl(context, liveData, longUrl);
+    }
+
     /**
      * shortenUrl
      * @param context

@@ -29,6 +29,10 @@ public class StringUtils {
         return !StringUtils.hasValue(string);
     }
 
+    public static boolean isNotEmpty(String string) {
+        return hasValue(string);
+    }
+
     /**
      * hasValue
      * @param string

@@ -8,7 +8,7 @@ import com.melrorio.nameq.common.ApiServiceHelper
 import com.melrorio.nameq.common.ApiServiceProvider
 import com.melrorio.nameq.common.AppLogger
 import com.melrorio.nameq.common.GlobalApplication
-import com.melrorio.nameq.common.NetworkHelper
+import com.melrorio.nameq.common.ApiService as NetworkHelper
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.models.api.ApiResponse
 import com.melrorio.nameq.objects.Account

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 
 import com.melrorio.nameq.R
 import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
-import com.melrorio.nameq.common.FileUtil
+import com.melrorio.nameq.common.FileUtils as FileUtil
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.base3.BaseActivity
 import com.melrorio.nameq.util.debug.log.AppLog

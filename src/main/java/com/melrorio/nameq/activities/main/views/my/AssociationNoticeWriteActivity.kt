@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
 import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
-import com.melrorio.nameq.common.FileUtil
+import com.melrorio.nameq.common.FileUtils as FileUtil
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.databinding.NoticeWriteBinding
 import com.melrorio.nameq.v2.util.adapters.Adapters
