@@ -1,11 +1,13 @@
 package com.melrorio.nameq.common;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Resources;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.di.modules.AppModules;
 import com.melrorio.nameq.objects.Account;
+import com.kakao.sdk.common.KakaoSdk;
 
 import java.util.List;
 
@@ -13,6 +15,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContextKt;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
 
 public final class GlobalApplication
     extends Application
@@ -29,7 +37,7 @@ public final class GlobalApplication
         instance = this;
         resources = this.getResources();
         String appKey = this.getResources().getString(R.string.kakao_app_key);
-        d.d.a.a.a.g(this, appKey, null, null, null, null, 60, null);
+        KakaoSdk.init(this, appKey);
 
         // Starts the dependency container and registers the app modules
         final class KoinSetup extends Lambda implements Function1
@@ -39,22 +47,26 @@ public final class GlobalApplication
                 super(1);
             }
 
-            public final void configure(k.a.c.b_2 receiver)
+            public final void configure(KoinApplication receiver)
             {
-                k.a.a.b.b.a.a(receiver, GlobalApplication.this);
-                k.a.a.b.b.a.c(receiver, null, 1, null);
-                List<k.a.c.i.a> modules = AppModules.getModules();
-                receiver.h(modules);
+                KoinExtKt.androidContext(receiver, GlobalApplication.this);
+                KoinExtKt.androidLogger(receiver, Level.INFO);
+                List<Module> modules = AppModules.getModules();
+                receiver.modules(modules);
             }
 
             public Object invoke(Object receiver)
             {
-                this.configure((k.a.c.b_2) receiver);
+                this.configure((KoinApplication) receiver);
                 return Unit.INSTANCE;
             }
         }
 
-        k.a.c.d.b_2.a(new KoinSetup());
+        GlobalContextKt.startKoin(new KoinSetup());
+    }
+
+    public static Context getContext() {
+        return instance;
     }
 
     public static final class Companion
