@@ -17,6 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiServiceHelper
 {
@@ -26,18 +27,18 @@ public class ApiServiceHelper
     private ApiServiceHelper()
     {
         Log.d("TAG", "ApiServiceHelper: BuildConfig.DEBUG: false");
-        retrofit = (new Retrofit.Builder()).baseUrl("http://api.example").b(l.a0.a.a.f()).e();
+        retrofit = (new Retrofit.Builder()).baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
         apiService = retrofit.create(MemberWorksApi.class);
     }
 
     public static <T> Callback<Void> voidResponseCallback(final MutableLiveData<ApiResponse> liveData) {
         return new Callback<Void>() {
             public void onFailure(Call<Void> call, Throwable t) {
-                liveData.l(new ApiResponse<>(t.getCause()));
+                liveData.setValue(new ApiResponse<>(t.getCause()));
             }
 
             public void onResponse(Call<Void> call, Response<Void> response) {
-                liveData.l(new ApiResponse<>(response.b()));
+                liveData.setValue(new ApiResponse<>(response.code()));
             }
         };
     }
@@ -46,21 +47,21 @@ public class ApiServiceHelper
         return new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.f()) {
-                        String json = response.a().v();
+                    if (response.isSuccessful()) {
+                        String json = response.body().string();
                         Object data = new Gson().fromJson(json, type);
-                        liveData.l(new ApiResponse<>(data));
+                        liveData.setValue(new ApiResponse<>(data));
                     } else {
-                        liveData.l(new ApiResponse<>(response.b()));
+                        liveData.setValue(new ApiResponse<>(response.code()));
                     }
                 } catch (Exception e) {
-                    liveData.l(new ApiResponse<>(e.getCause()));
+                    liveData.setValue(new ApiResponse<>(e.getCause()));
                 }
 
             }
 
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                liveData.l(new ApiResponse<>(t.getCause()));
+                liveData.setValue(new ApiResponse<>(t.getCause()));
             }
         };
     }
@@ -68,24 +69,24 @@ public class ApiServiceHelper
     public static Callback<ResponseBody> apiResultCallback(final MutableLiveData<ApiResult> liveData, final String tag) {
         return new Callback<ResponseBody>() {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                liveData.l(ApiResult.getInstance(false, "연결에 실패하였습니다."));
+                liveData.setValue(ApiResult.getInstance(false, "연결에 실패하였습니다."));
             }
 
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.f()) {
-                        JSONObject jsonObject = new JSONObject(response.a().v());
+                    if (response.isSuccessful()) {
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         if (jsonObject.getBoolean("result")) {
-                            liveData.l(ApiResult.getInstance(true, jsonObject.getString("msg"), jsonObject.getString("temp_passwd")));
+                            liveData.setValue(ApiResult.getInstance(true, jsonObject.getString("msg"), jsonObject.getString("temp_passwd")));
                         } else {
-                            liveData.l(ApiResult.getInstance(false, jsonObject.getString("msg")));
+                            liveData.setValue(ApiResult.getInstance(false, jsonObject.getString("msg")));
                         }
                     } else {
-                        liveData.l(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
+                        liveData.setValue(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
                     }
                 } catch (Exception e) {
                     AppLogger.logException(e);
-                    liveData.l(ApiResult.getInstance(false, "해당하는 정보에 데이터가 없습니다."));
+                    liveData.setValue(ApiResult.getInstance(false, "해당하는 정보에 데이터가 없습니다."));
                 }
 
             }
@@ -95,24 +96,24 @@ public class ApiServiceHelper
     public static Callback<ResponseBody> accountIdResultCallback(final MutableLiveData<ApiResult.ResultAccountIdInfo> liveData, final String tag) {
         return new Callback<ResponseBody>() {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                liveData.l(ApiResult.ResultAccountIdInfo.getInstance(false, "연결에 실패하였습니다."));
+                liveData.setValue(ApiResult.ResultAccountIdInfo.getInstance(false, "연결에 실패하였습니다."));
             }
 
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.f()) {
-                        JSONObject jsonObject = new JSONObject(response.a().v());
+                    if (response.isSuccessful()) {
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         if (jsonObject.getBoolean("result")) {
-                            liveData.l(ApiResult.ResultAccountIdInfo.getInstance(true, jsonObject.getString("msg"), jsonObject.getString("id")));
+                            liveData.setValue(ApiResult.ResultAccountIdInfo.getInstance(true, jsonObject.getString("msg"), jsonObject.getString("id")));
                         } else {
-                            liveData.l(ApiResult.ResultAccountIdInfo.getInstance(false, jsonObject.getString("msg")));
+                            liveData.setValue(ApiResult.ResultAccountIdInfo.getInstance(false, jsonObject.getString("msg")));
                         }
                     } else {
-                        liveData.l(ApiResult.ResultAccountIdInfo.getInstance(false, "해당하는 정보에 데이터가 없습니다."));
+                        liveData.setValue(ApiResult.ResultAccountIdInfo.getInstance(false, "해당하는 정보에 데이터가 없습니다."));
                     }
                 } catch (Exception e) {
                     AppLogger.logException(e);
-                    liveData.l(ApiResult.ResultAccountIdInfo.getInstance(false, "데이터 변환에 실패하였습니다."));
+                    liveData.setValue(ApiResult.ResultAccountIdInfo.getInstance(false, "데이터 변환에 실패하였습니다."));
                 }
 
             }
@@ -126,20 +127,20 @@ public class ApiServiceHelper
     public static Callback<ResponseBody> simpleResultCallback(final MutableLiveData<ApiResult> liveData) {
         return new Callback<ResponseBody>() {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                liveData.l(ApiResult.getInstance(false, "연결에 실패하였습니다."));
+                liveData.setValue(ApiResult.getInstance(false, "연결에 실패하였습니다."));
             }
 
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.f()) {
-                        JSONObject jsonObject = new JSONObject(response.a().v());
-                        liveData.l(ApiResult.getInstance(jsonObject.getBoolean("result"), jsonObject.getString("message")));
+                    if (response.isSuccessful()) {
+                        JSONObject jsonObject = new JSONObject(response.body().string());
+                        liveData.setValue(ApiResult.getInstance(jsonObject.getBoolean("result"), jsonObject.getString("message")));
                     } else {
-                        liveData.l(ApiResult.getInstance(false, "해당하는 정보에 데이터가 없습니다."));
+                        liveData.setValue(ApiResult.getInstance(false, "해당하는 정보에 데이터가 없습니다."));
                     }
                 } catch (Exception e) {
                     AppLogger.logException(e);
-                    liveData.l(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
+                    liveData.setValue(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
                 }
 
             }

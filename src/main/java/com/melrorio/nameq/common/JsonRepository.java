@@ -2,6 +2,10 @@ package com.melrorio.nameq.common;
 
 import com.melrorio.nameq.api2.ApiService;
 import com.melrorio.nameq.api2.RetrofitHelper;
+import com.google.gson.JsonElement;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -10,17 +14,17 @@ public final class JsonRepository
     private final ApiService apiData;
     private final String tag;
 
-    public final e.a.i_2<com.google.gson.j_2> getJson(String url, Map<String, Object> headers, Map<String, Object> params)
+    public final Observable<JsonElement> getJson(String url, Map<String, Object> headers, Map<String, Object> params)
     {
-        e.a.i_2 response = apiData.getToJosn(url, headers, params).e(new e.a.o.e_2()
+        Observable<JsonElement> response = apiData.getQuery(url, headers, params).map(new Function<JsonElement, JsonElement>()
         {
             @Override
-            public Object a(Object o)
+            public JsonElement apply(JsonElement o)
             {
-                return passThrough((com.google.gson.j_2) o);
+                return passThrough(o);
             }
 
-            public final com.google.gson.j_2 passThrough(com.google.gson.j_2 res)
+            public final JsonElement passThrough(JsonElement res)
             {
                 return res;
             }
