@@ -3,118 +3,118 @@ package com.melrorio.nameq.api;
 import com.melrorio.nameq.models.api.Expense;
 import com.melrorio.nameq.objects.Account;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
-import l.b0.f_2;
-import l.b0.h_2;
-import l.b0.k_2;
-import l.b0.o;
-import l.b0.t;
-import l.b0.u;
-import l.b0.y;
-import l.d_2;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 public interface MemberWorksApi {
 
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @f_2("/api/v1/member/login")
-    d_2<Account.Values> login_member(
-            @t("email") String email,
-            @t("login_type") String login_type,
-            @t("passwd") String passwd
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @GET("/api/v1/member/login")
+    Call<Account.Values> login_member(
+            @Query("email") String email,
+            @Query("login_type") String login_type,
+            @Query("passwd") String passwd
 
     );
 
-    @f_2("/api/v1/member/id")
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    d_2<d0> getMemberID(
-            @u Map<String, Object> params
+    @GET("/api/v1/member/id")
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    Call<ResponseBody> getMemberID(
+            @QueryMap Map<String, Object> params
     );
 
     /**
      * Paging and filters (page, type, keyword, owner) are sent with each call, so the caller
      * tracks the current page.
      */
-    @f_2("/api/v1/works/")
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    d_2<d0> works(
-            @t("target_muid") int target_muid,
-            @t("page") int page,
-            @t("type") String type,
-            @t("keyword") String keyword,
-            @t("owner") String owner
+    @GET("/api/v1/works/")
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    Call<ResponseBody> works(
+            @Query("target_muid") int target_muid,
+            @Query("page") int page,
+            @Query("type") String type,
+            @Query("keyword") String keyword,
+            @Query("owner") String owner
     );
 
-    @f_2("/api/v1/card/ocrlogs")
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    d_2<Map<String, Object>> ocrlogs(
-            @t("uid") int uid
+    @GET("/api/v1/card/ocrlogs")
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    Call<Map<String, Object>> ocrlogs(
+            @Query("uid") int uid
     );
 
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @o("/api/v1/creport/join")
-    d_2<d0> creport_join(
-            @l.b0.a Map<String, Object> params
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @POST("/api/v1/creport/join")
+    Call<ResponseBody> creport_join(
+            @retrofit2.http.Body Map<String, Object> params
     );
-    @f_2("/api/v1/works/detail")
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    d_2<d0> worksDetail(
-            @t("muid") int muid,
-            @t("uid") int uid
+    @GET("/api/v1/works/detail")
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    Call<ResponseBody> worksDetail(
+            @Query("muid") int muid,
+            @Query("uid") int uid
     );
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @o("/api/v1/works/expense")
-    d_2<Void> expense_add(
-            @l.b0.a Expense expense
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @POST("/api/v1/works/expense")
+    Call<Void> expense_add(
+            @retrofit2.http.Body Expense expense
     );
 
     /**
      * hasBody must stay true here: the params map travels as the body of this DELETE request, and
      * without it the request would carry no parameters.
      */
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @h_2(method="DELETE", path="/api/v1/works/expense", hasBody=true)
-    d_2<Void> expense_del(
-            @l.b0.a Map<String, Object> params
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @HTTP(method="DELETE", path="/api/v1/works/expense", hasBody=true)
+    Call<Void> expense_del(
+            @retrofit2.http.Body Map<String, Object> params
     );
 
     /**
      * This is the only method without a fixed path; the caller's url argument supplies the whole
      * target.
      */
-    @f_2
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    d_2<d0> url(
-            @y String url
+    @GET
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    Call<ResponseBody> url(
+            @Url String url
     );
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @o("/api/v1/works/reply")
-    d_2<Void> replyAdd(
-            @l.b0.a Map<String, Object> params
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @POST("/api/v1/works/reply")
+    Call<Void> replyAdd(
+            @retrofit2.http.Body Map<String, Object> params
     );
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @h_2(method="DELETE", path="/api/v1/works/reply", hasBody=true)
-    d_2<Void> replyDel(
-            @l.b0.a Map<String, Object> params
-    );
-
-    @f_2("/api/v1/works/reply")
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    d_2<d0> reply(
-            @t("uid") int uid
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @HTTP(method="DELETE", path="/api/v1/works/reply", hasBody=true)
+    Call<Void> replyDel(
+            @retrofit2.http.Body Map<String, Object> params
     );
 
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @f_2("/api/v1/member/password")
-    d_2<d0> password(
-            @u Map<String, Object> params
+    @GET("/api/v1/works/reply")
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    Call<ResponseBody> reply(
+            @Query("uid") int uid
     );
-    @k_2("auth_token:YOUR_AUTH_TOKEN")
-    @f_2("/api/v1/member/password/sms")
-    d_2<d0> passwordSms(
-            @u Map<String, Object> params
+
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @GET("/api/v1/member/password")
+    Call<ResponseBody> password(
+            @QueryMap Map<String, Object> params
+    );
+    @Headers("auth_token:YOUR_AUTH_TOKEN")
+    @GET("/api/v1/member/password/sms")
+    Call<ResponseBody> passwordSms(
+            @QueryMap Map<String, Object> params
     );
 
 

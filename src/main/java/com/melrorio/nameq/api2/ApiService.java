@@ -1,17 +1,17 @@
 package com.melrorio.nameq.api2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
-import e.a.i_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import l.b0.f_2;
-import l.b0.o;
-import l.b0.p;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Body;
 import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
@@ -24,8 +24,8 @@ import retrofit2.http.Url;
 public interface ApiService {
 
 
-    @f_2
-    i_2<j_2> getQuery(@Url String url,
+    @GET
+    Observable<JsonElement> getQuery(@Url String url,
             @HeaderMap Map<String, Object> jsonHeader,
             @QueryMap Map<String, Object> queries);
 
@@ -33,24 +33,24 @@ public interface ApiService {
      * The Authorization header is fixed here, and callers cannot add their own headers to this
      * call.
      */
-    @f_2
+    @GET
     @Headers("Authorization: KakaoAK YOUR_KAKAO_REST_API_KEY")
-    i_2<j_2> getKakaoQuery(@Url String url,
+    Observable<JsonElement> getKakaoQuery(@Url String url,
             @QueryMap Map<String, Object> queries);
 
-    @f_2
-    i_2<j_2> fetchQuery(@Url String url,
+    @GET
+    Observable<JsonElement> fetchQuery(@Url String url,
             @QueryMap Map<String, Object> queries);
 
 
-    @o
-    i_2<j_2> post(@Url String url,
+    @POST
+    Observable<JsonElement> post(@Url String url,
             @HeaderMap Map<String, Object> jsonHeader,
             @Body Map<String, Object> jsonObject);
 
     @Multipart
-    @o
-    i_2<j_2> postMultipart(@Url String url,
+    @POST
+    Observable<JsonElement> postMultipart(@Url String url,
             @HeaderMap Map<String, Object> jsonHeader,
             @Part MultipartBody.Part part);
 
@@ -58,18 +58,18 @@ public interface ApiService {
      * Each list element is sent as its own part of one request.
      */
     @Multipart
-    @o
-    i_2<j_2> postMultipartList(@Url String url,
+    @POST
+    Observable<JsonElement> postMultipartList(@Url String url,
             @HeaderMap Map<String, Object> jsonHeader,
             @Part ArrayList<MultipartBody.Part> files);
 
-    @p
-    i_2<j_2> put(@Url String url,
+    @PUT
+    Observable<JsonElement> put(@Url String url,
             @HeaderMap Map<String, Object> jsonHeader,
             @Body Map<String, Object> jsonObject);
 
     @HTTP(method = "DELETE", path = "/api/v1/works/expense", hasBody = true)
     @Headers(value = "Content-Type: application/json")
-    i_2<String> deleteExpense(@HeaderMap Map<String, Object> jsonHeader,
+    Observable<String> deleteExpense(@HeaderMap Map<String, Object> jsonHeader,
             @Body Map<String, Object> jsonObject);
 }

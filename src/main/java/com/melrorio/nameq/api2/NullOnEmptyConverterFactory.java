@@ -17,7 +17,7 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
 
     // Yields null for an empty body instead of handing it to the next converter
     @Override
-    public Converter<ResponseBody, ?> d(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
             Annotation[] annotations, Retrofit retrofit) {
         final Converter<ResponseBody, Object> delegate = retrofit
                 .nextResponseBodyConverter(this, type, annotations);
