@@ -1,7 +1,7 @@
 package com.melrorio.nameq.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.melrorio.nameq.activities.namecard.views.NameCardFragment;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over a fixed list of NameCardFragment. The page count is the list size.
  */
-public class ArticlePagerAdapter extends s {
+public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
 	private ArrayList<NameCardFragment> items = new ArrayList<>();
 	private int currentPosition = 0; // 마지막으로 요청된 페이지의 위치
 	
@@ -22,7 +22,7 @@ public class ArticlePagerAdapter extends s {
 	
 	//포지션 값의 해당하는 프레그먼트 반환
 	@Override
-	public NameCardFragment a(int position) {
+	public NameCardFragment getItem(int position) {
 		currentPosition = position;
 		return items.get(position);
 	}

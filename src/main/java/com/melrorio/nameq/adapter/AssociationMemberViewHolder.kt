@@ -10,7 +10,7 @@ import com.melrorio.nameq.adapter2.BaseViewHolder
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.objects.api.AssociationMemberValue
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.android.extensions.LayoutContainer
 
 /**
@@ -26,7 +26,7 @@ class AssociationMemberViewHolder(itemView: View, private val onItemClick: ((Vie
         val loItem = poItem as AssociationMemberValue
 
         if (StringUtils.hasValue(loItem.photo1)) {
-            Glide.with(itemView.context).load(loItem.photo1).h().k((j_2.c)).n0(false).m(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile))
+            Glide.with(itemView.context).load(loItem.photo1).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false).placeholder(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile))
         }
         // Every text field is written on each bind, using "" when there is no value, so a recycled
         // row never keeps text from an earlier member.

@@ -2,7 +2,7 @@ package com.melrorio.nameq.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.melrorio.nameq.common.AppLogger;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager adapter over the caller's fragment list, which is kept without copying. Each page request
  * is logged with its position.
  */
-public class FragmentListAdapter extends s {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
 	private static final String TAG = "t1";
 	private ArrayList<Fragment> fragments;
 	
@@ -22,7 +22,7 @@ public class FragmentListAdapter extends s {
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Logs every request, so preloaded pages show up here too.
 		AppLogger.logDebug(TAG, "getItem position : " + position);
     

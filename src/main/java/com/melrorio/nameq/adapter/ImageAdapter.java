@@ -60,8 +60,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             // Binding Glide to the activity ties each load to that activity's lifecycle.
             Glide.with(activity)
                     .load(imageIds.get(index))
-                    .o()
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.nameCardImage);
 
             // Reports the index captured at bind time. setOnItemClickListener has to be called

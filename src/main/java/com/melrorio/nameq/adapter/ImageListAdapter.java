@@ -82,9 +82,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             // Requests are tied to the activity's lifecycle, so they stop when it is destroyed.
             Glide.with(activity)
                     .load(url)
-                    .apply(new RequestOptions().d())
+                    .apply(new RequestOptions().dontAnimate())
                     .m(R.drawable.shape_round_square_outline_black)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(binding.imageView);
 
             // The listener is called without a null check, so one must be given to the

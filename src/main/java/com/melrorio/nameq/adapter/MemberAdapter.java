@@ -13,7 +13,7 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.databinding.ExchangeRoomMemberItemBinding;
 import com.melrorio.nameq.objects.api.ExchangeRoom;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +80,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
             Glide.with(binding.badge.getContext())
                 .load(member.photo1)
-                    .h()
-                    .m(R.drawable.img_main_profile_default)
-                    .k(j_2.b)
-                    .n0(false)
+                    .centerCrop()
+                    .placeholder(R.drawable.img_main_profile_default)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(false)
                     .into(binding.badge);
 
             // The company goes into nameText and the member's name into roleText.

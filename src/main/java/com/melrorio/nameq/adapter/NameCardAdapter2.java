@@ -13,7 +13,7 @@ import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.ItemDuplicateCardBinding;
 import com.melrorio.nameq.models.database.NameCard;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class NameCardAdapter2 extends RecyclerView.Adapter<NameCardAdapter2.Name
                 binding.emailText.setVisibility(View.GONE);
                 Glide.with(binding.cardImage.getContext())
                         .load(card.photo)
-                        .h()
-                        .k(j_2.b)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(binding.cardImage);
             } else {
                 binding.cardImage.setVisibility(View.GONE);

@@ -6,28 +6,28 @@ import android.widget.TextView;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter2.BaseViewHolder;
 
-import g.b0.c.l_2;
-import g.b0.c.p;
-import g.m;
-import g.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
-import h.a.a.a;
+import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;
 
 /**
  * Holder whose init writes fixed text into tvName and tvCompany, whatever item it is given.
  */
-public final class PlaceholderViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener, a {
+public final class PlaceholderViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener, LayoutContainer {
 
     private final View containerView;
-    private p<? super View, ? super Integer, v> onItemClickHandler;
-    private l_2<? super Integer, v> onPositionClickHandler;
-    private p<? super View, ? super Integer, v> onItemLongClickHandler;
+    private Function2<? super View, ? super Integer, Unit> onItemClickHandler;
+    private Function1<? super Integer, Unit> onPositionClickHandler;
+    private Function2<? super View, ? super Integer, Unit> onItemLongClickHandler;
 
     private HashMap cachedViews;
 
-    public PlaceholderViewHolder(View view, p<? super View, ? super Integer, v> onItemClickHandler, l_2<? super Integer, v> onPositionClickHandler, p<? super View, ? super Integer, v> onItemLongClickHandler) {
+    public PlaceholderViewHolder(View view, Function2<? super View, ? super Integer, Unit> onItemClickHandler, Function1<? super Integer, Unit> onPositionClickHandler, Function2<? super View, ? super Integer, Unit> onItemLongClickHandler) {
         super(view);
         this.containerView = view;
         this.onItemClickHandler = onItemClickHandler;
@@ -81,6 +81,6 @@ public final class PlaceholderViewHolder extends BaseViewHolder implements View.
 
     @Override
     public boolean onLongClick(View view) {
-        throw new m("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }

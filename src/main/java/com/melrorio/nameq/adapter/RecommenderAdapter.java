@@ -76,8 +76,8 @@ public class RecommenderAdapter extends RecyclerView.Adapter<RecommenderAdapter.
                 binding.outlineName.setVisibility(View.GONE);
                 Glide.with(binding.iconImage.getContext())
                         .load(info.photo1)
-                        .h()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(binding.iconImage);
             } else {
                 binding.iconImage.setVisibility(View.GONE);

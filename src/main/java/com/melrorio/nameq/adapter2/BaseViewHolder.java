@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.b0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder{
     public BaseViewHolder(View itemView) {
         super(itemView);
-        j_2.f(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melrorio.nameq.R;
 
-import g.b0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public final class CardSpinnerAdapter extends ArrayAdapter<String> {
 
     public CardSpinnerAdapter(Context context, ArrayList<String> items, int layoutRes, int dropDownLayoutRes) {
         super(context, layoutRes, dropDownLayoutRes);
-        j_2.f(context, "context");
-        j_2.f(items, "items");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.items = items;
         this.layoutRes = layoutRes;
         this.dropDownLayoutRes = dropDownLayoutRes;
@@ -34,7 +34,7 @@ public final class CardSpinnerAdapter extends ArrayAdapter<String> {
     @Override
     public String getItem(int position) {
         Object obj = this.items.get(position);
-        j_2.b(obj, "items[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
         return (String) obj;
     }
 
@@ -45,7 +45,7 @@ public final class CardSpinnerAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getDropDownView(int position, View view, ViewGroup viewGroup) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View itemView = view;
         if (view == null) {
             itemView = LayoutInflater.from(viewGroup.getContext()).inflate(this.dropDownLayoutRes, viewGroup, false);
@@ -73,7 +73,7 @@ public final class CardSpinnerAdapter extends ArrayAdapter<String> {
                 }
             } else if (itemView != null) {
                 Context context = getContext();
-                j_2.b(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 itemView.setBackground(context.getResources().getDrawable(backgroundRes));
             }
         }
@@ -84,14 +84,14 @@ public final class CardSpinnerAdapter extends ArrayAdapter<String> {
             }
         }
         if (itemView == null) {
-            j_2.n();
+            Intrinsics.throwNpe();
         }
         return itemView;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View itemView = view;
         // A recycled view is reused as it is, and only its text is rebound.
         if (view == null) {
@@ -104,7 +104,7 @@ public final class CardSpinnerAdapter extends ArrayAdapter<String> {
             }
         }
         if (itemView == null) {
-            j_2.n();
+            Intrinsics.throwNpe();
         }
         return itemView;
     }

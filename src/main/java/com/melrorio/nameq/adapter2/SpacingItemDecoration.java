@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.b0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Neighbouring even and odd items end up twice the spacing apart: a spacing of 8 gives a 16 px gap
@@ -20,14 +20,14 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        j_2.f(outRect, "outRect");
-        j_2.f(view, "view");
-        j_2.f(parent, "parent");
-        j_2.f(state, "state");
+        Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         // The base call zeroes all four offsets first, so only one horizontal side gets spacing.
         super.getItemOffsets(outRect, view, parent, state);
         // Even positions get the spacing on the right, odd positions on the left
-        if (parent.f0(view) % 2 == 0) {
+        if (parent.getChildAdapterPosition(view) % 2 == 0) {
             outRect.right = spacing;
         }
         else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Multi-select list dialog. It reports one boolean per item, indexed like the items list.
  */
-public class CheckableDialog extends h_2 implements StringCheckAdapter.OnItemCheckListener {
+public class CheckableDialog extends AppCompatDialog implements StringCheckAdapter.OnItemCheckListener {
 
     private Activity activity;
     private String title;

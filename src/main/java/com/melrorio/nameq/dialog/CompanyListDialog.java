@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +28,7 @@ import l.d_2;
 import l.f_2;
 import l.t;
 
-public class CompanyListDialog extends h_2 implements CompanyAdapter.OnCompanySelectListener {
+public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter.OnCompanySelectListener {
     /**
      * Paged company search. Pages are requested as the list is scrolled to its end.
      */

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.ConfirmDialogBinding3;
 
-public class ConfirmDialog extends h_2 implements View.OnClickListener {
+public class ConfirmDialog extends AppCompatDialog implements View.OnClickListener {
 
     private static final String TAG = ConfirmDialog.class.getSimpleName();
     public String title;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +19,7 @@ import com.melrorio.nameq.objects.api.Customer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomerSelectDialog extends h_2 implements CustomerAdapter.OnCustomerCheckListener{
+public class CustomerSelectDialog extends AppCompatDialog implements CustomerAdapter.OnCustomerCheckListener{
 
     Activity activity;
     CustomerViewModel viewModel;

@@ -14,7 +14,7 @@ import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.DetailBinding;
 import com.melrorio.nameq.objects.api.Alarm;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ExchangeDialog extends AppCompatDialog {
 
@@ -51,8 +51,8 @@ public class ExchangeDialog extends AppCompatDialog {
     private void updateViews() {
         Glide.with(binding.imageView.getContext())
                 .load(getCardImageUrl())
-                .m(R.drawable.bg_name_card_template_10)
-                .k(j_2.c)
+                .placeholder(R.drawable.bg_name_card_template_10)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.imageView);
         // Type 1 offers accept/reject for an incoming request. Type 2 offers to send the request
         // again after a rejection. Any other type closes the dialog.

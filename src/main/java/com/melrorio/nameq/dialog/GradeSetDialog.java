@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -17,7 +17,7 @@ import com.melrorio.nameq.databinding.FilterBinding;
 
 import java.util.ArrayList;
 
-public class GradeSetDialog extends h_2 implements AdapterView.OnItemSelectedListener {
+public class GradeSetDialog extends AppCompatDialog implements AdapterView.OnItemSelectedListener {
 
     FilterBinding binding;
     private Activity activity;

@@ -3,14 +3,14 @@ package com.melrorio.nameq.dialog;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.databinding.AvatarBinding;
 
-public class PopUpImageDialog extends h_2 {
+public class PopUpImageDialog extends AppCompatDialog {
 
     private Activity activity;
     private int imageResId;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +13,7 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter.StringListAdapter;
 import com.melrorio.nameq.databinding.RelativeListBinding;
 
-public class SelectableDialog  extends h_2 implements StringListAdapter.OnSelectListener {
+public class SelectableDialog  extends AppCompatDialog implements StringListAdapter.OnSelectListener {
 
     private Activity activity;
     RelativeListBinding binding;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.melrorio.nameq.R;
 
-public class ServiceInfoDialog extends h_2 {
+public class ServiceInfoDialog extends AppCompatDialog {
 
     int imageResId;
     DialogInterface.OnClickListener listener;

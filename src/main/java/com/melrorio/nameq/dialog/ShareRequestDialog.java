@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +13,7 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.adapter.EmptyStateAdapter;
 import com.melrorio.nameq.databinding.ListBinding2;
 
-public class ShareRequestDialog extends h_2 {
+public class ShareRequestDialog extends AppCompatDialog {
 
     private Activity activity;
     private boolean isOwner;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.melrorio.nameq.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import g.b0.c.l_2;
-import g.b0.d.j_2;
-import g.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -22,12 +22,12 @@ import java.util.HashMap;
  * the callback, and the close and cancel controls both call m().
  */
 public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
-    private l_2<? super Integer, v> callback;
+    private Function1<? super Integer, Unit> callback;
     private final String title;
     private HashMap viewCache;
 
     public BottomCardInfoSheet(String str) {
-        j_2.f(str, "title");
+        Intrinsics.checkParameterIsNotNull(str, "title");
         this.title = str;
     }
 
@@ -35,7 +35,7 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
      * The callback is read at click time, not when the listeners are attached, so a callback set
      * after the sheet is shown still receives the clicks.
      */
-    public static final l_2 access$getCallback$p(BottomCardInfoSheet bottomCardInfoSheet) {
+    public static final Function1 access$getCallback$p(BottomCardInfoSheet bottomCardInfoSheet) {
         return bottomCardInfoSheet.callback;
     }
 
@@ -43,8 +43,8 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
      * Until this is called the callback stays null, and tapping any of the three choice rows does
      * nothing.
      */
-    public final void setCallback(l_2<? super Integer, v> callback) {
-        j_2.f(callback, "callback");
+    public final void setCallback(Function1<? super Integer, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.callback = callback;
     }
 
@@ -78,7 +78,7 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.bottom_card_info2, viewGroup, false);
     }
 
@@ -92,22 +92,22 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // These lookups go through getView(), which is non-null only from this callback on.
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_bottom);
-        j_2.b(textView, "tv_bottom");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_bottom");
         textView.setText(this.title);
         ((ImageView) _$_findCachedViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BottomCardInfoSheet.this.m();
+                BottomCardInfoSheet.this.dismiss();
             }
         });
         ((LinearLayout) _$_findCachedViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BottomCardInfoSheet.this.m();
+                BottomCardInfoSheet.this.dismiss();
             }
         });
         ((LinearLayout) _$_findCachedViewById(R.id.layout_sms)).setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
             public final void onClick(View view) {
                 // The codes are 1 for sms, 2 for kakao and 3 for band, and receivers must use the
                 // same numbering.
-                l_2 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);
+                Function1 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);
                 if (listener != null) {
                     listener.invoke(1);
                 }
@@ -124,7 +124,7 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
         ((LinearLayout) _$_findCachedViewById(R.id.layout_kakao)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                l_2 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);
+                Function1 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);
                 if (listener != null) {
                     listener.invoke(2);
                 }
@@ -133,7 +133,7 @@ public final class BottomCardInfoSheet extends BottomSheetDialogFragment {
         ((LinearLayout) _$_findCachedViewById(R.id.layout_band)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                l_2 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);
+                Function1 listener = BottomCardInfoSheet.access$getCallback$p(BottomCardInfoSheet.this);
                 if (listener != null) {
                     listener.invoke(3);
                 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.melrorio.nameq.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import g.b0.c.l_2;
-import g.b0.d.j_2;
-import g.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * is no cancel row; only the close icon calls m().
  */
 public final class BottomShareSheet extends BottomSheetDialogFragment {
-    private l_2<? super ShareTarget, v> callback;
+    private Function1<? super ShareTarget, Unit> callback;
     private final String title;
     private HashMap viewCache;
 
@@ -41,7 +41,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
     }
 
     public BottomShareSheet(String str) {
-        j_2.f(str, "title");
+        Intrinsics.checkParameterIsNotNull(str, "title");
         this.title = str;
     }
 
@@ -49,12 +49,12 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
      * The callback is read at click time, so setCallback may be called before or after the sheet
      * is shown. Clicks made before any callback is set are dropped.
      */
-    public static final l_2 access$getCallback$p(BottomShareSheet bottomShareSheet) {
+    public static final Function1 access$getCallback$p(BottomShareSheet bottomShareSheet) {
         return bottomShareSheet.callback;
     }
 
-    public final void setCallback(l_2<? super ShareTarget, v> callback) {
-        j_2.f(callback, "callback");
+    public final void setCallback(Function1<? super ShareTarget, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.callback = callback;
     }
 
@@ -87,7 +87,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.bottom_card_info, viewGroup, false);
     }
 
@@ -101,17 +101,17 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_name);
-        j_2.b(textView, "tv_name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_name");
         // The title is fixed at construction and has no setter, so a different title needs a new
         // sheet.
         textView.setText(this.title);
         ((ImageView) _$_findCachedViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BottomShareSheet.this.m();
+                BottomShareSheet.this.dismiss();
             }
         });
         ((LinearLayout) _$_findCachedViewById(R.id.layout_sms)).setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
             public final void onClick(View view) {
                 // Each row passes its own constant. A new row needs its own listener like this
                 // one, with a matching ShareTarget.
-                l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
+                Function1 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
                 if (listener != null) {
                     listener.invoke(ShareTarget.SMS);
                 }
@@ -128,7 +128,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
         ((LinearLayout) _$_findCachedViewById(R.id.layout_kakao)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
+                Function1 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
                 if (listener != null) {
                     listener.invoke(ShareTarget.KAKAO);
                 }
@@ -137,7 +137,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
         ((LinearLayout) _$_findCachedViewById(R.id.layout_band)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
+                Function1 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
                 if (listener != null) {
                     listener.invoke(ShareTarget.BAND);
                 }
@@ -146,7 +146,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
         ((LinearLayout) _$_findCachedViewById(R.id.layout_share)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
+                Function1 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
                 if (listener != null) {
                     listener.invoke(ShareTarget.SHARE);
                 }
@@ -155,7 +155,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
         ((LinearLayout) _$_findCachedViewById(R.id.layout_add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
+                Function1 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
                 if (listener != null) {
                     listener.invoke(ShareTarget.ADD);
                 }
@@ -164,7 +164,7 @@ public final class BottomShareSheet extends BottomSheetDialogFragment {
         ((LinearLayout) _$_findCachedViewById(R.id.layout_del)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                l_2 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
+                Function1 listener = BottomShareSheet.access$getCallback$p(BottomShareSheet.this);
                 if (listener != null) {
                     listener.invoke(ShareTarget.DEL);
                 }

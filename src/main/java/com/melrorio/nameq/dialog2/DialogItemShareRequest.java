@@ -1,7 +1,7 @@
 package com.melrorio.nameq.dialog2;
 
-import g.b0.d.h_2;
-import g.b0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,18 +26,18 @@ public final class DialogItemShareRequest {
     }
 
     /**
-     * items is the only parameter not passed to j_2.f. A null list is stored as given, and the
+     * items is the only parameter not null-checked. A null list is stored as given, and the
      * dialog then skips its adapter.
      */
     public DialogItemShareRequest(String title, String textContent, String editHint, String editText, String sendBtnName, String cancelBtnName, ArrayList<? extends Object> items, String image) {
         super();
-        j_2.f(title, "title");
-        j_2.f(textContent, "textContent");
-        j_2.f(editHint, "editHint");
-        j_2.f(editText, "editText");
-        j_2.f(sendBtnName, "sendBtnName");
-        j_2.f(cancelBtnName, "cancelBtnName");
-        j_2.f(image, "image");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(textContent, "textContent");
+        Intrinsics.checkParameterIsNotNull(editHint, "editHint");
+        Intrinsics.checkParameterIsNotNull(editText, "editText");
+        Intrinsics.checkParameterIsNotNull(sendBtnName, "sendBtnName");
+        Intrinsics.checkParameterIsNotNull(cancelBtnName, "cancelBtnName");
+        Intrinsics.checkParameterIsNotNull(image, "image");
         this.title = title;
         this.textContent = textContent;
         this.editHint = editHint;
@@ -49,7 +49,7 @@ public final class DialogItemShareRequest {
     }
 
     // Default-arguments constructor: each bit set in mask replaces the matching argument with its default value
-    public DialogItemShareRequest(String title, String textContent, String editHint, String editText, String sendBtnName, String cancelBtnName, ArrayList items, String image, int mask, h_2 marker) {
+    public DialogItemShareRequest(String title, String textContent, String editHint, String editText, String sendBtnName, String cancelBtnName, ArrayList items, String image, int mask, DefaultConstructorMarker marker) {
         // The bits follow parameter order, from title = 1 to image = 128. For example, mask 48 (16
         // + 32) keeps the first four strings, items and image as given and replaces only the two
         // button names.
@@ -85,7 +85,7 @@ public final class DialogItemShareRequest {
         if (this != obj) {
             if (obj instanceof DialogItemShareRequest) {
                 DialogItemShareRequest dialogItemShareRequest = (DialogItemShareRequest) obj;
-                if (j_2.a(this.title, dialogItemShareRequest.title) && j_2.a(this.textContent, dialogItemShareRequest.textContent) && j_2.a(this.editHint, dialogItemShareRequest.editHint) && j_2.a(this.editText, dialogItemShareRequest.editText) && j_2.a(this.sendBtnName, dialogItemShareRequest.sendBtnName) && j_2.a(this.cancelBtnName, dialogItemShareRequest.cancelBtnName) && j_2.a(this.items, dialogItemShareRequest.items) && j_2.a(this.image, dialogItemShareRequest.image)) {
+                if (Intrinsics.areEqual(this.title, dialogItemShareRequest.title) && Intrinsics.areEqual(this.textContent, dialogItemShareRequest.textContent) && Intrinsics.areEqual(this.editHint, dialogItemShareRequest.editHint) && Intrinsics.areEqual(this.editText, dialogItemShareRequest.editText) && Intrinsics.areEqual(this.sendBtnName, dialogItemShareRequest.sendBtnName) && Intrinsics.areEqual(this.cancelBtnName, dialogItemShareRequest.cancelBtnName) && Intrinsics.areEqual(this.items, dialogItemShareRequest.items) && Intrinsics.areEqual(this.image, dialogItemShareRequest.image)) {
                     return true;
                 }
             }

@@ -17,10 +17,11 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.FormInputBinding;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.b0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -36,8 +37,8 @@ public final class MessageInputDialog extends Dialog {
 
     public MessageInputDialog(Context context, DialogItem dialogItem) {
         super(context);
-        j_2.f(context, "context");
-        j_2.f(dialogItem, "item");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogItem, "item");
         // item must be assigned before show(), because show() runs onCreate, which binds item and
         // reads its image and items.
         this.item = dialogItem;
@@ -59,7 +60,7 @@ public final class MessageInputDialog extends Dialog {
     }
 
     public final void setText(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.text = str;
     }
 
@@ -69,16 +70,16 @@ public final class MessageInputDialog extends Dialog {
         // ahead of setContentView.
         requestWindowFeature(1);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_customview, null, false);
-        j_2.b(inflate, "DataBindingUtil.inflate(\u2026_customview, null, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026_customview, null, false)");
         FormInputBinding formInputBinding = (FormInputBinding) inflate;
         this.binding = formInputBinding;
         if (formInputBinding == null) {
-            j_2.t("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         }
         formInputBinding.setViewModel(this.item);
         FormInputBinding formInputBinding2 = this.binding;
         if (formInputBinding2 == null) {
-            j_2.t("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         }
         setContentView(formInputBinding2.r());
         ((TextView) findViewById(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
@@ -87,12 +88,12 @@ public final class MessageInputDialog extends Dialog {
                 Dialog dialog = MessageInputDialog.this;
                 int editLayoutId = R.id.edit_layout;
                 View editLayoutView = (TextInputLayout) dialog.findViewById(editLayoutId);
-                j_2.b(editLayoutView, "edit_layout");
+                Intrinsics.checkExpressionValueIsNotNull(editLayoutView, "edit_layout");
                 // The typed text is only taken when the input field is shown
                 if (editLayoutView.getVisibility() == View.VISIBLE) {
                     MessageInputDialog inputDialog = MessageInputDialog.this;
                     TextInputLayout layout = (TextInputLayout) inputDialog.findViewById(editLayoutId);
-                    j_2.b(layout, "edit_layout");
+                    Intrinsics.checkExpressionValueIsNotNull(layout, "edit_layout");
                     EditText editText = layout.getEditText();
                     inputDialog.setText(String.valueOf(editText != null ? editText.getText() : null));
                 }
@@ -104,14 +105,14 @@ public final class MessageInputDialog extends Dialog {
         });
         // No image request is made when the item has no image value.
         if (StringUtils.hasValue(this.item.getImage())) {
-            ((i_2) ((i_2) com.bumptech.glide.b_2.u(getContext()).u(this.item.getImage()).o()).k(com.bumptech.glide.load.o.j_2.e))
-                    .E0((ImageView) findViewById(R.id.iv_image));
+            Glide.with(getContext()).load(this.item.getImage()).fitCenter().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into((ImageView) findViewById(R.id.iv_image));
         }
         // With no item list the RecyclerView gets no adapter and shows nothing.
         ArrayList items = this.item.getItems();
         if (items != null) {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_item);
-            j_2.b(recyclerView, "list_item");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list_item");
             recyclerView.setAdapter(new AssoListAdapter(R.layout.item_dialog_share, items));
         }
         ((TextView) findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {

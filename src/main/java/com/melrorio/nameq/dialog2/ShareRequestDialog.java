@@ -16,10 +16,11 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.InputBinding;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g.b0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,8 +38,8 @@ public final class ShareRequestDialog extends Dialog {
 
     public ShareRequestDialog(Context context, DialogItemShareRequest dialogItemShareRequest) {
         super(context);
-        j_2.f(context, "context");
-        j_2.f(dialogItemShareRequest, "item");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogItemShareRequest, "item");
         // Assigned before show(), because show() runs onCreate, which binds item and reads its
         // image and items.
         this.item = dialogItemShareRequest;
@@ -60,7 +61,7 @@ public final class ShareRequestDialog extends Dialog {
     }
 
     public final void setEmail(String str) {
-        j_2.f(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.email = str;
     }
 
@@ -68,16 +69,16 @@ public final class ShareRequestDialog extends Dialog {
         super.onCreate(bundle);
         requestWindowFeature(1);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_custom_share_request, null, false);
-        j_2.b(inflate, "DataBindingUtil.inflate(\u2026are_request, null, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026are_request, null, false)");
         InputBinding inputBinding = (InputBinding) inflate;
         this.binding = inputBinding;
         if (inputBinding == null) {
-            j_2.t("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         }
         inputBinding.setViewModel(this.item);
         InputBinding inputBinding2 = this.binding;
         if (inputBinding2 == null) {
-            j_2.t("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         }
         setContentView(inputBinding2.r());
         ((TextView) findViewById(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
@@ -87,7 +88,7 @@ public final class ShareRequestDialog extends Dialog {
                 // Unlike MessageInputDialog there is no visibility check here: the etMail contents
                 // are always taken on confirm, even when empty.
                 TextInputEditText mailField = (TextInputEditText) requestDialog.findViewById(R.id.etMail);
-                j_2.b(mailField, "etMail");
+                Intrinsics.checkExpressionValueIsNotNull(mailField, "etMail");
                 requestDialog.setEmail(String.valueOf(mailField.getText()));
                 // Set before dismiss() so dismiss listeners see it. The cancel button leaves
                 // confirmed false and email as "".
@@ -96,15 +97,15 @@ public final class ShareRequestDialog extends Dialog {
             }
         });
         if (StringUtils.hasValue(this.item.getImage())) {
-            ((i_2) ((i_2) com.bumptech.glide.b_2.u(getContext()).u(this.item.getImage()).o()).k(com.bumptech.glide.load.o.j_2.e))
-                    .E0((ImageView) findViewById(R.id.iv_image));
+            Glide.with(getContext()).load(this.item.getImage()).fitCenter().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into((ImageView) findViewById(R.id.iv_image));
         }
         // A null item list leaves the RecyclerView without an adapter. Rows here use
         // item_dialog_share2 rather than item_dialog_share.
         ArrayList items = this.item.getItems();
         if (items != null) {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_item);
-            j_2.b(recyclerView, "list_item");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list_item");
             recyclerView.setAdapter(new AssoListAdapter(R.layout.item_dialog_share2, items));
         }
         ((TextView) findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.melrorio.nameq.R;
 
@@ -18,7 +18,7 @@ import com.melrorio.nameq.R;
  * Dialog that collects name, company, level and e-mail, hands all four to the SaveListener, then
  * closes.
  */
-public class AttendanceDialog extends h_2 implements  View.OnClickListener{
+public class AttendanceDialog extends AppCompatDialog implements  View.OnClickListener{
 
     private final static String TAG = AttendanceDialog.class.getSimpleName();
 

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.objects.api.Company;
@@ -17,7 +17,7 @@ import com.melrorio.nameq.objects.api.Company;
  * Lets the user choose which of the company's name and address to carry over, and reports the
  * choice through ResultListener.
  */
-public class CompanyInfoDialog extends h_2 implements View.OnClickListener {
+public class CompanyInfoDialog extends AppCompatDialog implements View.OnClickListener {
 
     private final static String TAG = CompanyInfoDialog.class.getSimpleName();
 

@@ -83,7 +83,7 @@ public final class CompanyNameCardSimpleViewHolder extends BaseViewHolder implem
 
         // Glide.with uses the item view's context, so the load is tied to that context's
         // lifecycle.
-        RequestBuilder<Drawable> request = Glide.with(this.itemView.getContext()).load(customerItem.getVcard_image1()).m(R.drawable.img_no_name_card);
+        RequestBuilder<Drawable> request = Glide.with(this.itemView.getContext()).load(customerItem.getVcard_image1()).placeholder(R.drawable.img_no_name_card);
         request.into((ImageView) findCachedViewById(R.id.iv_name_card));
 
         // Only the whole row is clickable here. There is no per-view listener as in the full

@@ -128,7 +128,7 @@ public final class CompanyNameCardViewHolder extends BaseViewHolder implements V
 
         // The image comes from getImage(), while the simple holder loads getVcard_image1()
         // instead.
-        RequestBuilder<Drawable> request = Glide.with(this.itemView.getContext()).load(customerItem.getImage()).m(R.drawable.img_no_name_card);
+        RequestBuilder<Drawable> request = Glide.with(this.itemView.getContext()).load(customerItem.getImage()).placeholder(R.drawable.img_no_name_card);
         request.into((ImageView) findCachedViewById(R.id.iv_name_card));
 
         // This is the same view as the cached btn_save above, looked up directly.

@@ -115,8 +115,8 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
         TextView tv_shared_date3 = (TextView) _$_findCachedViewById(R.id.tv_shared_date);
         tv_shared_date3.setText(item.sharedDate);
 
-        com.bumptech.glide.b_2.u(containerView.getContext()).u(item.image).m(
-                R.drawable.ic_default_pictory).E0((ImageView) _$_findCachedViewById(R.id.img_name_card));
+        com.bumptech.glide.Glide.with(containerView.getContext()).load(item.image).placeholder(
+                R.drawable.ic_default_pictory).into((ImageView) _$_findCachedViewById(R.id.img_name_card));
 
         // Listeners are replaced on every bind. The share button reports to mCallback, not to a
         // dedicated share callback.

@@ -28,17 +28,17 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder target,
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder target,
             RecyclerView.ViewHolder viewHolder) {
         // The third argument is reported as start and the second as target. A holder with no bound
         // position gives RecyclerView.NO_POSITION (-1).
@@ -48,7 +48,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     // Notifies the listener when a holder leaves the idle state
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 
         // Fires for every non-idle state, drag included, so onItemSwiped is not limited to swipes.
         if (actionState != 0) {
@@ -56,11 +56,11 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
                 adapter.onItemSwiped((FavoriteMenuAdapter.MovableViewHolder) viewHolder);
             }
         }
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
@@ -73,13 +73,13 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int k(RecyclerView recyclerView,
+    public int getMovementFlags(RecyclerView recyclerView,
             RecyclerView.ViewHolder viewHolder) {
 
         int drageFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         // Zero gives no swipe direction, while all four arrow directions allow dragging.
         int swipeFlags = 0;
 
-        return ItemTouchHelper.Callback.t(drageFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(drageFlags, swipeFlags);
     }
 }
