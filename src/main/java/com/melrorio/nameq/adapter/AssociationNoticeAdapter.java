@@ -25,7 +25,7 @@ public class AssociationNoticeAdapter extends RecyclerView.Adapter<AssociationNo
         // 10.
         int currentLastIndex = notices.size();
         notices.addAll(items);
-        notifyItemInserted(currentLastIndex);
+        notifyItemRangeInserted(currentLastIndex, items.size());
     }
 
     public AssociationNotice getNotice(int position) {

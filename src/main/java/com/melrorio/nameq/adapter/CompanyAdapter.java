@@ -30,7 +30,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
         // companies start at 10.
         int startRow = this.companies.size();
         this.companies.addAll(companies);
-        notifyItemInserted(startRow);
+        notifyItemRangeInserted(startRow, companies.size());
     }
 
     public Company getCompany(int position) {

@@ -101,18 +101,18 @@ public class ExchangeRoomAdapter extends RecyclerView.Adapter<ExchangeRoomAdapte
                 }
             });
 
-            binding.priceText.setOnClickListener(v -> listener.onEnterClick(position));
+            binding.priceText.setOnClickListener(v -> listener.onShareButtonClick(position));
             binding.titleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onExitClick(position);
+                    listener.onMoreButtonClick(position);
                 }
             });
 
             binding.statusText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onInfoClick(position);
+                    listener.onInviteButtonClick(position);
                 }
             });
         }
@@ -124,8 +124,8 @@ public class ExchangeRoomAdapter extends RecyclerView.Adapter<ExchangeRoomAdapte
 
     public interface ExchangeRoomListener {
         void onItemClick(int position);
-        void onEnterClick(int position);
-        void onExitClick(int position);
-        void onInfoClick(int position);
+        void onShareButtonClick(int position);
+        void onMoreButtonClick(int position);
+        void onInviteButtonClick(int position);
     }
 }

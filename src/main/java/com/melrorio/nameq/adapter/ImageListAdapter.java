@@ -35,7 +35,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
     public void addUrl(String url) {
         urls.add(url);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             Glide.with(activity)
                     .load(url)
                     .apply(new RequestOptions().dontAnimate())
-                    .m(R.drawable.shape_round_square_outline_black)
+                    .placeholder(R.drawable.shape_round_square_outline_black)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(binding.imageView);
 

@@ -156,8 +156,8 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
             if (StringUtils.hasValue(item.photo)) {
                 binding.imageView.setVisibility(View.VISIBLE);
                 binding.badgeView.setVisibility(View.GONE);
-                Glide.with(binding.imageView.getContext()).load(item.photo).h().
-                        m(R.drawable.img_main_profile_default).into(binding.imageView);
+                Glide.with(binding.imageView.getContext()).load(item.photo).centerCrop().
+                        placeholder(R.drawable.img_main_profile_default).into(binding.imageView);
             }
             else {
                 binding.imageView.setVisibility(View.GONE);

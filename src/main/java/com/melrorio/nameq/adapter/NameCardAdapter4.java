@@ -189,7 +189,7 @@ public class NameCardAdapter4 extends RecyclerView.Adapter<NameCardAdapter4.Name
             if( StringUtils.hasValue(item.photo)) {
                 binding.iconImage.setVisibility(View.VISIBLE);
                 binding.outlineName.setVisibility(View.GONE);
-                Glide.with(binding.iconImage.getContext()).load(item.photo).h().override(binding.iconImage.getWidth(), binding.iconImage.getHeight()).m(R.drawable.img_main_profile_default).into(binding.iconImage);
+                Glide.with(binding.iconImage.getContext()).load(item.photo).centerCrop().override(binding.iconImage.getWidth(), binding.iconImage.getHeight()).placeholder(R.drawable.img_main_profile_default).into(binding.iconImage);
             }
             else {
                 binding.iconImage.setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public class NameCardAdapter4 extends RecyclerView.Adapter<NameCardAdapter4.Name
             displayItems.remove(index);
         }
         notifyItemRemoved(index);
-        // Rebinds the rows from just before the removed one, so the positions captured in their
-        // click handlers are refreshed.
-        notifyItemRangeChanged(index-1, displayItems.size());
+        // Rebinds the rows from the removed one on, so the positions captured in their click
+        // handlers are refreshed.
+        notifyItemRangeChanged(index, displayItems.size() - index);
     }
 
     /**

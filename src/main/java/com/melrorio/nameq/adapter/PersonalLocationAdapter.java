@@ -30,7 +30,7 @@ public class PersonalLocationAdapter extends RecyclerView.Adapter<PersonalLocati
      * is always 0.
      */
     public interface OnLocationClickListener {
-        void onItemClick2(AdapterView<?> parent, View view, int position, long id);
+        void onLocationClick(AdapterView<?> parent, View view, int position, long id);
     }
 
     public PersonalLocationAdapter(ArrayList<PersonalLocation> locations, AdapterView.OnItemClickListener itemClickListener, OnLocationClickListener listener) {
@@ -92,9 +92,9 @@ public class PersonalLocationAdapter extends RecyclerView.Adapter<PersonalLocati
                 binding.outlineName.setVisibility(View.GONE);
                 Glide.with(binding.iconImage.getContext())
                         .load(location.photo)
-                        .h()
+                        .centerCrop()
                         .override(binding.iconImage.getWidth(), binding.iconImage.getHeight())
-                        .m(R.drawable.img_main_profile_default)
+                        .placeholder(R.drawable.img_main_profile_default)
                         .into(binding.iconImage);
             } else {
                 binding.iconImage.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class PersonalLocationAdapter extends RecyclerView.Adapter<PersonalLocati
             // Both listeners capture the bind-time position, so a row that moves without a rebind
             // reports its old position.
             binding.closeButton.setOnClickListener(v -> {
-                listener.onItemClick2(null, binding.closeButton, position, 0);
+                listener.onLocationClick(null, binding.closeButton, position, 0);
             });
 
             binding.headerLayout.setOnClickListener(v -> {

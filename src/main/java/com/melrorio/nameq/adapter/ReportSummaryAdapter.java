@@ -42,7 +42,7 @@ public class ReportSummaryAdapter extends RecyclerView.Adapter<ReportSummaryAdap
         // 20.
         int currentLastIndex = reports.size();
         reports.addAll(items);
-        notifyItemInserted(currentLastIndex);
+        notifyItemRangeInserted(currentLastIndex, items.size());
     }
 
     public void clearItems() {

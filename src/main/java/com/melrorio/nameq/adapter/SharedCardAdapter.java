@@ -91,9 +91,9 @@ public class SharedCardAdapter extends RecyclerView.Adapter<SharedCardAdapter.Sh
             // yet reports 0 for both.
             Glide.with(binding.rightIcon.getContext())
                     .load(alarm.image)
-                    .h()
+                    .centerCrop()
                     .override(binding.rightIcon.getWidth(), binding.rightIcon.getHeight())
-                    .m(R.drawable.img_main_profile_default)
+                    .placeholder(R.drawable.img_main_profile_default)
                     .into(binding.rightIcon);
 
             // Compares the alarm's muid with the account's muid as text. alarm.muid must be

@@ -93,8 +93,8 @@ public class SharedNameCardAdapter extends RecyclerView.Adapter<SharedNameCardAd
             if (StringUtils.hasValue(item.photo1)) {
                 binding.imageView.setVisibility(View.VISIBLE);
                 binding.badgeView.setVisibility(View.GONE);
-                Glide.with(binding.imageView.getContext()).load(item.photo1).h().
-                        m(R.drawable.img_main_profile_default).into(binding.imageView);
+                Glide.with(binding.imageView.getContext()).load(item.photo1).centerCrop().
+                        placeholder(R.drawable.img_main_profile_default).into(binding.imageView);
             }
             else {
                 binding.imageView.setVisibility(View.GONE);
@@ -109,6 +109,7 @@ public class SharedNameCardAdapter extends RecyclerView.Adapter<SharedNameCardAd
             binding.nameText.setText(item.name);
             binding.dateText.setText(item.company);
             binding.titleText.setText(item.part + " / " + item.level);
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.checkBox.setChecked(checked[position]);
             binding.checkBox.setOnCheckedChangeListener((checkBox, isChecked) -> notifyChecked(position, checkBox, isChecked));
         }

@@ -99,6 +99,12 @@ public class CheckableDialog extends AppCompatDialog implements StringCheckAdapt
         public void onConfirm(boolean[] result);
     }
 
+    public static class Builder extends CheckableDialogBuilder {
+        public Builder(Activity context) {
+            super(context);
+        }
+    }
+
     /**
      * Title and subtitle default to "". Items are collected in order and become the list
      * positions.

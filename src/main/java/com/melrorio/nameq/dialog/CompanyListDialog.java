@@ -24,9 +24,9 @@ import com.melrorio.nameq.objects.api.Company;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.d_2;
-import l.f_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter.OnCompanySelectListener {
     /**
@@ -48,6 +48,7 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
 
     public CompanyListDialog(Activity context, String keyword, CompanyListDialogListener listener) {
         super(context);
+        this.activity = context;
         this.searchWord = keyword;
         this.listener = listener;
     }
@@ -69,10 +70,10 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
         body.put("searchTitle", "A");
         body.put("searchWord", searchWord);
 
-        ApiService.getService().getCompanyList(body)
-                .O(new f_2<ApiResult.ResultCompanyInfo>() {
+        ApiService.getService().get_nice_info_list(body)
+                .enqueue(new Callback<ApiResult.ResultCompanyInfo>() {
                     @Override
-                    public void onFailure(d_2<ApiResult.ResultCompanyInfo> call, Throwable t) {
+                    public void onFailure(Call<ApiResult.ResultCompanyInfo> call, Throwable t) {
                         binding.progressBar.hide();
                         Toast.makeText(getContext(),
                                 "서버와의 연결에 실패하였습니다.\n네트워크 상태를 확인 후 다시 시도해주세요.",
@@ -80,10 +81,10 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
                     }
 
                     @Override
-                    public void onResponse(d_2<ApiResult.ResultCompanyInfo> call, t<ApiResult.ResultCompanyInfo> response) {
+                    public void onResponse(Call<ApiResult.ResultCompanyInfo> call, Response<ApiResult.ResultCompanyInfo> response) {
                         String msg = null;
-                        if (response.f()) {
-                            ApiResult.ResultCompanyInfo resultBody = response.a();
+                        if (response.isSuccessful()) {
+                            ApiResult.ResultCompanyInfo resultBody = response.body();
                             if (resultBody.result) {
                                 // An empty first page shows the empty label instead of the list
                                 // and notifies the listener.
@@ -130,7 +131,7 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Loads the next page once the compared position reaches the last adapter index,
                 // e.g. 19 with 20 items.
-                if (layoutManager.a2() == adapter.getItemCount() - 1)
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1)
                     loadNextPage();
             }
         }
@@ -161,7 +162,7 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
         adapter = new CompanyAdapter(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
         // Starts the first page request as the dialog opens.
         loadNextPage();
     }

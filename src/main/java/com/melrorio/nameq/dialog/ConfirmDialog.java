@@ -24,6 +24,7 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
     private DialogInterface.OnClickListener listener;
     private boolean cancelable;
     private boolean showCloseButton;
+    boolean autoDismiss = true;
 
     public ConfirmDialog(Context context, String title,
                          String message, String positiveText,
@@ -41,6 +42,10 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
         this.listener = listener;
     }
 
+    public void setListener(DialogInterface.OnClickListener listener) {
+        setOnButtonClickListener(listener);
+    }
+
     @Override
     public void onClick(View v) {
         // The listener is optional. Only the two button IDs are forwarded; any other clicked view
@@ -55,8 +60,8 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
                     break;
             }
         }
-        // Every click dismisses, whether or not a listener is set.
-        this.dismiss();
+        // Every click dismisses, whether or not a listener is set, unless setAutoDismiss(false).
+        if (autoDismiss) this.dismiss();
     }
 
     @Override
@@ -80,7 +85,7 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
         }
 
         binding.setPositiveText(message);
-        binding.setMessage(positiveText);
+        binding.setMessageText(positiveText);
         binding.setTitle(negativeText);
         binding.positiveButton.setOnClickListener(this);
         binding.negativeButton.setOnClickListener(this);
@@ -88,6 +93,12 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
         // One flag controls both the back press and touches outside the dialog.
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelable);
+    }
+
+    public static class Builder extends ConfirmDialogBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
     }
 
     public static class ConfirmDialogBuilder {
@@ -102,6 +113,7 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
         private String negativeText = null;
         private boolean showCloseButton = false;
         private boolean cancelable = true;
+        private boolean autoDismiss = true;
 
         public ConfirmDialogBuilder(Context context) {
             this.context = context;
@@ -117,7 +129,34 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
             if (negativeText == null) {
                 negativeText = context.getResources().getString(R.string.btn_cancel);
             }
-            return new ConfirmDialog(context, title, message, positiveText, negativeText, cancelable, showCloseButton);
+            ConfirmDialog dialog = new ConfirmDialog(context, title, message, positiveText, negativeText, cancelable, showCloseButton);
+            dialog.autoDismiss = autoDismiss;
+            return dialog;
+        }
+
+        public ConfirmDialogBuilder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        public ConfirmDialogBuilder setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
+        public ConfirmDialogBuilder setPositiveButton(String text) {
+            return setPositiveText(text);
+        }
+
+        public ConfirmDialogBuilder setNegativeButton(String text) {
+            return setNegativeText(text);
+        }
+
+        public ConfirmDialogBuilder setPositiveButtonText(String text) {
+            return setPositiveText(text);
+        }
+
+        public ConfirmDialogBuilder setNegativeButtonText(String text) {
+            return setNegativeText(text);
         }
 
         public ConfirmDialogBuilder setCancelable2(boolean cancelable) {

@@ -281,6 +281,7 @@ public class ConfirmDialogFragment extends DialogFragment {
                 btnCancel.setText("닫기");
                 btnConfirm.setVisibility(View.GONE);
                 setCancelable(true);
+                break;
             case 1074:
                 btnCancel.setText("닫기");
                 btnConfirm.setText("연결 허용");
@@ -346,6 +347,7 @@ public class ConfirmDialogFragment extends DialogFragment {
                 btnConfirm.setText("확인");
                 btnCancel.setVisibility(View.GONE);
                 setCancelable(true);
+                break;
             case 1098:
             case 1806:
             case 1811:

@@ -151,7 +151,7 @@ public class GroupListDialog extends AppCompatDialog implements GroupAdapter.Gro
                     .observe((LifecycleOwner) activity, integer -> AppLogger.logDebug(TAG, "delete group result : %d", integer));
             adapter.removeItem(position);
         } else {
-            showToast("그룹명은 최소 1자 이상 입력하셔야합니다.");
+            showToast(apiResult.msg);
         }
     }
 

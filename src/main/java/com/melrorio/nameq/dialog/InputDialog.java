@@ -62,6 +62,27 @@ public class InputDialog extends AppCompatDialog {
             return this;
         }
 
+        public InputDialog.Builder setCancelable(boolean cancelable) {
+            return setCancelable3(cancelable);
+        }
+
+        public InputDialog.Builder setPositiveButton(String text) {
+            return setConfirmText(text);
+        }
+
+        public InputDialog.Builder setNegativeButton(String text) {
+            return setCancelText(text);
+        }
+
+        /**
+         * The cancel button is the dialog's close button: false hides it, as setCancelText(null)
+         * does.
+         */
+        public InputDialog.Builder setShowCloseButton(boolean show) {
+            if (!show) cancelText = null;
+            return this;
+        }
+
         public InputDialog.Builder setInitialText(String text) {
             initialText = text;
             return this;
@@ -136,6 +157,10 @@ public class InputDialog extends AppCompatDialog {
 
     public void setInputListener(OnInputConfirmListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnInputListener(OnInputConfirmListener listener) {
+        setInputListener(listener);
     }
 
     @Override

@@ -56,6 +56,14 @@ public class ListDialog extends AppCompatDialog implements StringListAdapter2.St
             return this;
         }
 
+        public ListDialog.Builder setCancelable(boolean cancelable) {
+            return setCancelable4(cancelable);
+        }
+
+        public ListDialog.Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            return setCanceledOnTouchOutside2(canceledOnTouchOutside);
+        }
+
         public ListDialog.Builder setItems(String[] items) {
             this.items = items;
             return this;
@@ -112,8 +120,7 @@ public class ListDialog extends AppCompatDialog implements StringListAdapter2.St
         if (secondaryButtonText == null) binding.tvFirst.setVisibility(View.GONE);
 
         setCancelable(cancelable);
-        // Both calls use the cancelable flag.
-        setCanceledOnTouchOutside(cancelable);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
 
         setupRecyclerView();
     }

@@ -25,7 +25,7 @@ class NameCardMoreViewHolder(itemView: View, private val onItemClick: ((View, In
         if (StringUtils.hasValue(loItem.photo)) {
             itemView.findViewById<ImageView>(R.id.ivProfile).visibility = View.VISIBLE
             itemView.findViewById<CircularOutLineTextView>(R.id.tvProfile).visibility = View.GONE
-            Glide.with(itemView.context).load(loItem.photo).h().m(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile))
+            Glide.with(itemView.context).load(loItem.photo).centerCrop().placeholder(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile))
         } else {
             itemView.findViewById<ImageView>(R.id.ivProfile).visibility = View.GONE
             itemView.findViewById<CircularOutLineTextView>(R.id.tvProfile).visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class NameCardViewHolder2(itemView: View, private val onItemClick: ((View, Int) 
         if (StringUtils.hasValue(loItem.photo)) {
             itemView.findViewById<ImageView>(R.id.ivProfile).visibility = View.VISIBLE
             itemView.findViewById<CircularOutLineTextView>(R.id.tvProfile).visibility = View.GONE
-            Glide.with(itemView.context).load(loItem.photo).h().m(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile))
+            Glide.with(itemView.context).load(loItem.photo).centerCrop().placeholder(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile))
         } else {
             itemView.findViewById<ImageView>(R.id.ivProfile).visibility = View.GONE
             itemView.findViewById<CircularOutLineTextView>(R.id.tvProfile).visibility = View.VISIBLE

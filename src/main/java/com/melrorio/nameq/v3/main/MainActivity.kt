@@ -44,7 +44,7 @@ import com.melrorio.nameq.dialog.ConfirmDialogFragment
 import com.melrorio.nameq.dialog.ErrorGuidanceDialog
 import com.melrorio.nameq.dialog2.DialogItem
 import com.melrorio.nameq.dialog2.MessageInputDialog
-import com.melrorio.nameq.v2.view.listener.OnCallBackListener
+import com.melrorio.nameq.module.callback.listener.OnCallBackListener
 import com.melrorio.nameq.models.database.NameCard
 import com.melrorio.nameq.v2.viewmodel.main.MainViewModel
 import com.melrorio.nameq.objects.ApiResult

@@ -6,19 +6,18 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.objects.ApiResult;
-import com.google.android.gms.common.util.f_2;
+import com.kakao.sdk.link.LinkClient;
 import com.kakao.sdk.link.model.LinkResult;
 import com.kakao.sdk.template.model.Button;
 import com.kakao.sdk.template.model.Link;
 import com.kakao.sdk.template.model.TextTemplate;
 
-import d.d.a.b.c_2;
-
-import g.g0.g_2;
+import java.util.Collections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Sends a Kakao text message whose body link and single button both open the same url.
@@ -51,8 +50,8 @@ public final class KakaoLink {
          * callback.
          */
         public final MutableLiveData<ApiResult> kakaoLink(final Context context, String message, String url, final MutableLiveData<ApiResult> result, final String btnstr) {
-            TextTemplate template = new TextTemplate(g_2.f(message), new Link(url, url, null, null, 12, null), f_2.b(new Button(btnstr, new Link(url, url, null, null, 12, null))), null, 8, null);
-            c_2.c(c_2.b.a(), context, template, null, new Function2<LinkResult, Throwable, Unit>() {
+            TextTemplate template = new TextTemplate(StringsKt.trimIndent(message), new Link(url, url, null, null), Collections.singletonList(new Button(btnstr, new Link(url, url, null, null))), null);
+            LinkClient.Companion.getInstance().defaultTemplate(context, template, null, new Function2<LinkResult, Throwable, Unit>() {
                 @Override
                 public Unit invoke(LinkResult linkResult, Throwable e) {
                     // An error takes precedence over a result. If both are null, nothing is posted
@@ -60,41 +59,41 @@ public final class KakaoLink {
                     if (e != null) {
                         Log.e(KakaoLink.Companion.getTAG(), "카카오링크 보내기 실패", e);
                         ApiResult instance = ApiResult.getInstance(false, e.toString());
-                        result.l(instance);
+                        result.postValue(instance);
                     } else if (linkResult != null) {
-                        Log.d(KakaoLink.Companion.getTAG(), "카카오링크 보내기 성공 " + linkResult.b());
+                        Log.d(KakaoLink.Companion.getTAG(), "카카오링크 보내기 성공 " + linkResult.getIntent());
                         ApiResult instance = ApiResult.getInstance(true, "성공적으로 전달하였습니다.");
-                        result.l(instance);
+                        result.postValue(instance);
                         // The success result is posted before the activity is started, so
                         // observers see success even if startActivity throws.
-                        context.startActivity(linkResult.b());
-                        Log.w(KakaoLink.Companion.getTAG(), "Warning Msg: " + linkResult.c());
-                        Log.w(KakaoLink.Companion.getTAG(), "Argument Msg: " + linkResult.a());
+                        context.startActivity(linkResult.getIntent());
+                        Log.w(KakaoLink.Companion.getTAG(), "Warning Msg: " + linkResult.getWarningMsg());
+                        Log.w(KakaoLink.Companion.getTAG(), "Argument Msg: " + linkResult.getArgumentMsg());
                     }
                     return Unit.INSTANCE;
                 }
-            }, 4, null);
+            });
             return result;
         }
         /**
          * Same send without reporting an outcome. Failures are only logged.
          */
         public final void kakaoLink(final Context context, String message, String url, final String btnstr) {
-            TextTemplate template = new TextTemplate(g_2.f(message), new Link(url, url, null, null, 12, null), f_2.b(new Button(btnstr, new Link(url, url, null, null, 12, null))), null, 8, null);
-            c_2.c(c_2.b.a(), context, template, null, new Function2<LinkResult, Throwable, Unit>() {
+            TextTemplate template = new TextTemplate(StringsKt.trimIndent(message), new Link(url, url, null, null), Collections.singletonList(new Button(btnstr, new Link(url, url, null, null))), null);
+            LinkClient.Companion.getInstance().defaultTemplate(context, template, null, new Function2<LinkResult, Throwable, Unit>() {
                 @Override
                 public Unit invoke(LinkResult linkResult, Throwable e) {
                     if (e != null) {
                         Log.e(KakaoLink.Companion.getTAG(), "카카오링크 보내기 실패", e);
                     } else if (linkResult != null) {
-                        Log.d(KakaoLink.Companion.getTAG(), "카카오링크 보내기 성공 " + linkResult.b());
-                        context.startActivity(linkResult.b());
-                        Log.w(KakaoLink.Companion.getTAG(), "Warning Msg: " + linkResult.c());
-                        Log.w(KakaoLink.Companion.getTAG(), "Argument Msg: " + linkResult.a());
+                        Log.d(KakaoLink.Companion.getTAG(), "카카오링크 보내기 성공 " + linkResult.getIntent());
+                        context.startActivity(linkResult.getIntent());
+                        Log.w(KakaoLink.Companion.getTAG(), "Warning Msg: " + linkResult.getWarningMsg());
+                        Log.w(KakaoLink.Companion.getTAG(), "Argument Msg: " + linkResult.getArgumentMsg());
                     }
                     return Unit.INSTANCE;
                 }
-            }, 4, null);
+            });
         }
     }
 }

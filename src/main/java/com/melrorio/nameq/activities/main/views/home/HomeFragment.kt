@@ -296,7 +296,7 @@ class HomeFragment :
 
                 when (id) {
                     2 -> {
-                        KakaoLink.kakaoLink(
+                        KakaoLink.Companion.kakaoLink(
                             requireContext(),
                             message,
                             url,
