@@ -83,7 +83,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
         public void bind(int position) {
             Alarm item = getAlarm(position);
             if( StringUtils.hasValue(item.title)) {
-                binding.titleText.setText(item.title);
+                binding.title.setText(item.title);
             }
 
             if( StringUtils.hasValue(item.message)) {

@@ -59,8 +59,8 @@ public class AssociationNoticeAdapter extends RecyclerView.Adapter<AssociationNo
 
         public void bind(int position) {
             AssociationNotice notice = getNotice(position);
-            binding.titleText.setText(notice.title);
-            binding.dateText.setText(notice.showDate);
+            binding.bodyText.setText(notice.title);
+            binding.titleText.setText(notice.showDate);
 
             // The listener is read at click time, so one set after binding still takes effect. The
             // position is the one captured at bind.

@@ -85,11 +85,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                     .apply(new RequestOptions().dontAnimate())
                     .placeholder(R.drawable.shape_round_square_outline_black)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .into(binding.imageView);
+                    .into(binding.attachedImage);
 
             // The listener is called without a null check, so one must be given to the
             // constructor. The position is the one captured at bind.
-            binding.imageView.setOnClickListener(view -> {
+            binding.attachedImage.setOnClickListener(view -> {
                 listener.onImageClick(position);
             });
         }

@@ -204,7 +204,7 @@ public class SharedCardAdapter extends RecyclerView.Adapter<SharedCardAdapter.Sh
                     binding.circularText.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                AppLogger.error(e);
+                AppLogger.logException(e);
             }
 
             try {
@@ -215,7 +215,7 @@ public class SharedCardAdapter extends RecyclerView.Adapter<SharedCardAdapter.Sh
                 String signDate = dateFormat.format(new Date(Long.parseLong(alarm.signdate) * 1000));
                 binding.firstText.setText(signDate);
             } catch (Exception e) {
-                AppLogger.error(e);
+                AppLogger.logException(e);
             }
 
             // The listener must be set before any tap. Only the user's own alarms get a visible

@@ -37,7 +37,7 @@ public class CustomerSelectDialog extends AppCompatDialog implements CustomerAda
         // The share-state adapter drives the list, and it also reports check changes back to this
         // dialog.
         binding.list.setAdapter(viewModel.getShareState());
-        viewModel.getShareState().setOnCustomerCheckListener(this);
+        viewModel.getShareState().setListener(this);
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

@@ -40,7 +40,7 @@ public final class NameCardHolder extends BaseViewHolder implements View.OnClick
 
         // The helper is fetched once here, so each bind can check locally saved cards without
         // repeating the lookup.
-        NameCardDatabaseHelper dbHelper = NameCardDatabaseHelper.getInstance(view.getContext());
+        NameCardDatabaseHelper dbHelper = NameCardDatabaseHelper.getInstance2(view.getContext());
 
         this.dbHelper = dbHelper;
     }

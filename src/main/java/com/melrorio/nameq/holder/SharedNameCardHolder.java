@@ -41,7 +41,7 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
         this.onSaveClick = onSaveClick;
         // The helper is fetched once, so each bind can check locally saved cards without another
         // lookup.
-        NameCardDatabaseHelper dbHelper = NameCardDatabaseHelper.getInstance(view.getContext());
+        NameCardDatabaseHelper dbHelper = NameCardDatabaseHelper.getInstance2(view.getContext());
         this.dbHelper = dbHelper;
     }
 
