@@ -35,7 +35,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
     public void addUrl(String url) {
         urls.add(url);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             // Requests are tied to the activity's lifecycle, so they stop when it is destroyed.
             Glide.with(activity)
                     .load(url)
-                    .apply(new RequestOptions().d())
-                    .m(R.drawable.shape_round_square_outline_black)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .into(binding.imageView);
+                    .apply(new RequestOptions().dontAnimate())
+                    .placeholder(R.drawable.shape_round_square_outline_black)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(binding.attachedImage);
 
             // The listener is called without a null check, so one must be given to the
             // constructor. The position is the one captured at bind.
-            binding.imageView.setOnClickListener(view -> {
+            binding.attachedImage.setOnClickListener(view -> {
                 listener.onImageClick(position);
             });
         }
