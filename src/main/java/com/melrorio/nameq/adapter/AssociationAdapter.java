@@ -65,7 +65,7 @@ public class AssociationAdapter extends RecyclerView.Adapter<AssociationAdapter.
 
         public void bind(final int position) {
             AssociationContents item =  getContents(position);
-            binding.companyText.setText(item.company);
+            binding.itemText.setText(item.company);
 
             // The position is captured at bind time, so any change in positions needs a rebind
             // before clicks report the right index.

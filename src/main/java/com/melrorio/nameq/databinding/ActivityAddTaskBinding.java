@@ -105,10 +105,10 @@ public class ActivityAddTaskBinding extends AddTaskBinding  {
         this.mIncludedSection = bindings[2] != null ? HeaderBinding.bind((View) bindings[2]) : null;
         setRootTag(root);
         // Schedules a first full bind even though no variable is set yet.
-        markDirty();
+        invalidateAll();
     }
     /**
-     * -1 marks every bit pending until markDirty in the constructor narrows it.
+     * -1 marks every bit pending until invalidateAll in the constructor narrows it.
      */
     private long mDirtyFlags = -1L;
 
@@ -141,7 +141,7 @@ public class ActivityAddTaskBinding extends AddTaskBinding  {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind flag here. It replaces any pending bits rather than ORing
             // with them.

@@ -58,7 +58,7 @@ public class ActivityGradeFriendlyBinding extends FilterBinding  {
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
@@ -83,7 +83,7 @@ public class ActivityGradeFriendlyBinding extends FilterBinding  {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind and replaces any pending bits.
             mDirtyFlags = 2L;

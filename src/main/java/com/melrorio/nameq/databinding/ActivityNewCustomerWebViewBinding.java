@@ -41,4 +41,10 @@ public abstract class ActivityNewCustomerWebViewBinding extends ViewDataBinding 
      * Implemented by the concrete binding; the activity goes in mActivity.
      */
     public abstract void setActivity(NewCustomerWebView activity);
+
+    protected NewCustomerWebView mPresenter;
+
+    public void setPresenter(NewCustomerWebView presenter) {
+        this.mPresenter = presenter;
+    }
 }

@@ -94,7 +94,7 @@ public abstract class AddNameCardBinding extends ViewDataBinding {
    * Activity variable for this layout. It is protected and not final, so it stays null until
    * subclass code assigns it.
    */
-  protected AddNameCardActivity mActivity;
+  protected AddNameCardActivity activity;
 
   protected AddNameCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button saveButton, EditText companyEdit, EditText titleEdit, EditText phoneEdit,

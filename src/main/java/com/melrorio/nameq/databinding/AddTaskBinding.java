@@ -94,7 +94,7 @@ public abstract class AddTaskBinding extends ViewDataBinding {
    * Starts as null and is declared Nullable, so code reading it must handle a missing model.
    */
   @Nullable
-  protected AddTaskActivityViewModel mViewmodel;
+  protected AddTaskActivityViewModel viewModel;
 
   /**
    * Twenty-three views arrive by position, many sharing a type: four TextViews, four ImageViews,
@@ -139,5 +139,5 @@ public abstract class AddTaskBinding extends ViewDataBinding {
   /**
    * Abstract; the concrete subclass decides how the model is stored and when the views refresh.
    */
-  public abstract void setViewmodel(@Nullable AddTaskActivityViewModel viewmodel);
+  public abstract void setViewModel(@Nullable AddTaskActivityViewModel viewModel);
 }

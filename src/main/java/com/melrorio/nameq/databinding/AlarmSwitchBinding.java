@@ -63,7 +63,7 @@ public class AlarmSwitchBinding extends SettingsSwitchBinding {
         this.root = linearLayout;
         linearLayout.setTag((Object) null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AlarmSwitchBinding extends SettingsSwitchBinding {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit. Mask 3 in executeBindings covers it together with the item
             // bit.

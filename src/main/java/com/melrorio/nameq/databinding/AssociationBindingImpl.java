@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
@@ -66,11 +66,11 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
         this.recyclerView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerViewTop.setTag(null);
-        this.recyclerViewBottom.setTag(null);
+        this.listNotice.setTag(null);
+        this.listView2.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to apply every binding.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 lies inside the 0x7 mask, so the next bind recomputes every visibility.
             mDirtyFlags = 0x4L;
@@ -119,7 +119,7 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
     /**
      * Only fieldId 0 (the whole value changed) dirties flag 0x1. Other ids return false.
      */
-    private boolean onChangeStatus(r<Integer> Status, int fieldId) {
+    private boolean onChangeStatus(MutableLiveData<Integer> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatus((r<Integer>) object, fieldId);
+                return onChangeStatus((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -196,12 +196,12 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
             recyclerViewBottomVisibility = presenterStatusIsTwo ? View.VISIBLE : View.GONE;
             recyclerViewTopVisibility = presenterStatusIsOne ? View.VISIBLE : View.GONE;
         }
-        // Example: status 2 gives GONE, GONE, VISIBLE to recyclerView, recyclerViewTop and
-        // recyclerViewBottom. A status outside 0 to 2 hides all three.
+        // Example: status 2 gives GONE, GONE, VISIBLE to recyclerView, listNotice and
+        // listView2. A status outside 0 to 2 hides all three.
         if ((dirtyFlags & 0x7L) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            this.recyclerViewTop.setVisibility(recyclerViewTopVisibility);
-            this.recyclerViewBottom.setVisibility(recyclerViewBottomVisibility);
+            this.listNotice.setVisibility(recyclerViewTopVisibility);
+            this.listView2.setVisibility(recyclerViewBottomVisibility);
         }
     }
     // dirty flag
@@ -209,6 +209,6 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
     /* flag mapping
         flag 0 (0x1L): presenter.getStatus()
         flag 1 (0x2L): viewModel
-        flag 2 (0x4L): markAllDirty
+        flag 2 (0x4L): invalidateAll
     flag mapping end*/
 }

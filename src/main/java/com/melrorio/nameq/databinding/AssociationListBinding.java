@@ -77,7 +77,7 @@ public class AssociationListBinding extends SettingListBinding {
     if (12 == variableId) {
       // Only id 12 is accepted. A value of another type passed under that id throws
       // ClassCastException here.
-      setViewModule((com.melrorio.nameq.activities.setting.views.AssociationAlarmFragment) variable);
+      setViewModel((com.melrorio.nameq.activities.setting.views.AssociationAlarmFragment) variable);
     }
     else {
       variableSet = false;
@@ -86,7 +86,7 @@ public class AssociationListBinding extends SettingListBinding {
   }
 
   @Override
-  public void setViewModule(
+  public void setViewModel(
       @Nullable com.melrorio.nameq.activities.setting.views.AssociationAlarmFragment viewModule) {
     this.mViewModule = viewModule;
     synchronized(this) {

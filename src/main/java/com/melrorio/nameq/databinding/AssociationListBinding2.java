@@ -12,7 +12,7 @@ import com.melrorio.nameq.activities.main.views.association.AssociationListFragm
  */
 public abstract class AssociationListBinding2 extends ViewDataBinding {
     // fields
-    protected AssociationListFragment association;
+    protected AssociationListFragment mAssociation;
     // views
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 

@@ -70,7 +70,7 @@ public abstract class AssociationNoticeBinding extends ViewDataBinding {
   /**
    * Activity variable for subclasses. Nothing in this class sets or reads it.
    */
-  protected AssociationNoticeActivity mActivity;
+  protected AssociationNoticeActivity activity;
 
   protected AssociationNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, EditText editText, DefaultHeader header, LinearLayout loCompany,

@@ -59,7 +59,7 @@ public class AssociationNoticeListBinding2 extends AssociationNoticeListBinding 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AssociationNoticeListBinding2 extends AssociationNoticeListBinding 
         super.requestRebind();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 0x2 alone, dropping the initial -1, so the first pass wires both listeners.
             mDirtyFlags = 0x2L;

@@ -19,13 +19,13 @@ import com.melrorio.nameq.R;
 public abstract class AttachedImageBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView attachedImage;
+    public final ImageView imageView;
 
-    protected AttachedImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView attachedImage
+    protected AttachedImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView
     ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.attachedImage = attachedImage;
+        this.imageView = imageView;
     }
     /**
      * Inflates with the default binding component.

@@ -37,7 +37,7 @@ public class AttachedItemBinding extends ContainerItemBinding  {
         // container is the root view from slot 0, and its mapping tag is cleared here.
         this.container.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AttachedItemBinding extends ContainerItemBinding  {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single bit is enough, because the pass does no work beyond clearing it.
             dirtyFlags = 0x1;

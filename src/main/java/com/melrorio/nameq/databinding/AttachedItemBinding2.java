@@ -37,25 +37,25 @@ public class AttachedItemBinding2 extends ReportAttachedItemBinding {
         // rootLayout is a superclass field and is only assigned inside super(), so its tag can be
         // cleared only after that call.
         this.rootLayout.setTag(null);
-        G(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
-        // This override writes no view. It only clears the flags, and t() then reports nothing
+    protected void executeBindings() {
+        // This override writes no view. It only clears the flags, and hasPendingBindings() then reports nothing
         // pending.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -63,14 +63,14 @@ public class AttachedItemBinding2 extends ReportAttachedItemBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

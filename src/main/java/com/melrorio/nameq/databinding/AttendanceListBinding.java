@@ -60,7 +60,7 @@ public class AttendanceListBinding extends AttendanceActivityBinding {
     /**
      * Marks the binding pending, so hasPendingBindings stays true until the first executeBindings.
      */
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -109,6 +109,6 @@ public class AttendanceListBinding extends AttendanceActivityBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        initDirty();
+        invalidateAll();
     }
 }

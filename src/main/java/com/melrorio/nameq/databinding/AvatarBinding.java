@@ -8,7 +8,7 @@ import com.melrorio.nameq.dialog.PopUpImageDialog;
 
 public abstract class AvatarBinding extends ViewDataBinding {
     // fields
-    protected PopUpImageDialog item;
+    protected PopUpImageDialog mItem;
     // views
     public final android.widget.ImageView imageView;
 

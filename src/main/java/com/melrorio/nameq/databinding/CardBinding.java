@@ -9,27 +9,27 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the card text, the content frame and shookIcon. It declares no binding variable and only
+ * Exposes the card text, the content frame and icon. It declares no binding variable and only
  * gives typed view access.
  */
 public abstract class CardBinding extends ViewDataBinding {
   @NonNull
-  public final TextView cardText;
+  public final TextView label;
 
   @NonNull
   public final FrameLayout content;
 
   @NonNull
-  public final ImageView shookIcon;
+  public final ImageView icon;
 
   /**
    * Views are assigned by position; the subclass must pass them in this order.
    */
   protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cardText, FrameLayout content, ImageView shookIcon) {
+      TextView label, FrameLayout content, ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardText = cardText;
+    this.label = label;
     this.content = content;
-    this.shookIcon = shookIcon;
+    this.icon = icon;
   }
 }

@@ -40,8 +40,8 @@ public class CheckableItemBinding extends CustomerItemBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             );
-        // The root layout is also the itemLayout field, so clearing its tag here covers slot 0.
-        this.itemLayout.setTag(null);
+        // The root layout is also the rootLayout field, so clearing its tag here covers slot 0.
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,9 +47,9 @@ public class CheckableItemBinding3 extends CheckableItemBinding2 {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // invalidate all to trigger a bind.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero dirtyFlags means a bind is pending. The field starts at -1, so a new
             // instance reports pending.

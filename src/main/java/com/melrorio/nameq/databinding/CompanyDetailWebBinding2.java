@@ -55,7 +55,7 @@ public class CompanyDetailWebBinding2 extends CompanyDetailWebBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -79,7 +79,7 @@ public class CompanyDetailWebBinding2 extends CompanyDetailWebBinding {
     return variableSet;
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces any earlier flags rather than adding to them.
       mDirtyFlags = 2L;

@@ -50,7 +50,7 @@ public class CompanyItemBinding extends SettingItemBinding  {
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CompanyItemBinding extends SettingItemBinding  {
     /**
      * Bit 2 forces the first refresh; mask 3 in executeBindings covers it and the model bit.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }

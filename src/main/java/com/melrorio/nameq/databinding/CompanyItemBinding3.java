@@ -41,11 +41,11 @@ public class CompanyItemBinding3 extends ItemMapBinding {
         // third, and slot 9 (tvProfit) comes before slot 8 (tvSales).
         super(dataBindingComponent, view, 0, (CheckBox) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[8]);
         this.mDirtyFlags = -1;
-        // rootLayout is assigned by the superclass from slot 0, so it can only be used after super
+        // containerLayout is assigned by the superclass from slot 0, so it can only be used after super
         // returns.
-        this.rootLayout.setTag((Object) null);
+        this.containerLayout.setTag((Object) null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CompanyItemBinding3 extends ItemMapBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -80,7 +80,7 @@ public class CompanySearchBinding extends TabListBinding {
     /**
      * Only field id 0 sets bit 0. Other ids return false and cause no rebind.
      */
-    private boolean onSearchTextChanged(androidx.lifecycle.r<String> item, int fieldId) {
+    private boolean onSearchTextChanged(androidx.lifecycle.MutableLiveData<String> item, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -132,7 +132,7 @@ public class CompanySearchBinding extends TabListBinding {
 
         String searchTextGet = null;
         com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = this.item;
-        androidx.lifecycle.r<String> itemSearchText = null;
+        androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
 
         // Any of the three bits re-reads searchText and pushes its value into the EditText.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -170,7 +170,7 @@ public class CompanySearchBinding extends TabListBinding {
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item.searchText
-            androidx.lifecycle.r<String> itemSearchText = null;
+            androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
             // item
             com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = item;
 
@@ -188,7 +188,7 @@ public class CompanySearchBinding extends TabListBinding {
 
 
 
-                    itemSearchText.l((searchTextGet));
+                    itemSearchText.setValue((searchTextGet));
                 }
             }
         }
@@ -208,7 +208,7 @@ public class CompanySearchBinding extends TabListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSearchTextChanged((androidx.lifecycle.r<java.lang.String>) object, fieldId);
+                return onSearchTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }

@@ -44,7 +44,7 @@ public class ConfirmDialogBinding extends FormBinding2 {
         linearLayout.setTag((Object) null);
         this.textSecond.setTag((Object) null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ConfirmDialogBinding extends FormBinding2 {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the bit that both masks in executeBindings include, so a full pass rewrites the
             // hint and the text.

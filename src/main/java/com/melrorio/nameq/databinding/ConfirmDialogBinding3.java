@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
     // fields
-    protected String positiveText;
-    protected String messageText;
-    protected String title;
+    protected String subtitleText;
+    protected String titleText3;
+    protected String headerText;
     protected String negativeText;
     // views
     public final android.widget.TextView titleView;
@@ -43,7 +43,7 @@ public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
      */
     public abstract void setPositiveText( String PositiveText);
 
-    public abstract void setMessageText( String MessageText);
+    public abstract void setMessage( String Message);
 
     public abstract void setTitle( String Title);
 

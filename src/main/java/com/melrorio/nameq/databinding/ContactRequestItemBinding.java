@@ -56,9 +56,9 @@ public class ContactRequestItemBinding extends ContactItemBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // invalidate all to trigger a bind.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Any nonzero value marks a pending bind, and only executeBindings resets it to 0.
             dirtyFlags = 0x1L;

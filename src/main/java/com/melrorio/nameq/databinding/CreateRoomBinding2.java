@@ -11,7 +11,7 @@ import com.melrorio.nameq.activities.namecard.views.CreateRoomActivity;
 /**
  * Binds the create-room layout and sends clicks on bottomLayout to the activity's
  * onCreateButtonClick. Dirty bit 0x1 means the activity changed. Bit 0x2 is the full refresh
- * requested by markDirty.
+ * requested by invalidateAll.
  */
 public class CreateRoomBinding2 extends CreateRoomBinding  {
 
@@ -33,7 +33,7 @@ public class CreateRoomBinding2 extends CreateRoomBinding  {
     private final CoordinatorLayout coordinatorRoot;
     private final SeekBarLayoutBinding includedBinding;
     /**
-     * All bits start set, so a new binding reports pending work even before markDirty runs.
+     * All bits start set, so a new binding reports pending work even before invalidateAll runs.
      */
     private long dirtyFlags = -1;
     public CreateRoomBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -60,7 +60,7 @@ public class CreateRoomBinding2 extends CreateRoomBinding  {
         // includedBinding stays null.
         this.includedBinding = bindings[2] != null ? SeekBarLayoutBinding.bind((android.view.View) bindings[2]) : null;
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CreateRoomBinding2 extends CreateRoomBinding  {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Either bit causes the same work, because
             // executeBindings tests both together with mask 0x3.

@@ -50,8 +50,8 @@ public class CustomerCardBinding extends ExchangeRoomItemBinding  {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[1]
             );
-        // The root card is also the cardView field, so clearing its tag here covers slot 0.
-        this.cardView.setTag(null);
+        // The root card is also the card field, so clearing its tag here covers slot 0.
+        this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -86,13 +86,13 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
         switch (localFieldId) {
             case 0 :
                 // The case numbers must match the slot ids passed to updateLiveDataRegistration.
-                return onChangeLoadingState((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return onChangeLoadingState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeEmptyState((androidx.lifecycle.r<Boolean>) object, fieldId);
+                return onChangeEmptyState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingState(androidx.lifecycle.r<Boolean> LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<Boolean> LoadingState, int fieldId) {
         // Only field id 0 marks the binding dirty; any other id returns false and leaves the flags
         // alone.
         if (fieldId == 0) {
@@ -103,7 +103,7 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
         }
         return false;
     }
-    private boolean onChangeEmptyState(androidx.lifecycle.r<Boolean> EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(androidx.lifecycle.MutableLiveData<Boolean> EmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

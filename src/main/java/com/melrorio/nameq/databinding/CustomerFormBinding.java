@@ -16,20 +16,20 @@ import com.melrorio.nameq.activities.customer.CompanyPresenter;
  */
 public abstract class CustomerFormBinding extends ViewDataBinding {
     public final Button actionButton;
-    public final ConstraintLayout contentLayout;
-    public final TextView eleventhText;
+    public final ConstraintLayout loCompanyInfo;
+    public final TextView tvTel;
     public final TextView eighthText;
-    public final LinearLayout firstLayout;
-    public final TextView fifthText;
-    public final TextView firstText;
-    public final TextView fourthText;
+    public final LinearLayout loNoResult;
+    public final TextView tvCertNum;
+    public final TextView tvAddress;
+    public final TextView tvCeo;
     public final TextView ninthText;
-    public final TextView seventhText;
-    public final TextView sixthText;
-    public final LinearLayout secondLayout;
-    public final TextView secondText;
+    public final TextView tvEmployee;
+    public final TextView tvCompany;
+    public final LinearLayout maplayout;
+    public final TextView tvBDate;
     public final TextView tenthText;
-    public final TextView thirdText;
+    public final TextView tvBType;
     protected CompanyPresenter viewModel;
 
     /**
@@ -39,20 +39,20 @@ public abstract class CustomerFormBinding extends ViewDataBinding {
     protected CustomerFormBinding(Object obj, View view, int i, Button button, ConstraintLayout constraintLayout, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11) {
         super(obj, view, i);
         this.actionButton = button;
-        this.contentLayout = constraintLayout;
-        this.firstLayout = linearLayout;
-        this.secondLayout = linearLayout2;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.fourthText = textView4;
-        this.fifthText = textView5;
-        this.sixthText = textView6;
-        this.seventhText = textView7;
+        this.loCompanyInfo = constraintLayout;
+        this.loNoResult = linearLayout;
+        this.maplayout = linearLayout2;
+        this.tvAddress = textView;
+        this.tvBDate = textView2;
+        this.tvBType = textView3;
+        this.tvCeo = textView4;
+        this.tvCertNum = textView5;
+        this.tvCompany = textView6;
+        this.tvEmployee = textView7;
         this.eighthText = textView8;
         this.ninthText = textView9;
         this.tenthText = textView10;
-        this.eleventhText = textView11;
+        this.tvTel = textView11;
     }
 
     public abstract void setViewModel(CompanyPresenter companyPresenter);

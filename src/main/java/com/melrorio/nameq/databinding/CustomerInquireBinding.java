@@ -12,22 +12,22 @@ import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
  */
 public abstract class CustomerInquireBinding extends ViewDataBinding {
     // fields
-    protected CustomerInquireActivity activity;
+    protected CustomerInquireActivity mActivity;
     // views
-    public final android.widget.ImageButton button_back;
-    public final android.widget.RelativeLayout layout_left;
+    public final android.widget.ImageButton buttonBack;
+    public final android.widget.RelativeLayout layoutLeft;
     public final android.widget.RelativeLayout layout_right;
 
     /**
-     * layout_left and layout_right share a type, so swapping them compiles but binds each to the
+     * layoutLeft and layout_right share a type, so swapping them compiles but binds each to the
      * other field.
      */
     protected CustomerInquireBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageButton button_back, android.widget.RelativeLayout layout_left, android.widget.RelativeLayout layout_right
+        , android.widget.ImageButton buttonBack, android.widget.RelativeLayout layoutLeft, android.widget.RelativeLayout layout_right
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button_back = button_back;
-        this.layout_left = layout_left;
+        this.buttonBack = buttonBack;
+        this.layoutLeft = layoutLeft;
         this.layout_right = layout_right;
     }
 

@@ -31,7 +31,7 @@ public class CustomerInquireBindingImpl extends CustomerInquireBinding {
      * These are bindings of included layouts. Each stays null when its slot holds no view.
      */
     private final LinearRootBinding3 mboundView2;
-    private final RootLinearBinding mboundView3;
+    private final LinearRootBinding mboundView3;
     private final SimpleLayoutBinding mboundView4;
     private final LinearRootBinding mboundView5;
     private final LinearRootBinding2 mboundView6;
@@ -54,12 +54,12 @@ public class CustomerInquireBindingImpl extends CustomerInquireBinding {
         this.mboundView1.setTag(null);
         // Each included root gets its own binding class so its child views can be reached.
         this.mboundView2 = (bindings[2]!= null) ? LinearRootBinding3.bind((View) bindings[2]) : null;
-        this.mboundView3 = (bindings[3]!= null) ? RootLinearBinding.bind((View) bindings[3]) : null;
+        this.mboundView3 = (bindings[3]!= null) ? LinearRootBinding.bind((View) bindings[3]) : null;
         this.mboundView4 = (bindings[4]!= null) ? SimpleLayoutBinding.bind((View) bindings[4]) : null;
         this.mboundView5 = (bindings[5]!= null) ? LinearRootBinding.bind((View) bindings[5]) : null;
         this.mboundView6 = (bindings[6]!= null) ? LinearRootBinding2.bind((View) bindings[6]) : null;
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CustomerInquireBindingImpl extends CustomerInquireBinding {
         this.mActivity = Activity;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -116,6 +116,6 @@ public class CustomerInquireBindingImpl extends CustomerInquireBinding {
     // dirty flag
     private  long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
     /* flag mapping
-        flag 1 (0x2L): markAllDirty
+        flag 1 (0x2L): invalidateAll
     flag mapping end*/
 }

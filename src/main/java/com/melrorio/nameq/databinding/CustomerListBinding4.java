@@ -93,7 +93,7 @@ public class CustomerListBinding4 extends CustomerListBinding3 {
     /**
      * Runs last in the constructor and replaces the initial -1 with the full-rebind bit 0x4.
      */
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -181,7 +181,7 @@ public class CustomerListBinding4 extends CustomerListBinding3 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        initDirty();
+        invalidateAll();
     }
 
     /**

@@ -65,7 +65,7 @@ public abstract class CustomerRiskJoinBinding extends ViewDataBinding {
   /**
    * Activity variable for this layout. It stays null until subclass code assigns it.
    */
-  protected CustomerRiskJoinActivity mActivity;
+  protected CustomerRiskJoinActivity activity;
 
   /**
    * The nine EditText arguments share one type, so a wrong order compiles and binds the wrong

@@ -16,7 +16,7 @@ import com.melrorio.nameq.dialog.ExchangeDialog;
  */
 public abstract class DetailBinding extends ViewDataBinding {
 
-  protected ExchangeDialog item;
+  protected ExchangeDialog mItem;
 
   public final Button firstButton;
   public final Button secondButton;

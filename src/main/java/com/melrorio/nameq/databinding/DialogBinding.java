@@ -39,7 +39,7 @@ public class DialogBinding extends ConfirmDialogBinding3 {
 				(TextView) bindings[2],
 				(TextView) bindings[1]
         );
-		// Replaced by markAllDirty at the end of the constructor.
+		// Replaced by invalidateAll at the end of the constructor.
 		this.dirtyFlags = -1L;
 		// Tag-bound views have their binding tags cleared once they are captured.
 		this.positiveButton.setTag(null);
@@ -49,7 +49,7 @@ public class DialogBinding extends ConfirmDialogBinding3 {
 		this.messageView.setTag(null);
 		this.extraView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class DialogBinding extends ConfirmDialogBinding3 {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
 			// This is an assignment, not an OR, so earlier bits are dropped; bit 16 covers every
 			// view anyway.

@@ -58,7 +58,7 @@ public class DialogConfirmBinding extends DetailBinding  {
         // nameView receives a click listener in executeBindings.
         this.nameView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
@@ -82,7 +82,7 @@ public class DialogConfirmBinding extends DetailBinding  {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind and bit 1 is set by setItem. executeBindings acts when
             // either is set.

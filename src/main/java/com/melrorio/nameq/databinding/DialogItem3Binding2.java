@@ -38,7 +38,7 @@ public abstract class DialogItem3Binding2 extends ViewDataBinding {
     /**
      * Written by the subclass's setItem, and may be null.
      */
-    protected DialogItem3 item;
+    protected DialogItem3 mItem;
 
     protected DialogItem3Binding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextView firstTextView

@@ -14,20 +14,30 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class DualListBinding extends ViewDataBinding {
     public final LinearLayout layout;
     public final TextView tvTitle;
-    public final RecyclerView recyclerTop;
-    public final RecyclerView recyclerBottom;
+    public final RecyclerView menulist;
+    public final RecyclerView rvIcon;
     /**
      * localFieldCount is passed through to ViewDataBinding unchanged.
      */
     protected DualListBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.LinearLayout layout
             , android.widget.TextView tvTitle
-            , androidx.recyclerview.widget.RecyclerView recyclerTop
-            , androidx.recyclerview.widget.RecyclerView recyclerBottom) {
+            , androidx.recyclerview.widget.RecyclerView menulist
+            , androidx.recyclerview.widget.RecyclerView rvIcon) {
         super(bindingComponent, root, localFieldCount);
         this.layout = layout;
         this.tvTitle = tvTitle;
-        this.recyclerTop = recyclerTop;
-        this.recyclerBottom = recyclerBottom;
+        this.menulist = menulist;
+        this.rvIcon = rvIcon;
+    }
+
+    protected com.melrorio.nameq.v3.settings.FavoriteFunctionFragment mFragment;
+
+    public void setFragment(com.melrorio.nameq.v3.settings.FavoriteFunctionFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    public com.melrorio.nameq.v3.settings.FavoriteFunctionFragment getFragment() {
+        return mFragment;
     }
 }

@@ -44,7 +44,7 @@ public class DuplicatedListBinding extends RecyclerBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DuplicatedListBinding extends RecyclerBinding {
         this.mViewModel = ViewModel;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -24,7 +24,7 @@ public abstract class EnterpriseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton btnRight;
     @NonNull
-    public final EditText etKeyword;
+    public final EditText searchInput;
     @NonNull
     public final RelativeLayout header;
     @NonNull
@@ -44,20 +44,20 @@ public abstract class EnterpriseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvContentTitle2;
     @NonNull
-    public final TextView tvDate;
+    public final TextView dateText;
     @NonNull
-    public final TextView tvNumber;
+    public final TextView countText;
     @NonNull
-    public final TextView tvStatus;
+    public final TextView statusText;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView typeText;
     @NonNull
     public final TextView txtName;
     @NonNull
-    public final TextView txtTitle;
+    public final TextView titleText;
 
     /**
-     * Set through setActivity, which also accepts null.
+     * Set through setHandler, which also accepts null.
      */
     protected WriteExpenseReportActivity activity;
 
@@ -66,15 +66,15 @@ public abstract class EnterpriseBinding extends ViewDataBinding {
      * share types, so a swapped argument compiles but binds the wrong view.
      */
     protected EnterpriseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageButton btnLeft, ImageButton btnRight, EditText etKeyword, RelativeLayout header
+        , ImageButton btnLeft, ImageButton btnRight, EditText searchInput, RelativeLayout header
         , ImageView img1, ImageView img2, ImageView img3, RecyclerView recyclerView
         , TextView tvBottomNumber, TextView tvBottomTitle, TextView tvContentTitle
-        , TextView tvContentTitle2, TextView tvDate, TextView tvNumber, TextView tvStatus
-        , TextView tvTitle, TextView txtName, TextView txtTitle) {
+        , TextView tvContentTitle2, TextView dateText, TextView countText, TextView statusText
+        , TextView typeText, TextView txtName, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnLeft = btnLeft;
         this.btnRight = btnRight;
-        this.etKeyword = etKeyword;
+        this.searchInput = searchInput;
         this.header = header;
         this.img1 = img1;
         this.img2 = img2;
@@ -84,15 +84,15 @@ public abstract class EnterpriseBinding extends ViewDataBinding {
         this.tvBottomTitle = tvBottomTitle;
         this.tvContentTitle = tvContentTitle;
         this.tvContentTitle2 = tvContentTitle2;
-        this.tvDate = tvDate;
-        this.tvNumber = tvNumber;
-        this.tvStatus = tvStatus;
-        this.tvTitle = tvTitle;
+        this.dateText = dateText;
+        this.countText = countText;
+        this.statusText = statusText;
+        this.typeText = typeText;
         this.txtName = txtName;
-        this.txtTitle = txtTitle;
+        this.titleText = titleText;
     }
     /**
      * Accepts null, so code reading the activity field must handle its absence.
      */
-    public abstract void setActivity(@Nullable WriteExpenseReportActivity activity);
+    public abstract void setHandler(@Nullable WriteExpenseReportActivity activity);
 }

@@ -99,24 +99,24 @@ public class EnterpriseDetailBinding extends EnterpriseBinding {
         , (TextView) bindings[13]
         );
     // Clears the tags that mapBindings used to locate these views.
-    this.leftButton.setTag(null);
-    this.rightButton.setTag(null);
-    this.firstIcon.setTag(null);
-    this.secondIcon.setTag(null);
-    this.thirdIcon.setTag(null);
+    this.btnLeft.setTag(null);
+    this.btnRight.setTag(null);
+    this.img1.setTag(null);
+    this.img2.setTag(null);
+    this.img3.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView3 = (ImageView) bindings[3];
     this.mboundView3.setTag(null);
     this.mboundView4 = (TextView) bindings[4];
     this.mboundView4.setTag(null);
-    this.tvDate.setTag(null);
-    this.tvState.setTag(null);
-    this.tvType.setTag(null);
-    this.tvWriter.setTag(null);
+    this.dateText.setTag(null);
+    this.statusText.setTag(null);
+    this.typeText.setTag(null);
+    this.txtName.setTag(null);
     // Runs after every field is assigned, because the pass it schedules reads all of them.
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -132,7 +132,7 @@ public class EnterpriseDetailBinding extends EnterpriseBinding {
     boolean variableSet = true;
     // Only variable id 12 is handled; other ids return false.
     if (12 == variableId) {
-      setEnterprise((WriteExpenseReportActivity) variable);
+      setHandler((WriteExpenseReportActivity) variable);
     }
     else {
       variableSet = false;
@@ -141,7 +141,7 @@ public class EnterpriseDetailBinding extends EnterpriseBinding {
   }
 
   @Override
-  public void setEnterprise(WriteExpenseReportActivity Enterprise) {
+  public void setHandler(WriteExpenseReportActivity Enterprise) {
     // The activity is stored before the dirty bit is set, so the pass scheduled below reads the
     // new value.
     this.activity = Enterprise;
@@ -154,7 +154,7 @@ public class EnterpriseDetailBinding extends EnterpriseBinding {
     super.requestRebind();
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces the flags with 0x2. Since 0x2 & 0x3 = 2, the next pass still rewires every
       // listener.
@@ -171,7 +171,7 @@ public class EnterpriseDetailBinding extends EnterpriseBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // Copy and clear under the lock. A setEnterprise during this pass then sets a fresh bit and
+    // Copy and clear under the lock. A setHandler during this pass then sets a fresh bit and
     // schedules another pass, so its change is not lost.
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -191,7 +191,7 @@ public class EnterpriseDetailBinding extends EnterpriseBinding {
     ParticipantTextClickListener activityParticipantTextClickAndroidViewViewOnClickListener = null;
     WriteButtonClickListener activityWriteButtonClickAndroidViewViewOnClickListener = null;
 
-    // Example: after setEnterprise on clean flags, dirtyFlags is 0x1, and 0x1 & 0x3 = 1, so
+    // Example: after setHandler on clean flags, dirtyFlags is 0x1, and 0x1 & 0x3 = 1, so
     // listeners are rebuilt. A null activity skips this block.
     if ((dirtyFlags & 0x3L) != 0 && activity != null) {
       // read activity::onAddSharedBtnClick
@@ -218,18 +218,18 @@ public class EnterpriseDetailBinding extends EnterpriseBinding {
     // Runs even when the activity is null. In that case every view below has its click listener
     // removed.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.leftButton.setOnClickListener(activityAttachButtonClickAndroidViewViewOnClickListener);
-      this.rightButton.setOnClickListener(activityBackButtonClickAndroidViewViewOnClickListener);
-      this.firstIcon.setOnClickListener(activityAddCustomerBtnClickAndroidViewViewOnClickListener);
-      this.secondIcon.setOnClickListener(activityAddParticipantBtnClickAndroidViewViewOnClickListener);
-      this.thirdIcon.setOnClickListener(activityAddSharedBtnClickAndroidViewViewOnClickListener);
+      this.btnLeft.setOnClickListener(activityAttachButtonClickAndroidViewViewOnClickListener);
+      this.btnRight.setOnClickListener(activityBackButtonClickAndroidViewViewOnClickListener);
+      this.img1.setOnClickListener(activityAddCustomerBtnClickAndroidViewViewOnClickListener);
+      this.img2.setOnClickListener(activityAddParticipantBtnClickAndroidViewViewOnClickListener);
+      this.img3.setOnClickListener(activityAddSharedBtnClickAndroidViewViewOnClickListener);
       this.mboundView3.setOnClickListener(activityCalendarButtonClickAndroidViewViewOnClickListener);
-      // Shares firstIcon's listener, so both views call onAddCustomerBtnClick.
+      // Shares img1's listener, so both views call onAddCustomerBtnClick.
       this.mboundView4.setOnClickListener(activityAddCustomerBtnClickAndroidViewViewOnClickListener);
-      this.tvDate.setOnClickListener(activityCustomerTextClickAndroidViewViewOnClickListener);
-      this.tvState.setOnClickListener(activityParticipantTextClickAndroidViewViewOnClickListener);
-      this.tvType.setOnClickListener(activitySharedTextClickAndroidViewViewOnClickListener);
-      this.tvWriter.setOnClickListener(activityWriteButtonClickAndroidViewViewOnClickListener);
+      this.dateText.setOnClickListener(activityCustomerTextClickAndroidViewViewOnClickListener);
+      this.statusText.setOnClickListener(activityParticipantTextClickAndroidViewViewOnClickListener);
+      this.typeText.setOnClickListener(activitySharedTextClickAndroidViewViewOnClickListener);
+      this.txtName.setOnClickListener(activityWriteButtonClickAndroidViewViewOnClickListener);
     }
   }
   // Listener Stub Implementations

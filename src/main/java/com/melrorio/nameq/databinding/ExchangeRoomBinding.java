@@ -24,7 +24,7 @@ public abstract class ExchangeRoomBinding extends ViewDataBinding {
      */
     protected ExchangeRoomActivity activity;
     @NonNull
-    public final EditText etSearch;
+    public final EditText searchText;
     @NonNull
     public final DefaultHeader header;
     @NonNull
@@ -32,27 +32,27 @@ public abstract class ExchangeRoomBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout loEmpty;
     @NonNull
-    public final RecyclerView resultRecyclerView;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final Spinner spinnerFilter;
+    public final Spinner filterSpinner;
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout refreshLayout;
 
     /**
      * Views are passed in alphabetical name order. loContent and loEmpty share a type, so swapping
      * them compiles but binds the wrong container.
      */
     protected ExchangeRoomBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText etSearch, DefaultHeader header, LinearLayout loContent, LinearLayout loEmpty
-        , RecyclerView resultRecyclerView, Spinner spinnerFilter, SwipeRefreshLayout swipeRefreshLayout) {
+        , EditText searchText, DefaultHeader header, LinearLayout loContent, LinearLayout loEmpty
+        , RecyclerView recyclerView, Spinner filterSpinner, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etSearch = etSearch;
+        this.searchText = searchText;
         this.header = header;
         this.loContent = loContent;
         this.loEmpty = loEmpty;
-        this.resultRecyclerView = resultRecyclerView;
-        this.spinnerFilter = spinnerFilter;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.recyclerView = recyclerView;
+        this.filterSpinner = filterSpinner;
+        this.refreshLayout = refreshLayout;
     }
     /**
      * Accepts null, so code reading the activity field must handle its absence.

@@ -62,7 +62,7 @@ public class ExchangeRoomBinding2 extends ExchangeRoomBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -91,7 +91,7 @@ public class ExchangeRoomBinding2 extends ExchangeRoomBinding {
     this.activity = Activity;
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2L;
     }

@@ -16,7 +16,7 @@ import com.melrorio.nameq.dialog.GradeSetDialog;
  */
 public abstract class FilterBinding extends ViewDataBinding {
 
-  protected GradeSetDialog item;
+  protected GradeSetDialog mItem;
 
   public final Button firstButton;
   public final Button secondButton;

@@ -24,22 +24,22 @@ public abstract class ForgotBinding extends ViewDataBinding {
   public final Button btnNext;
 
   @NonNull
-  public final Button btnBack;
+  public final Button btnRequest;
 
   @NonNull
-  public final TextInputLayout tilEmail;
+  public final TextInputLayout etDigit;
 
   @NonNull
   public final EditText etEmail;
 
   @NonNull
-  public final TextInputLayout tilPhone;
+  public final TextInputLayout etInput1;
 
   @NonNull
   public final EditText etPhone;
 
   @NonNull
-  public final TextInputLayout tilCode;
+  public final TextInputLayout etInput2;
 
   @NonNull
   public final EditText etCode;
@@ -61,17 +61,17 @@ public abstract class ForgotBinding extends ViewDataBinding {
    * must match what subclasses pass.
    */
   protected ForgotBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnNext,
-      Button btnBack, TextInputLayout tilEmail, EditText etEmail, TextInputLayout tilPhone,
-      EditText etPhone, TextInputLayout tilCode, EditText etCode, TextInputEditText etPassword,
+      Button btnRequest, TextInputLayout etDigit, EditText etEmail, TextInputLayout etInput1,
+      EditText etPhone, TextInputLayout etInput2, EditText etCode, TextInputEditText etPassword,
       DefaultHeader header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNext = btnNext;
-    this.btnBack = btnBack;
-    this.tilEmail = tilEmail;
+    this.btnRequest = btnRequest;
+    this.etDigit = etDigit;
     this.etEmail = etEmail;
-    this.tilPhone = tilPhone;
+    this.etInput1 = etInput1;
     this.etPhone = etPhone;
-    this.tilCode = tilCode;
+    this.etInput2 = etInput2;
     this.etCode = etCode;
     this.etPassword = etPassword;
     this.header = header;
@@ -83,4 +83,14 @@ public abstract class ForgotBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable AccountViewModel item);
 
   public abstract void setActivity(@Nullable ForgotActivity activity);
+
+  @Nullable
+  public AccountViewModel getItem() {
+    return item;
+  }
+
+  @Nullable
+  public ForgotActivity getActivity() {
+    return activity;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.melrorio.nameq.R;
 
 /**
- * Binds this layout to a ForgotActivity so that btnNext and btnBack clicks reach its handlers.
+ * Binds this layout to a ForgotActivity so that btnNext and btnRequest clicks reach its handlers.
  * Only the activity variable changes any view.
  */
 public class ForgotBinding2 extends ForgotBinding {
@@ -65,7 +65,7 @@ public class ForgotBinding2 extends ForgotBinding {
         // These buttons get click listeners below, so the tags that marked them during mapping are
         // cleared.
         this.btnNext.setTag(null);
-        this.btnBack.setTag(null);
+        this.btnRequest.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -157,7 +157,7 @@ public class ForgotBinding2 extends ForgotBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.btnNext.setOnClickListener(ActivityOnDoneButtonClickAndroidViewViewOnClickListener);
-            this.btnBack.setOnClickListener(ActivityOnRequestButtonClickAndroidViewViewOnClickListener);
+            this.btnRequest.setOnClickListener(ActivityOnRequestButtonClickAndroidViewViewOnClickListener);
         }
     }
     // callback impls
@@ -181,7 +181,7 @@ public class ForgotBinding2 extends ForgotBinding {
         }
     }
     /**
-     * Attached to btnBack. It follows the same null rule as DoneClickListener.
+     * Attached to btnRequest. It follows the same null rule as DoneClickListener.
      */
     public static class RequestClickListener implements android.view.View.OnClickListener{
         private com.melrorio.nameq.activities.intro.views.ForgotActivity value;

@@ -67,7 +67,7 @@ public class GroupExchangeBinding2 extends GroupExchangeBinding  {
         this.tvHeader = (android.widget.TextView) bindings[2];
         this.tvHeader.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GroupExchangeBinding2 extends GroupExchangeBinding  {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Bits 0x1 and 0x2 lead to the same work through mask
             // 0x3.

@@ -49,7 +49,7 @@ public class HeaderListBinding  extends RelativeListBinding {
         this.rootLayout.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class HeaderListBinding  extends RelativeListBinding {
      * Bit 2 forces the first refresh and bit 1 marks a new model; the refresh tests both through
      * mask 3.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }

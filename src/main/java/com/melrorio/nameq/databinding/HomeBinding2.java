@@ -75,12 +75,12 @@ public class HomeBinding2 extends MainPagerBinding2 {
 				(TextView) bindings[10],
 				(TextView) bindings[11]
         );
-		// Overwritten by markAllDirty below.
+		// Overwritten by invalidateAll below.
 		this.dirtyFlags = -1L;
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HomeBinding2 extends MainPagerBinding2 {
         return true;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
 			this.dirtyFlags = 2L;
         }

@@ -39,7 +39,7 @@ public class ImageBinding extends AvatarBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ImageBinding extends AvatarBinding {
         this.mItem = Item;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Leaves one pending bit so hasPendingBindings reports true until the first
             // executeBindings runs.

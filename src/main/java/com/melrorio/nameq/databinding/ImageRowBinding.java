@@ -27,7 +27,7 @@ public class ImageRowBinding extends ImagePairBinding2  {
     private long mDirtyFlags = -1L;
 
     public ImageRowBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 3 slots: the root at 0, startPackImage at 1 and partialFeeImage at 2.
+        // There are 3 slots: the root at 0, ivFirst at 1 and ivSecond at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -36,8 +36,8 @@ public class ImageRowBinding extends ImagePairBinding2  {
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
         );
-        startPackImage.setTag(null);
-        partialFeeImage.setTag(null);
+        ivFirst.setTag(null);
+        ivSecond.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -107,8 +107,8 @@ public class ImageRowBinding extends ImagePairBinding2  {
                 }
             }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.startPackImage.setOnClickListener(firstListener);
-            this.partialFeeImage.setOnClickListener(secondListener);
+            this.ivFirst.setOnClickListener(firstListener);
+            this.ivSecond.setOnClickListener(secondListener);
         }
     }
 

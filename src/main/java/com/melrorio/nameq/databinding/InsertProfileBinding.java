@@ -13,26 +13,26 @@ import com.melrorio.nameq.base.viewmodel.SignUpViewModel;
  */
 public abstract class InsertProfileBinding extends ViewDataBinding {
     // fields
-    protected SignUpViewModel presenter;
-    protected InsertProfileActivity activity;
+    protected SignUpViewModel mPresenter;
+    protected InsertProfileActivity mActivity;
     // views
-    public final android.widget.Button submit;
-    public final android.widget.EditText name;
-    public final android.widget.EditText phone;
+    public final android.widget.Button buttonSubmit;
+    public final android.widget.EditText editName;
+    public final android.widget.EditText editPhone;
     public final com.melrorio.nameq.objects.DefaultHeader headerDefault;
 
     /**
-     * name and phone are both EditTexts, so swapping them compiles but binds each to the other
+     * editName and editPhone are both EditTexts, so swapping them compiles but binds each to the other
      * field.
      */
     protected InsertProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button submit, android.widget.EditText name, android.widget.EditText phone
+        , android.widget.Button buttonSubmit, android.widget.EditText editName, android.widget.EditText editPhone
         , com.melrorio.nameq.objects.DefaultHeader headerDefault
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submit = submit;
-        this.name = name;
-        this.phone = phone;
+        this.buttonSubmit = buttonSubmit;
+        this.editName = editName;
+        this.editPhone = editPhone;
         this.headerDefault = headerDefault;
     }
     public abstract void setActivity( InsertProfileActivity Activity);

@@ -49,7 +49,7 @@ public class InsertProfileBindingImpl extends InsertProfileBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class InsertProfileBindingImpl extends InsertProfileBinding  {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -115,7 +115,7 @@ public class InsertProfileBindingImpl extends InsertProfileBinding  {
         }
         InsertProfileActivity activity = this.mActivity;
         InsertProfileClickListener activityOnInsertProfileButtonClickAndroidViewViewOnClickListener = null;
-        // Mask 0x5 is the activity flag (0x1) plus markAllDirty (0x4).
+        // Mask 0x5 is the activity flag (0x1) plus invalidateAll (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
         // With a null activity the listener stays null, which clears the button's click listener.
         if (activity != null) {
@@ -146,6 +146,6 @@ public class InsertProfileBindingImpl extends InsertProfileBinding  {
     private  long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
     /* flag mapping
         flag 0 (0x1L): activity
-        flag 2 (0x4L): markAllDirty
+        flag 2 (0x4L): invalidateAll
     flag mapping end*/
 }

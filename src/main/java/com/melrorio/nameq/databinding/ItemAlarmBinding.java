@@ -34,7 +34,7 @@ public abstract class ItemAlarmBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final TextView title;
+    public final TextView titleText;
 
 
     @NonNull
@@ -45,16 +45,16 @@ public abstract class ItemAlarmBinding extends ViewDataBinding {
     public final TextView detailText;
 
     /**
-     * The parameter order (icon, title, container, timeText, labelText, detailText) differs from
+     * The parameter order (icon, titleText, container, timeText, labelText, detailText) differs from
      * the field order. Subclasses must pass views in parameter order.
      */
     protected ItemAlarmBinding(Object dataBindingComponent, View root,
-        int localFieldCount, ImageView icon, TextView title,
+        int localFieldCount, ImageView icon, TextView titleText,
         LinearLayout container, TextView timeText,
         TextView labelText, TextView detailText) {
         super(dataBindingComponent, root, localFieldCount);
         this.icon = icon;
-        this.title = title;
+        this.titleText = titleText;
 
         this.container = container;
 

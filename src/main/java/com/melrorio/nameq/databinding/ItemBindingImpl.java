@@ -38,7 +38,7 @@ public class ItemBindingImpl extends AssociationNoticeItemBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ItemBindingImpl extends AssociationNoticeItemBinding  {
         return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. executeBindings only clears it.
             mDirtyFlags = 0x1L;
@@ -81,6 +81,6 @@ public class ItemBindingImpl extends AssociationNoticeItemBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
     /* flag mapping
-        flag 0 (0x1L): markAllDirty
+        flag 0 (0x1L): invalidateAll
     flag mapping end*/
 }

@@ -43,7 +43,7 @@ public class ItemCustomerBinding extends TextBindingBase  {
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
@@ -68,7 +68,7 @@ public class ItemCustomerBinding extends TextBindingBase  {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Single flag bit. executeBindings clears it and binds no views.
             mDirtyFlags = 1L;

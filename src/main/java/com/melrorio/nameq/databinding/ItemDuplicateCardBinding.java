@@ -29,11 +29,11 @@ public abstract class ItemDuplicateCardBinding extends ViewDataBinding {
     public final TextView telText;
     public final TextView emailText;
     // variables
-    protected SettingViewModel mSettingViewModel;
+    protected SettingViewModel settingViewModel;
     /**
      * Boxed, so the position can stay null until it is set.
      */
-    protected Integer mItemPosition;
+    protected Integer itemPosition;
 
     protected ItemDuplicateCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button actionButton

@@ -28,9 +28,9 @@ public abstract class ItemDuplicatePersonBinding extends ViewDataBinding {
    * Both variables start as null. mItemPosition is a boxed Integer, so unboxing it before it is
    * set throws NullPointerException.
    */
-  protected SettingViewModel mSettingsModel;
+  protected SettingViewModel settingsModel;
 
-  protected Integer mItemPosition;
+  protected Integer itemPosition;
 
   protected ItemDuplicatePersonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText) {

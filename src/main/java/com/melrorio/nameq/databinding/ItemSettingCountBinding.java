@@ -41,7 +41,7 @@ public class ItemSettingCountBinding extends ItemDuplicatePersonBinding  {
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
@@ -77,7 +77,7 @@ public class ItemSettingCountBinding extends ItemDuplicatePersonBinding  {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind and overwrites any pending bits.
             mDirtyFlags = 4L;

@@ -39,7 +39,7 @@ public class ListBinding extends AssociationListBinding2 {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ListBinding extends AssociationListBinding2 {
         this.mAssociation = Association;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Leaves one pending bit so hasPendingBindings reports true until the first
             // executeBindings runs.

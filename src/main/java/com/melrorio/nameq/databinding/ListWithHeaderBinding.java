@@ -19,7 +19,7 @@ import com.melrorio.nameq.dialog.CheckableDialog;
  * Binds the list-with-header layout to a CheckableDialog; clicks on titleText go to its
  * onConfirmClick. Only variable id 12 is accepted.
  */
-public class ListWithHeaderBinding extends CheckableDialogBinding {
+public class ListWithHeaderBinding extends NameListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -57,7 +57,7 @@ public class ListWithHeaderBinding extends CheckableDialogBinding {
         setRootTag(root);
         // Replaces the initial -1 flags with the full-rebind bit 0x2 alone, so the first pass
         // wires the listener.
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ListWithHeaderBinding extends CheckableDialogBinding {
         super.requestRebind();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -104,7 +104,7 @@ public class LoginBinding2 extends LoginBinding {
     /**
      * Runs last in the constructor and replaces the initial -1 with the full-rebind bit 0x4.
      */
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -243,7 +243,7 @@ public class LoginBinding2 extends LoginBinding {
         this.signupText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Assigned before initDirty, because the rebind it requests sets listeners on these
+        // Assigned before invalidateAll, because the rebind it requests sets listeners on these
         // layouts.
         this.googleLayout = (LinearLayout) bindings[5];
         this.googleLayout.setTag(null);
@@ -252,7 +252,7 @@ public class LoginBinding2 extends LoginBinding {
         this.naverLayout = (LinearLayout) bindings[7];
         this.naverLayout.setTag(null);
         setRootTag(root);
-        initDirty();
+        invalidateAll();
     }
 
     /**

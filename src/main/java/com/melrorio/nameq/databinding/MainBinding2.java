@@ -27,7 +27,7 @@ public abstract class MainBinding2 extends ViewDataBinding {
     /**
      * Typed as MyPageFragment. It is set only through the subclass's setViewModel.
      */
-    protected com.melrorio.nameq.activities.main.views.home.MyPageFragment viewModel;
+    protected com.melrorio.nameq.activities.main.views.home.MyPageFragment mViewModel;
 
     protected MainBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText

@@ -12,7 +12,7 @@ import com.melrorio.nameq.R;
 /**
  * Binding with no variables. It only maps the eight views and clears its flags when bound.
  */
-public class ListHeaderBinding2 extends ListHeaderBinding {
+public class Exchange2Binding extends ListHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,12 +36,12 @@ public class ListHeaderBinding2 extends ListHeaderBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public ListHeaderBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public Exchange2Binding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: slot 0 is the RelativeLayout root and slots 1 to 7 are the id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ListHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private Exchange2Binding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageButton) bindings[2]
                 , (android.widget.Button) bindings[7]

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Concrete binding for a dialog layout with four labels, a text input, an icon, a list and a
  * footer. Each part's visibility follows which DialogItem values are exactly empty.
  */
-public class InputFieldsBinding extends FormInputBinding  {
+public class CustomViewDialogBinding extends FormInputBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class InputFieldsBinding extends FormInputBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public InputFieldsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CustomViewDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 10-slot array; the private constructor below consumes slots 0 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private InputFieldsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomViewDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the parent's parameter order: 8, 9, 5 and 1 are the four labels, 6
         // and 7 the input layout and field, 3 the icon and 2 the list. Slots 0 and 4 are kept
         // locally.
@@ -65,7 +65,7 @@ public class InputFieldsBinding extends FormInputBinding  {
         setRootTag(root);
         // Replaces the all-ones start value with 4, so the first refresh takes the full path even
         // with no view model.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class InputFieldsBinding extends FormInputBinding  {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Assigns rather than ORs, so earlier bits are dropped; bit 4 alone passes the mask 5
         // test.
         synchronized(this) {
