@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 3: {
                 if ("layout/activity_alarm_0".equals(tag)) {
-                    return new AlarmActivityBinding(component, view);
+                    return new AlarmBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_alarm is invalid. Received: " + tag);
             }
@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 43: {
                 if ("layout/activity_memo_list_0".equals(tag)) {
-                    return new MemoListBinding(component, view);
+                    return new MemoListBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_memo_list is invalid. Received: " + tag);
             }
@@ -1133,7 +1133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 147: {
                 if ("layout/item_default_selection_0".equals(tag)) {
-                    return new ItemDefaultSelectionBinding(component, view);
+                    return new CheckItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_default_selection is invalid. Received: " + tag);
             }
@@ -1302,6 +1302,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reached for an index in 172 to 200 that has no case here yet.
         return null;
+    }
+
+    /** The layout id for a root tag "layout/<name>_0", or 0 for a layout not mapped here. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** The name of a binding variable id; the bindings name only BR._all. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == BR._all ? "_all" : null;
     }
 
     /**

@@ -2,104 +2,76 @@ package com.melrorio.nameq.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.objects.DefaultHeader;
 
 /**
- * Binding for the web view screen. It holds the activity but evaluates no expressions.
+ * Binds a header and a WebView under a RelativeLayout root. It has no variables or expressions.
  */
-public class WebViewBinding3 extends WebViewBinding2  {
-
-    @Nullable
+public class WebViewBinding3 extends WebHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 come from these ids. They must stay unique, below 5, and match the casts in
-        // the private constructor.
-        sViewsWithIds.put(R.id.header, 1);
-        sViewsWithIds.put(R.id.webView1, 2);
-        sViewsWithIds.put(R.id.web_progressBar1, 3);
-        sViewsWithIds.put(R.id.web_progressbar12, 4);
-    }
-    // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private long mDirtyFlags;
+    private final RelativeLayout mboundView0;
 
-    public WebViewBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: 0 is the ConstraintLayout root and 1 to 4 are the header, web view and two
-        // progress bars.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    static {
+        // Slots 1 and 2 must match the casts in the constructor; slot 0 is the root.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.webView2, 2);
     }
-    private WebViewBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.melrorio.nameq.objects.DefaultHeader) bindings[1]
-            , (android.widget.ProgressBar) bindings[3]
-            , (androidx.core.widget.ContentLoadingProgressBar) bindings[4]
-            , (android.webkit.WebView) bindings[2]
-            );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
+
+    public WebViewBinding3(DataBindingComponent bindingComponent, View view) {
+        // 3 slots: the root, the header and webView2.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private WebViewBinding3(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (DefaultHeader) objArr[1], (WebView) objArr[2]);
+        this.mDirtyFlags = -1;
+        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        this.mboundView0 = relativeLayout;
+        relativeLayout.setTag((Object) null);
+        setRootTag(view);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        // Every variable ID is reported as handled, and the value is discarded.
+        return true;
+    }
+
     public void invalidateAll() {
-        synchronized(this) {
-                // A single nonzero bit is enough to mark a pending pass.
-                mDirtyFlags = 0x2L;
+        synchronized (this) {
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        // 12 is the generated id of the activity variable
-        if (12 == variableId) {
-            // Casting to WebViewActivity throws ClassCastException for any other type.
-            setActivity((com.melrorio.nameq.activities.enterprise.WebViewActivity) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
-    public void setActivity(@Nullable com.melrorio.nameq.activities.enterprise.WebViewActivity Activity) {
-        // Only stores the activity. No dirty flag, change notification or rebind follows, unlike
-        // the other activity bindings.
-        this.mActivity = Activity;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        // With no expressions, a pass only clears the flags.
-        synchronized(this) {
-            mDirtyFlags = 0;
+        synchronized (this) {
+            this.mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
 }

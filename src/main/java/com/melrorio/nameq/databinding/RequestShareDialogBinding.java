@@ -17,7 +17,7 @@ import com.melrorio.nameq.dialog.ListDialog;
  * Binds a ListDialog so that the close text forwards clicks to its onCloseClick. Variable id 12
  * sets it.
  */
-public class ListHeaderBinding2 extends ListBinding2 {
+public class RequestShareDialogBinding extends ListBinding2 {
 
     private static final  ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final  SparseIntArray sViewsWithIds;
@@ -34,12 +34,12 @@ public class ListHeaderBinding2 extends ListBinding2 {
 
     private long mDirtyFlags = -1L;
 
-    public ListHeaderBinding2(DataBindingComponent bindingComponent, View view) {
+    public RequestShareDialogBinding(DataBindingComponent bindingComponent, View view) {
         // Size 5 covers root 0, textClose 1 and the id-mapped header, title and list at 2 to 4.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ListHeaderBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private RequestShareDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // textClose at slot 1 carries a binding expression. That is why it has no entry in
         // sViewsWithIds and has its tag cleared below.
         super(bindingComponent, view, 0, (RelativeLayout) objArr[2], (RecyclerView) objArr[4], (TextView) objArr[1], (TextView) objArr[3]);
