@@ -1,0 +1,70 @@
+package com.melrorio.nameq.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrorio.nameq.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+/**
+ * Each layout of the second half of databinding/ that is in the build, inflated and handed to its
+ * binding the way DataBinderMapperImpl does it: the binding is of the mapped class, every view
+ * field it declares is bound, and the processed tags are cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecondHalfLayoutsTest {
+
+    private static final Object[][] LAYOUTS = {
+            {R.layout.dialog_extend, MenuItemBindingImpl.class},
+            {R.layout.item_card_image2, NoCardBinding.class},
+            {R.layout.item_report, PostItemBinding.class},
+            {R.layout.item_dialog_newdialog, TextItemBinding2.class},
+            {R.layout.item_selectable, TextItemBindingImpl.class},
+    };
+
+    @Test
+    public void everyLayoutBindsAllViewFieldsOfItsBinding() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        for (Object[] row : LAYOUTS) {
+            int layout = (Integer) row[0];
+            Class<?> type = (Class<?>) row[1];
+            String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout);
+            View root = inflater.inflate(layout, new FrameLayout(inflater.getContext()), false);
+            assertEquals(name, "layout/" + name + "_0", root.getTag());
+
+            ViewDataBinding binding = (ViewDataBinding) type
+                    .getConstructor(DataBindingComponent.class, View.class)
+                    .newInstance(null, root);
+            binding.executePendingBindings();
+
+            assertEquals(name, type, binding.getClass());
+            assertNull(name + " root tag", root.getTag());
+            for (Class<?> c = type; c != ViewDataBinding.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (View.class.isAssignableFrom(field.getType())
+                            && !Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        assertNotNull(name + "." + field.getName(), field.get(binding));
+                    }
+                }
+            }
+        }
+    }
+}
