@@ -15,7 +15,7 @@ import com.melrorio.nameq.R;
  * Menu binding that wires four LinearLayout items to click handlers on an AddCardFragment
  * presenter.
  */
-public class MainMenuBindingImpl extends MainPresenterLinearBinding {
+public class MainMenuBindingImpl extends PresenterLinearBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

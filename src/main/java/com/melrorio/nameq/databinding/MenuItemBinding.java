@@ -42,7 +42,7 @@ public class MenuItemBinding extends CheckRowBindingBase {
         // The root's layout tag is cleared before setRootTag attaches this binding to the view.
         linearLayout.setTag((Object) null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MenuItemBinding extends CheckRowBindingBase {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

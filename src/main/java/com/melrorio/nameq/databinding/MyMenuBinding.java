@@ -66,7 +66,7 @@ public class MyMenuBinding extends MyItemBinding {
         this.fourthLayout = (LinearLayout)bindings[3];
         this.fourthLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MyMenuBinding extends MyItemBinding {
     /**
      * Bit 2 forces the first refresh; bit 1 marks a new model. Both pass mask 3.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }

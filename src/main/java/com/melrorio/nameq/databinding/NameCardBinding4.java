@@ -101,7 +101,7 @@ public class NameCardBinding4 extends ProfileFormBinding2 {
         this.cardImage = (ImageView) bindings[2];
         this.cardImage.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NameCardBinding4 extends ProfileFormBinding2 {
         super.requestRebind();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns 0x2 alone, dropping the initial -1, so the first pass wires all four
             // listeners.

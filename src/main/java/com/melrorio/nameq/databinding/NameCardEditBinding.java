@@ -74,7 +74,7 @@ public class NameCardEditBinding extends ContactEditBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -98,7 +98,7 @@ public class NameCardEditBinding extends ContactEditBinding {
     return variableSet;
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2L;
     }

@@ -59,7 +59,7 @@ public class NoticeDetailBinding3 extends NoticeDetailBinding2  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NoticeDetailBinding3 extends NoticeDetailBinding2  {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the initial pass, which executeBindings clears without touching any view.
             dirtyFlags = 0x2L;

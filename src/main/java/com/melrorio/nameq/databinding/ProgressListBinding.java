@@ -91,7 +91,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
     // Only variable id 12 is accepted. Any other id returns false, so the caller knows the
     // variable was not set here.
     if (12 == variableId) {
-      setViewModule((com.melrorio.nameq.dialog.CompanyListDialog) variable);
+      setViewModel((com.melrorio.nameq.dialog.CompanyListDialog) variable);
     }
     else {
       variableSet = false;
@@ -100,8 +100,8 @@ public class ProgressListBinding extends ListFragmentBinding2 {
   }
 
   @Override
-  public void setViewModule(@Nullable com.melrorio.nameq.dialog.CompanyListDialog viewModule) {
-    this.mViewModule = viewModule;
+  public void setViewModel(@Nullable com.melrorio.nameq.dialog.CompanyListDialog viewModule) {
+    this.viewModel = viewModule;
     synchronized(this) {
       // ORed in so that a pending full rebind from invalidateAll is kept.
       mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.melrorio.nameq.dialog.CompanyListDialog viewModule = mViewModule;
+    com.melrorio.nameq.dialog.CompanyListDialog viewModule = viewModel;
     ProgressListBinding.FirstClickListener viewModelOnAddClickAndroidViewViewOnClickListener = null;
     ProgressListBinding.SecondClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 

@@ -38,12 +38,12 @@ public class RecyclerListBinding4 extends AssociationListBinding3 {
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
-        G(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (12 == variableId) {
             setViewModel((AssociationNoticeFragment) value);
@@ -59,17 +59,17 @@ public class RecyclerListBinding4 extends AssociationListBinding3 {
         viewModel = associationNoticeFragment;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns bit 2 rather than ORing, so a new binding starts with exactly one pending
             // flag.
             this.mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             // This override writes no views and only clears the pending flags.
             this.mDirtyFlags = 0L;
@@ -77,14 +77,14 @@ public class RecyclerListBinding4 extends AssociationListBinding3 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -108,7 +108,7 @@ public class ReportBindingImpl extends ReportActivityBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ReportBindingImpl extends ReportActivityBinding  {
             return variableSet;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 lies inside the 0x3 mask, so the next bind re-wires the click listener.
             mDirtyFlags = 0x2L;

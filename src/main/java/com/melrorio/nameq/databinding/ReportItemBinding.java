@@ -51,12 +51,12 @@ public class ReportItemBinding extends InputBinding {
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        G(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (2 == variableId) {
             setViewModel((DialogItemShareRequest) value);
         } else {
@@ -78,16 +78,16 @@ public class ReportItemBinding extends InputBinding {
             // survives.
             this.mDirtyFlags |= 1;
         }
-        c(2);
-        super.C();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces a full rebind. The mask 5 in m() covers both this bit and bit 1.
             this.mDirtyFlags = 4;
         }
-        C();
+        requestRebind();
     }
 
     public void setDetail(ShareRequestDialog shareRequestDialog) {
@@ -95,7 +95,7 @@ public class ReportItemBinding extends InputBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         String description;
         boolean showIcon;
@@ -184,14 +184,14 @@ public class ReportItemBinding extends InputBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

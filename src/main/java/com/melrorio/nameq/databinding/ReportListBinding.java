@@ -152,7 +152,7 @@ public class ReportListBinding extends RefreshListBinding {
         this.moreIcon = (ImageView) bindings[1];
         this.moreIcon.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ReportListBinding extends RefreshListBinding {
         this.mItemPresenter = ItemPresenter;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 4 falls inside mask 5, so the first pass sets all four listeners, to null if no
             // presenter is bound yet.

@@ -40,7 +40,7 @@ public class ReportsListBinding extends ReportsBaseBinding {
         this.root = frameLayout;
         frameLayout.setTag((Object) null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ReportsListBinding extends ReportsBaseBinding {
         this.customer = customerReportsFragment;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

@@ -47,12 +47,12 @@ public class RequestShareDialogBinding extends ListBinding2 {
         this.rootLayout4 = linearLayout;
         linearLayout.setTag(null);
         this.textClose.setTag(null);
-        G(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (12 == variableId) {
             setViewModel((ListDialog) value);
@@ -70,19 +70,19 @@ public class RequestShareDialogBinding extends ListBinding2 {
             // reacts to either.
             this.mDirtyFlags |= 1;
         }
-        c(12);
-        super.C();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -109,14 +109,14 @@ public class RequestShareDialogBinding extends ListBinding2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

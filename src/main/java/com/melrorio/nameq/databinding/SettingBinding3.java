@@ -49,7 +49,7 @@ public class SettingBinding3 extends SettingBinding2 {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
   @Override
   public boolean hasPendingBindings() {
@@ -73,7 +73,7 @@ public class SettingBinding3 extends SettingBinding2 {
     return variableSet;
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2L;
     }

@@ -77,7 +77,7 @@ public class SettingItemBinding6 extends SettingBinding4  {
      * Called last in the constructor. It replaces the initial -1 with only the full-rebind bit, so
      * the first executeBindings installs every listener.
      */
-    public void initDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -223,7 +223,7 @@ public class SettingItemBinding6 extends SettingBinding4  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Must come after every view field is assigned, because the rebind it requests uses them.
-        initDirty();
+        invalidateAll();
     }
 
     /**

@@ -49,7 +49,7 @@ public class SettingItemsBinding extends SettingRowBinding {
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SettingItemsBinding extends SettingRowBinding {
     /**
      * Bit 2 forces the first refresh; bit 1 marks a new model. Both pass mask 3.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }

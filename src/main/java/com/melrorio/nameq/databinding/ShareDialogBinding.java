@@ -70,7 +70,7 @@ public class ShareDialogBinding extends DetailTextBinding {
         // the others.
         this.footerText.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ShareDialogBinding extends DetailTextBinding {
         super.requestRebind();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. Every view's mask includes 0x10, so this one bit makes the
             // first pass set all four texts.

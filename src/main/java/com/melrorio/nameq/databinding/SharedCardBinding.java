@@ -55,7 +55,7 @@ public class SharedCardBinding extends ProfileBinding2  {
         // container is the root view from slot 0, and its mapping tag is cleared here.
         this.container.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SharedCardBinding extends ProfileBinding2  {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single bit is enough, because the pass only clears it.
             dirtyFlags = 0x1;

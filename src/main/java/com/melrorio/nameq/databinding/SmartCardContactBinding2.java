@@ -37,7 +37,7 @@ public class SmartCardContactBinding2 extends SmartCardContactBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SmartCardContactBinding2 extends SmartCardContactBinding  {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the initial pass, which executeBindings clears without updating any view.
             dirtyFlags = 0x2L;

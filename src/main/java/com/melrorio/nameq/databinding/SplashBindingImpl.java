@@ -43,7 +43,7 @@ public class SplashBindingImpl extends SplashBinding  {
         this.mboundView0.setTag(null);
         this.versionText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SplashBindingImpl extends SplashBinding  {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

@@ -68,12 +68,12 @@ public class StateLayoutBinding extends MainMenuBinding {
         this.includeNewCustomer = objArr[11] != null ? NewCustomerReportBinding.bind((View) objArr[11]) : null;
         this.includeDetail = objArr[12] != null ? ReportCardBinding.bind((View) objArr[12]) : null;
         this.layoutAction.setTag(null);
-        G(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (12 == variableId) {
             setViewModel((CustomerMenuFragment2) value);
@@ -89,31 +89,31 @@ public class StateLayoutBinding extends MainMenuBinding {
         viewModel = customerMenuFragment2;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns bit 2, replacing the initial -1, so t() reports one pending rebind until m()
             // clears it.
             this.mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -78,7 +78,7 @@ public class SubTitleListBinding extends SimpleListBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (12 == variableId) {
-      setViewModule((com.melrorio.nameq.dialog.ListDialog) variable);
+      setViewModel((com.melrorio.nameq.dialog.ListDialog) variable);
     }
     else {
       variableSet = false;
@@ -87,8 +87,8 @@ public class SubTitleListBinding extends SimpleListBinding {
   }
 
   @Override
-  public void setViewModule(@Nullable com.melrorio.nameq.dialog.ListDialog viewModule) {
-    this.mViewModule = viewModule;
+  public void setViewModel(@Nullable com.melrorio.nameq.dialog.ListDialog viewModule) {
+    this.viewModel = viewModule;
     synchronized(this) {
       // ORed in so that a pending full rebind is kept.
       mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class SubTitleListBinding extends SimpleListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.melrorio.nameq.dialog.ListDialog viewModule = mViewModule;
+    com.melrorio.nameq.dialog.ListDialog viewModule = viewModel;
     SubTitleListBinding.ItemClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -45,7 +45,7 @@ public class TabsBinding extends TabPagerBinding2 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TabsBinding extends TabPagerBinding2 {
         this.mViewModel = ViewModel;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the full-rebind bit. This class never sets bit 0x1.
             mDirtyFlags = 0x2L;

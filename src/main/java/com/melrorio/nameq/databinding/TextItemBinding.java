@@ -42,7 +42,7 @@ public class TextItemBinding extends DropdownBinding {
         // found by id.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TextItemBinding extends DropdownBinding {
         return variableSet;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. It is set once here and cleared by the first pass.
             mDirtyFlags = 0x1L;

@@ -81,9 +81,9 @@ public class ThreadDetailBinding extends AppBarWebBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // invalidate all to trigger a bind.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit. Any nonzero value, including the initial -1, means a bind
             // is pending.

@@ -44,7 +44,7 @@ public class ViewCenterImageBinding extends CardBinding  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public class ViewCenterImageBinding extends CardBinding  {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. executeBindings clears it without touching any view.
             mDirtyFlags = 1L;

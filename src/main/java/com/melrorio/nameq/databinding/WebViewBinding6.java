@@ -67,7 +67,7 @@ public class WebViewBinding6 extends WebContentBinding {
     boolean variableSet = true;
     // Only id 12 is accepted. Other ids return false.
     if (12 == variableId) {
-      setViewModule((com.melrorio.nameq.activities.main.views.my.PromotionFragment) variable);
+      setViewModel((com.melrorio.nameq.activities.main.views.my.PromotionFragment) variable);
     }
     else {
       variableSet = false;
@@ -77,9 +77,9 @@ public class WebViewBinding6 extends WebContentBinding {
 
   // The variable is stored only; nothing in the layout is bound to it.
   @Override
-  public void setViewModule(
+  public void setViewModel(
       @Nullable com.melrorio.nameq.activities.main.views.my.PromotionFragment viewModule) {
-    this.mViewModule = viewModule;
+    this.viewModel = viewModule;
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.melrorio.nameq.common.AppLogger;
 import com.melrorio.nameq.common.BitmapUtils;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.StringUtils;
-import com.melrorio.nameq.databinding.ProfileFormBinding;
+import com.melrorio.nameq.databinding.ProfileFormBinding2;
 import com.melrorio.nameq.dialog.CheckableDialog;
 import com.melrorio.nameq.dialog.ListDialog;
 import com.melrorio.nameq.objects.Account;
@@ -53,7 +53,7 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 
 	private ProfileViewModel viewModel;
 
-	private ProfileFormBinding binding;
+	private ProfileFormBinding2 binding;
 
 	private MutableLiveData<ApiResult> profileResult = new MutableLiveData<>();
 
@@ -76,7 +76,7 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (ProfileFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
+		binding = (ProfileFormBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
 		binding.setViewModel(this);
 		binding.F(this);
 		init();
