@@ -14,7 +14,7 @@ import com.melrorio.nameq.R;
 /**
  * Binding for a RelativeLayout row holding an ImageView and a TextView. No variable feeds a view.
  */
-public class AttachedItemBinding2 extends ReportAttachedItemBinding {
+public class AttachedItemBinding2 extends ItemReportAttachedBinding {
 
     private static final  ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final  SparseIntArray sViewsWithIds;

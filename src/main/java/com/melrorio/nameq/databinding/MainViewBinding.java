@@ -71,11 +71,11 @@ public class MainViewBinding extends ContactListBinding   {
         // These views were found through their tags while mapping. Clearing the tags afterwards
         // frees them for other use.
         this.emptyText.setTag(null);
-        this.fileButton.setTag(null);
-        this.ioButton.setTag(null);
-        this.openButton.setTag(null);
-        this.resetButton.setTag(null);
-        this.saveButton.setTag(null);
+        this.addButton.setTag(null);
+        this.editButton.setTag(null);
+        this.mailButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.callButton.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Attaches this binding to the root view so the binding can be looked up from that view
@@ -188,15 +188,15 @@ public class MainViewBinding extends ContactListBinding   {
             }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Mapping: emptyText goes to onGroupPickClick, fileButton to onToggleMenuClick,
-            // ioButton to onOpenMenuClick, openButton to onExportModeTwoClick, resetButton to
-            // onExportModeOneClick, saveButton to onExportModeZeroClick.
+            // Mapping: emptyText goes to onGroupPickClick, addButton to onToggleMenuClick,
+            // editButton to onOpenMenuClick, mailButton to onExportModeTwoClick, deleteButton to
+            // onExportModeOneClick, callButton to onExportModeZeroClick.
             this.emptyText.setOnClickListener(mainViewModelOnGroupPickClickAndroidViewViewOnClickListener);
-            this.fileButton.setOnClickListener(mainViewModelOnToggleMenuClickAndroidViewViewOnClickListener);
-            this.ioButton.setOnClickListener(mainViewModelOnOpenMenuClickAndroidViewViewOnClickListener);
-            this.openButton.setOnClickListener(mainViewModelOnExportModeTwoClickAndroidViewViewOnClickListener);
-            this.resetButton.setOnClickListener(mainViewModelOnExportModeOneClickAndroidViewViewOnClickListener);
-            this.saveButton.setOnClickListener(mainViewModelOnExportModeZeroClickAndroidViewViewOnClickListener);
+            this.addButton.setOnClickListener(mainViewModelOnToggleMenuClickAndroidViewViewOnClickListener);
+            this.editButton.setOnClickListener(mainViewModelOnOpenMenuClickAndroidViewViewOnClickListener);
+            this.mailButton.setOnClickListener(mainViewModelOnExportModeTwoClickAndroidViewViewOnClickListener);
+            this.deleteButton.setOnClickListener(mainViewModelOnExportModeOneClickAndroidViewViewOnClickListener);
+            this.callButton.setOnClickListener(mainViewModelOnExportModeZeroClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -18,7 +18,7 @@ import com.melrorio.nameq.activities.setting.views.AccountSettingFragment;
 /**
  * Wires four row click handlers of the account settings list to the fragment model.
  */
-public class PartnerItemBinding extends SettingItemBinding3 {
+public class PartnerItemBinding extends FragmentAccountSettingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

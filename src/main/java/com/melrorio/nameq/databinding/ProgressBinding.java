@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProgressBinding extends ViewDataBinding {
     @NonNull
     public final ContentLoadingProgressBar progressBar;
-    protected com.melrorio.nameq.association.AssociationViewModel viewModel;
+    protected com.melrorio.nameq.association.AssociationViewModel mStatus;
 
     protected ProgressBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ContentLoadingProgressBar progressBar

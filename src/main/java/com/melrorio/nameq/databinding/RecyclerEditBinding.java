@@ -22,7 +22,7 @@ public abstract class RecyclerEditBinding extends ViewDataBinding {
     public final EditText input;
     public final RecyclerView list;
     public final LinearLayout toolbar;
-    protected EditListViewModel mViewModel;
+    protected EditListViewModel viewModel;
     /**
      * The list comes before the input in the parameters, unlike the field order; the arguments are
      * positional.

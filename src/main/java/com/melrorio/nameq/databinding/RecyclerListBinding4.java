@@ -56,7 +56,7 @@ public class RecyclerListBinding4 extends AssociationListBinding3 {
     @Override
     public void setViewModel(AssociationNoticeFragment associationNoticeFragment) {
         // Only stores the fragment. No view in m() reads it, so nothing is marked for rebinding.
-        viewModel = associationNoticeFragment;
+        mViewModel = associationNoticeFragment;
     }
 
     public void invalidateAll() {

@@ -13,8 +13,8 @@ import com.melrorio.nameq.association.ReportViewModel;
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
     // fields
-    protected MainPresenter mainPresenter;
-    protected ReportViewModel itemPresenter;
+    protected MainPresenter mMainPresenter;
+    protected ReportViewModel mItemPresenter;
     // views
     public final android.widget.ImageView image;
     public final android.widget.CheckBox checkBox;

@@ -57,7 +57,7 @@ public abstract class ReportActivityBinding extends ViewDataBinding {
 	 * Holds the bound activity for subclasses. It is not final and stays null until something
 	 * assigns it.
 	 */
-	protected ReportActivity activity;
+	protected ReportActivity mActivity;
 
 	/**
 	 * Arguments are matched by position, not by name. Swapping two parameters of the same type

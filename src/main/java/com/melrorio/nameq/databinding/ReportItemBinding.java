@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.dialog2.DialogItemShareRequest;
-import com.melrorio.nameq.share.dialog.ShareRequestDialog;
+import com.melrorio.nameq.dialog2.ShareRequestDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -42,12 +42,12 @@ public class ReportItemBinding extends InputBinding {
         // Arguments are not in slot order, since slots 5 and 6 come first. This order must match
         // InputBinding's constructor.
         super(bindingComponent, view, 0, (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[3], (TextView) objArr[1], (TextInputEditText) objArr[2], (ImageView) objArr[4], (RecyclerView) objArr[7]);
-        this.textDescription.setTag(null);
-        this.textHint.setTag(null);
-        this.textLabel.setTag(null);
-        this.textTitle.setTag(null);
-        this.inputValue.setTag(null);
-        this.imageIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.dateText.setTag(null);
+        this.countText.setTag(null);
+        this.inputEdit.setTag(null);
+        this.imageView.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
@@ -72,7 +72,7 @@ public class ReportItemBinding extends InputBinding {
 
     @Override
     public void setViewModel(DialogItemShareRequest dialogItemShareRequest) {
-        viewModel = dialogItemShareRequest;
+        mViewModel = dialogItemShareRequest;
         synchronized (this) {
             // Bit 1 marks a new view model. It is ORed in so that a pending full rebind, bit 4,
             // survives.
@@ -91,7 +91,7 @@ public class ReportItemBinding extends InputBinding {
     }
 
     public void setDetail(ShareRequestDialog shareRequestDialog) {
-        detail = shareRequestDialog;
+        mDetailViewModel = shareRequestDialog;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ReportItemBinding extends InputBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DialogItemShareRequest dialogItemShareRequest = viewModel;
+        DialogItemShareRequest dialogItemShareRequest = mViewModel;
         // Example: setViewModel right after construction gives 4 | 1 = 5, and 5 & 5 = 5, so every
         // view is refreshed.
         long viewModelDirty = 5 & dirtyFlags;
@@ -171,15 +171,15 @@ public class ReportItemBinding extends InputBinding {
             hintVisibility = 0;
         }
         if ((dirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.textDescription, description);
-            this.textDescription.setVisibility(descriptionVisibility);
-            TextViewBindingAdapter.setText(this.textHint, hint);
-            this.textHint.setVisibility(hintVisibility);
-            TextViewBindingAdapter.setText(this.textLabel, label);
-            TextViewBindingAdapter.setText(this.textTitle, title);
-            TextViewBindingAdapter.setText(this.inputValue, value);
+            TextViewBindingAdapter.setText(this.titleText, description);
+            this.titleText.setVisibility(descriptionVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, hint);
+            this.subtitleText.setVisibility(hintVisibility);
+            TextViewBindingAdapter.setText(this.dateText, label);
+            TextViewBindingAdapter.setText(this.countText, title);
+            TextViewBindingAdapter.setText(this.inputEdit, value);
             // Only whether the icon string is empty is used here, to show or hide the image.
-            this.imageIcon.setVisibility(showIcon ? 0 : 8);
+            this.imageView.setVisibility(showIcon ? 0 : 8);
         }
     }
 

@@ -144,7 +144,7 @@ public class ReportListBinding extends RefreshListBinding {
         // Replaced by markAllDirty at the end of the constructor.
         this.dirtyFlags = -1;
         // Tag-bound views have their binding tags cleared once they are captured.
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         this.checkBox.setTag(null);
         this.fabButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -248,7 +248,7 @@ public class ReportListBinding extends RefreshListBinding {
 		if ((j & 5) != 0) {
 			// Search goes to imageView, category to checkBox, filter to fabButton and more to
 			// moreIcon.
-			this.imageView.setOnClickListener(searchClickListener);
+			this.image.setOnClickListener(searchClickListener);
 			this.checkBox.setOnClickListener(categoryClickListener);
 			this.fabButton.setOnClickListener(filterClickListener);
 			this.moreIcon.setOnClickListener(moreClickListener);

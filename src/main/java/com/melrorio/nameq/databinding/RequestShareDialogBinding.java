@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.dialog.ListDialog;
+import com.melrorio.nameq.dialog.ShareRequestDialog;
 
 /**
  * Binds a ListDialog so that the close text forwards clicks to its onCloseClick. Variable id 12
@@ -46,7 +46,7 @@ public class RequestShareDialogBinding extends ListBinding2 {
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout4 = linearLayout;
         linearLayout.setTag(null);
-        this.textClose.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -55,7 +55,7 @@ public class RequestShareDialogBinding extends ListBinding2 {
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (12 == variableId) {
-            setViewModel((ListDialog) value);
+            setViewModel((ShareRequestDialog) value);
         } else {
             handled = false;
         }
@@ -63,8 +63,8 @@ public class RequestShareDialogBinding extends ListBinding2 {
     }
 
     @Override
-    public void setViewModel(ListDialog listDialog) {
-        mViewModel = listDialog;
+    public void setViewModel(ShareRequestDialog shareRequestDialog) {
+        mViewModel = shareRequestDialog;
         synchronized (this) {
             // Bit 1 records a new dialog. Bit 2 from markDirty is kept, and the mask 3 in m()
             // reacts to either.
@@ -88,23 +88,23 @@ public class RequestShareDialogBinding extends ListBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ListDialog listDialog = mViewModel;
+        ShareRequestDialog shareRequestDialog = mViewModel;
         long viewModelDirty = dirtyFlags & 3;
         View.OnClickListener onClickListener = null;
         // One ClickHandler is created lazily and reused, and each pass rebinds it to the current
         // dialog instead of allocating a new listener.
-        if (viewModelDirty != 0 && listDialog != null) {
+        if (viewModelDirty != 0 && shareRequestDialog != null) {
             ClickHandler handler = this.clickHandler;
             if (handler == null) {
                 handler = new ClickHandler();
                 this.clickHandler = handler;
             }
-            onClickListener = handler.bind(listDialog);
+            onClickListener = handler.bind(shareRequestDialog);
         }
         if (viewModelDirty != 0) {
             // A null dialog installs a null listener, removing any earlier one so clicks no longer
             // reach a dialog that is unbound.
-            this.textClose.setOnClickListener(onClickListener);
+            this.titleText.setOnClickListener(onClickListener);
         }
     }
 
@@ -124,13 +124,13 @@ public class RequestShareDialogBinding extends ListBinding2 {
      * Forwards a click on the close text to the bound dialog.
      */
     public static class ClickHandler implements View.OnClickListener {
-        private ListDialog item;
+        private ShareRequestDialog item;
 
         /**
          * Returns null for a null item so that no listener is installed. As a result onClick only
          * ever runs with a non-null item.
          */
-        public ClickHandler bind(ListDialog item) {
+        public ClickHandler bind(ShareRequestDialog item) {
             this.item = item;
             if (item == null) {
                 return null;

@@ -25,7 +25,7 @@ public abstract class RiskManageWebViewBinding extends ViewDataBinding {
    * Starts as null until an activity is supplied.
    */
   @Nullable
-  protected RiskManageWebViewActivity mActivity;
+  protected RiskManageWebViewActivity activity;
 
   protected RiskManageWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DefaultHeader header, WebView riskManageWeb) {

@@ -161,11 +161,11 @@ public class SearchBinding extends MainContentBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the item count registered in executeBindings; no other slot exists.
-                return onSearchCountChanged((androidx.lifecycle.r<Integer>) object, fieldId);
+                return onSearchCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onSearchCountChanged(androidx.lifecycle.r<Integer> ViewModelMutableLiveDataItemCount, int fieldId) {
+    private boolean onSearchCountChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelMutableLiveDataItemCount, int fieldId) {
         // Only BR._all sets bit 1. Returning true tells the library a rebind is needed.
         if (fieldId == BR._all) {
             synchronized(this) {

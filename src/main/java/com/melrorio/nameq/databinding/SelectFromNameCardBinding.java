@@ -41,7 +41,7 @@ public abstract class SelectFromNameCardBinding extends ViewDataBinding {
    * Activity variable for this layout. It stays null until setActivity is implemented to assign
    * it.
    */
-  protected SelectFromNameCardActivity mActivity;
+  protected SelectFromNameCardActivity activity;
 
   protected SelectFromNameCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, CheckBox selectCheck, EditText searchEdit, RelativeLayout searchBar,

@@ -57,7 +57,7 @@ public abstract class SelectFromSharedGroupBinding extends ViewDataBinding {
    * activity.
    */
   @Nullable
-  protected SelectFromSharedGroupActivity mActivity;
+  protected SelectFromSharedGroupActivity activity;
 
   /**
    * Views arrive by position from the concrete subclass. Several share a type (two TextViews, two

@@ -74,9 +74,9 @@ public class SelectGroupBinding extends SelectFromSharedGroupBinding {
       , (TextView) bindings[8]
       );
     // Tags are cleared once the views are mapped, before setRootTag runs.
-    this.titleView.setTag(null);
-    this.backButton.setTag(null);
-    this.checkBox.setTag(null);
+    this.enterpriseSelectFromGroups.setTag(null);
+    this.enterpriseSelectFromSharedGroupBack.setTag(null);
+    this.enterpriseSelectFromSharedGroupCheckbox.setTag(null);
     this.mRootLayout = (LinearLayout) bindings[0];
     this.mRootLayout.setTag(null);
     // These three buttons are held only by this class rather than by the parent.
@@ -185,9 +185,9 @@ public class SelectGroupBinding extends SelectFromSharedGroupBinding {
 
         // The title view forwards to onAddButtonClick, and the check box forwards to
         // onSelectAllButtonClick.
-        this.titleView.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivityAddButtonClickAndroidViewView);
-        this.backButton.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivityBackButtonClickAndroidViewView);
-        this.checkBox.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivitySelectAllButtonClickAndroidViewView);
+        this.enterpriseSelectFromGroups.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivityAddButtonClickAndroidViewView);
+        this.enterpriseSelectFromSharedGroupBack.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivityBackButtonClickAndroidViewView);
+        this.enterpriseSelectFromSharedGroupCheckbox.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivitySelectAllButtonClickAndroidViewView);
         this.addMemberButton.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivityAddMemberButtonClickAndroidViewView);
         this.exceptMemberButton.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivityExceptMemberButtonClickAndroidViewView);
         this.selectionButton.setOnClickListener(androidViewViewOnClickListenerAtSharedGroupComBsniNameqActivitiesEnterpriseSelectFromSharedGroupActivitySelectionButtonClickAndroidViewView);

@@ -12,7 +12,7 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.setting.views.SettingActivity;
 import com.melrorio.nameq.objects.DefaultHeader;
 
-public class SettingBinding3 extends SettingBinding2 {
+public class SettingBinding3 extends ActivitySettingBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

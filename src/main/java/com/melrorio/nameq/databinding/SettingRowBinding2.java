@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the alarm and associate rows to an AlarmSettingFragment. Both click listeners are rebuilt
  * whenever the fragment is set or the binding is invalidated.
  */
-public class SettingRowBinding2 extends SettingItemBinding4  {
+public class SettingRowBinding2 extends FragmentAlarmSettingBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,8 +38,8 @@ public class SettingRowBinding2 extends SettingItemBinding4  {
                 , (RelativeLayout) bindings[2]
         );
         // Tags are cleared once mapBindings has used them to locate the views.
-        alarmLayout.setTag(null);
-        associateLayout.setTag(null);
+        firstItemLayout.setTag(null);
+        secondItemLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -113,8 +113,8 @@ public class SettingRowBinding2 extends SettingItemBinding4  {
                 }
             }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.alarmLayout.setOnClickListener(firstListener);
-            this.associateLayout.setOnClickListener(secondListener);
+            this.firstItemLayout.setOnClickListener(firstListener);
+            this.secondItemLayout.setOnClickListener(secondListener);
         }
     }
 

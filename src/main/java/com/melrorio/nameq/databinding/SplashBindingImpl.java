@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.v3.intro.SplashViewModel;
@@ -90,7 +90,7 @@ public class SplashBindingImpl extends SplashBinding  {
     /**
      * Only fieldId 0 dirties flag 0x1. Other ids return false.
      */
-    private boolean onChangeAppVersion(r<String> AppVersion, int fieldId) {
+    private boolean onChangeAppVersion(MutableLiveData<String> AppVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class SplashBindingImpl extends SplashBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppVersion((r<String>) object, fieldId);
+                return onChangeAppVersion((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

@@ -52,11 +52,11 @@ public class StateLayoutBinding extends MainMenuBinding {
         super(bindingComponent, view, 0, (RelativeLayout) objArr[4], (RelativeLayout) objArr[1], (RelativeLayout) objArr[5], (LinearLayout) objArr[14], (RelativeLayout) objArr[2], (RelativeLayout) objArr[6], (RelativeLayout) objArr[3], (LinearLayout) objArr[13], (LinearLayout) objArr[15]);
         // Container views and the root carry binding tags from inflation, and these are cleared
         // once the views are mapped.
-        this.layoutBadge.setTag(null);
-        this.layoutNote.setTag(null);
-        this.layoutNewCustomer.setTag(null);
-        this.layoutTimer.setTag(null);
-        this.layoutDetail.setTag(null);
+        this.layoutFirst.setTag(null);
+        this.layoutSecond.setTag(null);
+        this.layoutThird.setTag(null);
+        this.layoutFifth.setTag(null);
+        this.layoutSixth.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
@@ -67,7 +67,7 @@ public class StateLayoutBinding extends MainMenuBinding {
         this.includeBadge = objArr[10] != null ? CreportTitleBinding.bind((View) objArr[10]) : null;
         this.includeNewCustomer = objArr[11] != null ? NewCustomerReportBinding.bind((View) objArr[11]) : null;
         this.includeDetail = objArr[12] != null ? ReportCardBinding.bind((View) objArr[12]) : null;
-        this.layoutAction.setTag(null);
+        this.layoutSeventh.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class StateLayoutBinding extends MainMenuBinding {
     @Override
     public void setViewModel(CustomerMenuFragment2 customerMenuFragment2) {
         // Only stores the fragment. No view in m() depends on it, so no flag bit is set.
-        viewModel = customerMenuFragment2;
+        mViewModel = customerMenuFragment2;
     }
 
     public void invalidateAll() {

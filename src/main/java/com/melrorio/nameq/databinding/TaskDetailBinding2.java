@@ -113,19 +113,19 @@ public class TaskDetailBinding2 extends TaskDetailBinding {
                 , (TextView) bindings[14]
         );
         // These views were located by tag. Their tags are cleared once the references are held.
-        this.attendeeIcon.setTag(null);
-        this.fileIcon.setTag(null);
-        this.replyIcon.setTag(null);
-        this.shareIcon.setTag(null);
-        this.attendeeView.setTag(null);
-        this.fileView.setTag(null);
-        this.replyView.setTag(null);
-        this.shareView.setTag(null);
+        this.iconEdit.setTag(null);
+        this.iconShare.setTag(null);
+        this.iconDelete.setTag(null);
+        this.iconMore.setTag(null);
+        this.layoutStatus.setTag(null);
+        this.layoutDate.setTag(null);
+        this.layoutTime.setTag(null);
+        this.layoutCustomer.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.customersText.setTag(null);
-        this.expenseDateText.setTag(null);
-        this.replyCountText.setTag(null);
+        this.textBadge.setTag(null);
+        this.textCount.setTag(null);
+        this.labelCustomer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -344,8 +344,8 @@ public class TaskDetailBinding2 extends TaskDetailBinding {
 
                 // read (ViewModel.filedetail.getValue()) ? @drawable/ic_select : @drawable/ic_select2
                 viewModelFiledetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect = convert
-                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(), R.drawable.ic_select)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(), R.drawable.ic_select2);
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconShare.getContext(), R.drawable.ic_select)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconShare.getContext(), R.drawable.ic_select2);
                 // read ((ViewModel.filedetail.getValue())) ? View.VISIBLE : View.GONE
                 fileViewVisibility = ((convert) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -383,8 +383,8 @@ public class TaskDetailBinding2 extends TaskDetailBinding {
 
                 // read (ViewModel.attendeedetail.getValue()) ? @drawable/ic_select : @drawable/ic_select2
                 viewModelAttendeedetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect = convert
-                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(attendeeIcon.getContext(), R.drawable.ic_select)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(attendeeIcon.getContext(), R.drawable.ic_select2);
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconEdit.getContext(), R.drawable.ic_select)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconEdit.getContext(), R.drawable.ic_select2);
                 // read ((ViewModel.attendeedetail.getValue())) ? View.VISIBLE : View.GONE
                 attendeeViewVisibility = ((convert) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -422,8 +422,8 @@ public class TaskDetailBinding2 extends TaskDetailBinding {
                 shareViewVisibility = ((convert) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read (ViewModel.sharedetail.getValue()) ? @drawable/ic_select : @drawable/ic_select2
                 viewModelShareGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect = (convert) ?
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(shareIcon.getContext(), R.drawable.ic_select)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(shareIcon.getContext(), R.drawable.ic_select2);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(iconMore.getContext(), R.drawable.ic_select)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconMore.getContext(), R.drawable.ic_select2);
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
@@ -459,39 +459,39 @@ public class TaskDetailBinding2 extends TaskDetailBinding {
                 replyViewVisibility = ((convert) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read (ViewModel.replydetail.getValue()) ? @drawable/ic_select : @drawable/ic_select2
                 viewModelReplydetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect = (convert) ?
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(replyIcon.getContext(), R.drawable.ic_select)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(replyIcon.getContext(), R.drawable.ic_select2);
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(iconDelete.getContext(), R.drawable.ic_select)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconDelete.getContext(), R.drawable.ic_select2);
             }
         }
         // Each apply block must use the same mask as the block that computed its values. Otherwise
         // the defaults would be applied: a null drawable and visibility 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attendeeIcon, viewModelAttendeedetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
-            this.attendeeView.setVisibility(attendeeViewVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconEdit, viewModelAttendeedetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
+            this.layoutStatus.setVisibility(attendeeViewVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.fileIcon, viewModelFiledetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
-            this.fileView.setVisibility(fileViewVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconShare, viewModelFiledetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
+            this.layoutDate.setVisibility(fileViewVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.replyIcon, viewModelReplydetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
-            this.replyView.setVisibility(replyViewVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconDelete, viewModelReplydetailGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
+            this.layoutTime.setVisibility(replyViewVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.shareIcon, viewModelShareGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
-            this.shareView.setVisibility(shareViewVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconMore, viewModelShareGetValueReportOnJavaLangBooleanFalseAndroidIcSelect2AndroidIcSelect);
+            this.layoutCustomer.setVisibility(shareViewVisibility);
         }
         // Same 0x50 mask as the report reads. When only a LiveData changes, the texts are left as
         // they are.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customersText, reportReportCustomers);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expenseDateText, reportReportExpenseDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, reportRepliesSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBadge, reportReportCustomers);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, reportReportExpenseDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelCustomer, reportRepliesSize);
         }
     }
 

@@ -58,7 +58,7 @@ public abstract class TermsBinding extends ViewDataBinding {
   /**
    * Activity variable for this layout. It stays null until subclass code assigns it.
    */
-  protected TermsActivity mActivity;
+  protected TermsActivity activity;
 
   /**
    * The three CheckBox and three LinearLayout arguments must keep this order, since same-typed

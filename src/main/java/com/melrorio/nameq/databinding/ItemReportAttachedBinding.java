@@ -15,13 +15,13 @@ import com.melrorio.nameq.R;
 /**
  * Base binding for an attached-file row: container, icon and file-name text.
  */
-public abstract class ReportAttachedItemBinding extends ViewDataBinding {
+public abstract class ItemReportAttachedBinding extends ViewDataBinding {
 	
 	public final RelativeLayout rootLayout;
 	public final ImageView attachIcon;
 	public final TextView fileNameText;
 
-	protected ReportAttachedItemBinding(
+	protected ItemReportAttachedBinding(
 			Object _bindingComponent,
 			View _root,
 			int _localFieldCount,
@@ -37,7 +37,7 @@ public abstract class ReportAttachedItemBinding extends ViewDataBinding {
 	/**
 	 * Uses the default binding component registered with DataBindingUtil.
 	 */
-	public static ReportAttachedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+	public static ItemReportAttachedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
@@ -46,7 +46,7 @@ public abstract class ReportAttachedItemBinding extends ViewDataBinding {
 	 * for item views. The cast relies on item_report_attached producing this type.
 	 */
 	@Deprecated
-	public static ReportAttachedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-		return (ReportAttachedItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_report_attached, root, attachToRoot, component);
+	public static ItemReportAttachedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return (ItemReportAttachedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_report_attached, root, attachToRoot, component);
 	}
 }

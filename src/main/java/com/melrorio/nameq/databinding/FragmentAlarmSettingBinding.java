@@ -10,14 +10,14 @@ import com.melrorio.nameq.activities.setting.views.AlarmSettingFragment;
 /**
  * Abstract holder for two item rows, each fixed at construction.
  */
-public abstract class SettingItemBinding4 extends ViewDataBinding {
+public abstract class FragmentAlarmSettingBinding extends ViewDataBinding {
   public final RelativeLayout firstItemLayout;
 
   public final RelativeLayout secondItemLayout;
 
-  protected AlarmSettingFragment mViewModel;
+  protected AlarmSettingFragment viewModel;
 
-  protected SettingItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentAlarmSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout firstItemLayout, RelativeLayout secondItemLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstItemLayout = firstItemLayout;

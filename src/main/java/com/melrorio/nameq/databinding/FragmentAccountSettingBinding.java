@@ -13,7 +13,7 @@ import com.melrorio.nameq.activities.setting.views.AccountSettingFragment;
  * Base type for an account settings layout with an icon, a title and four rows; its model is an
  * AccountSettingFragment.
  */
-public abstract class SettingItemBinding3 extends ViewDataBinding {
+public abstract class FragmentAccountSettingBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public final RelativeLayout firstRow;
@@ -26,7 +26,7 @@ public abstract class SettingItemBinding3 extends ViewDataBinding {
      * Arguments are positional, and the four rows share a type, so swapping two rows compiles but
      * binds the wrong view.
      */
-    protected SettingItemBinding3(java.lang.Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, RelativeLayout firstRow, RelativeLayout secondRow, RelativeLayout thirdRow, RelativeLayout fourthRow, TextView titleText) {
+    protected FragmentAccountSettingBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, RelativeLayout firstRow, RelativeLayout secondRow, RelativeLayout thirdRow, RelativeLayout fourthRow, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.firstRow = firstRow;

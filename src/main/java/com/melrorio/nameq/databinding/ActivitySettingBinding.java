@@ -12,7 +12,7 @@ import com.melrorio.nameq.objects.DefaultHeader;
 /**
  * Base with a header and a FrameLayout container. The activity field has no setter declared here.
  */
-public abstract class SettingBinding2 extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends ViewDataBinding {
     @NonNull
     public final DefaultHeader header;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class SettingBinding2 extends ViewDataBinding {
     /**
      * The activity is not taken here and stays null until a subclass sets it.
      */
-    protected SettingBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , DefaultHeader header, FrameLayout frameLayout2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
