@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.dialog.ListDialog;
+import com.melrorio.nameq.dialog.ShareRequestDialog;
 
 /**
  * Binds a ListDialog so that the close text forwards clicks to its onCloseClick. Variable id 12
  * sets it.
  */
-public class ListHeaderBinding2 extends ListBinding2 {
+public class RequestShareDialogBinding extends ListBinding2 {
 
     private static final  ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final  SparseIntArray sViewsWithIds;
@@ -34,28 +34,28 @@ public class ListHeaderBinding2 extends ListBinding2 {
 
     private long mDirtyFlags = -1L;
 
-    public ListHeaderBinding2(DataBindingComponent bindingComponent, View view) {
+    public RequestShareDialogBinding(DataBindingComponent bindingComponent, View view) {
         // Size 5 covers root 0, textClose 1 and the id-mapped header, title and list at 2 to 4.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ListHeaderBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private RequestShareDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // textClose at slot 1 carries a binding expression. That is why it has no entry in
         // sViewsWithIds and has its tag cleared below.
         super(bindingComponent, view, 0, (RelativeLayout) objArr[2], (RecyclerView) objArr[4], (TextView) objArr[1], (TextView) objArr[3]);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout4 = linearLayout;
         linearLayout.setTag(null);
-        this.textClose.setTag(null);
-        G(view);
-        markDirty();
+        this.titleText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (12 == variableId) {
-            setViewModel((ListDialog) value);
+            setViewModel((ShareRequestDialog) value);
         } else {
             handled = false;
         }
@@ -63,60 +63,60 @@ public class ListHeaderBinding2 extends ListBinding2 {
     }
 
     @Override
-    public void setViewModel(ListDialog listDialog) {
-        mViewModel = listDialog;
+    public void setViewModel(ShareRequestDialog shareRequestDialog) {
+        mViewModel = shareRequestDialog;
         synchronized (this) {
             // Bit 1 records a new dialog. Bit 2 from markDirty is kept, and the mask 3 in m()
             // reacts to either.
             this.mDirtyFlags |= 1;
         }
-        c(12);
-        super.C();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ListDialog listDialog = mViewModel;
+        ShareRequestDialog shareRequestDialog = mViewModel;
         long viewModelDirty = dirtyFlags & 3;
         View.OnClickListener onClickListener = null;
         // One ClickHandler is created lazily and reused, and each pass rebinds it to the current
         // dialog instead of allocating a new listener.
-        if (viewModelDirty != 0 && listDialog != null) {
+        if (viewModelDirty != 0 && shareRequestDialog != null) {
             ClickHandler handler = this.clickHandler;
             if (handler == null) {
                 handler = new ClickHandler();
                 this.clickHandler = handler;
             }
-            onClickListener = handler.bind(listDialog);
+            onClickListener = handler.bind(shareRequestDialog);
         }
         if (viewModelDirty != 0) {
             // A null dialog installs a null listener, removing any earlier one so clicks no longer
             // reach a dialog that is unbound.
-            this.textClose.setOnClickListener(onClickListener);
+            this.titleText.setOnClickListener(onClickListener);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -124,13 +124,13 @@ public class ListHeaderBinding2 extends ListBinding2 {
      * Forwards a click on the close text to the bound dialog.
      */
     public static class ClickHandler implements View.OnClickListener {
-        private ListDialog item;
+        private ShareRequestDialog item;
 
         /**
          * Returns null for a null item so that no listener is installed. As a result onClick only
          * ever runs with a non-null item.
          */
-        public ClickHandler bind(ListDialog item) {
+        public ClickHandler bind(ShareRequestDialog item) {
             this.item = item;
             if (item == null) {
                 return null;
