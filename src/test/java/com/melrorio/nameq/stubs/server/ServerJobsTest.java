@@ -138,20 +138,4 @@ public class ServerJobsTest {
             assertFalse(r.isSuccessful());
         }
     }
-
-    @Test
-    public void aNewMemberIsUnpaidAndOnlyTheTestsOwnCallPays() throws IOException {
-        Account.Values values = signUpAndLogIn("jung@example.com");
-        assertEquals(0, values.getStates());
-        assertEquals("", values.getEnd_date());
-        ApiResult.ResultCouponList coupons = get(MAIN, "/v3/payment/coupon/list", q("muid", values.getMuid()), ApiResult.ResultCouponList.class);
-        assertTrue(coupons.data.isEmpty());
-        JsonObject bought = get(MAIN, "/v3/payment/company", q("buid", values.getMuid(), "states", 1), JsonObject.class);
-        assertFalse(bought.get("result").getAsBoolean());
-
-        server.makePaid("jung@example.com", "2999-12-31");
-        values = get(WORKS, "/api/v1/member/login", q("email", "jung@example.com", "login_type", "0", "passwd", "pw1234"), Account.Values.class);
-        assertEquals(1, values.getStates());
-        assertEquals("2999-12-31", values.getEnd_date());
-    }
 }

@@ -93,7 +93,7 @@ final class Shared implements StandInServer.Area {
                     if (c == null || s.get("cuid").getAsInt() != r.i("cuid") || !s.get("share_state").getAsString().equals("1")
                             || r.s("mode").equals("load_me2") && s.get("muid").getAsInt() != muid) continue;
                     JsonObject v = srv.cards.view(c);
-                    if (r.has("q") && !(v.toString().contains(r.s("q")))) continue;
+                    if (!matches(v, r.s("q"))) continue;
                     v.add("idx", s.get("idx"));
                     v.add("muid", s.get("muid"));
                     v.add("shared_date", s.get("shared_date"));
@@ -130,6 +130,14 @@ final class Shared implements StandInServer.Area {
             case "/app/api/blkr/getCompanyGroup.php":
                 return group(r, muid);
         }
+        return false;
+    }
+
+    /** True when q is empty or in the card's name, company, phone or e-mail. */
+    static boolean matches(JsonObject card, String q) {
+        if (q.trim().isEmpty()) return true;
+        for (String k : new String[]{"name", "company", "hp", "email"})
+            if (card.has(k) && !card.get(k).isJsonNull() && card.get(k).getAsString().contains(q.trim())) return true;
         return false;
     }
 
@@ -173,7 +181,7 @@ final class Shared implements StandInServer.Area {
                     v.addProperty("f_muid", o.muid);
                     v.addProperty("uid", o.muid);
                     v.addProperty("group_type", Cards.MEMBER);
-                    if (!r.has("q") || v.toString().contains(r.s("q"))) l.add(v);
+                    if (matches(v, r.s("q"))) l.add(v);
                 }
                 if (r.i("ocuid") != -1 && g == null) return r.answer(Req.fail("그룹이 없습니다."));
                 return r.answer(Req.ok("total_cnt", l.size(), "data", l));
