@@ -208,11 +208,14 @@ final class Cards implements StandInServer.Area {
     /** Closeness (biz_closeness) or grade (biz_estimate) of one card: insert, load, update. */
     private boolean mark(Req r, String key, int muid) {
         JsonObject m = null;
-        for (JsonObject o : marks)
-            if (r.s("mode").equals("update") ? o.get("uid").getAsInt() == r.i("uid") && o.get("owner").getAsInt() == muid
-                    || key.equals("mgrade") && o.get("owner").getAsInt() == muid && o.get("f_muid").getAsInt() == r.i("uid")
-                    : o.get("owner").getAsInt() == muid && o.get("f_muid").getAsInt() == r.i("f_muid")
-                    && o.get("group_type").getAsInt() == r.i("group_type")) m = o;
+        boolean update = r.s("mode").equals("update");
+        for (JsonObject o : marks) {
+            // An update names the record by uid; the grade's update sends no muid.
+            boolean mine = o.get("owner").getAsInt() == muid || update && !r.has("muid");
+            if (!mine) continue;
+            if (update ? o.get("uid").getAsInt() == r.i("uid")
+                    : o.get("f_muid").getAsInt() == r.i("f_muid") && o.get("group_type").getAsInt() == r.i("group_type")) m = o;
+        }
         switch (r.s("mode")) {
             case "insert":
                 if (!r.has(key)) return r.answer(Req.fail("값이 없습니다."));
