@@ -1,5 +1,7 @@
 package com.melrorio.nameq.api2;
 
+import com.melrorio.nameq.common.ServerSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -54,7 +56,7 @@ public class RetrofitHelper {
      * The one place a server's base URL is read.
      */
     static String baseUrl(ApiVersion version) {
-        return version.url;
+        return ServerSetting.url(version.url);
     }
 
     public Retrofit getRetrofit() {

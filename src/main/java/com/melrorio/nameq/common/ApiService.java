@@ -34,7 +34,7 @@ public class ApiService {
                 .build();
 
         this.retrofit = new Retrofit.Builder()
-                .baseUrl("http://server.example:8080")
+                .baseUrl(ServerSetting.url("http://server.example:8080"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.service = this.retrofit.create(NameCardApi.class);
@@ -69,7 +69,7 @@ public class ApiService {
 
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl(url)
+                .baseUrl(ServerSetting.url(url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(NameCardApi.class);

@@ -27,7 +27,7 @@ public class ApiServiceHelper
     private ApiServiceHelper()
     {
         Log.d("TAG", "ApiServiceHelper: BuildConfig.DEBUG: false");
-        retrofit = (new Retrofit.Builder()).baseUrl("http://api.example").addConverterFactory(GsonConverterFactory.create()).build();
+        retrofit = (new Retrofit.Builder()).baseUrl(ServerSetting.url("http://api.example")).addConverterFactory(GsonConverterFactory.create()).build();
         apiService = retrofit.create(MemberWorksApi.class);
     }
 

@@ -17,7 +17,7 @@ public class ApiServiceProvider {
 
         Log.d(TAG, "ApiServiceHelper: BuildConfig.DEBUG: false");
         this.retrofit = new Retrofit.Builder()
-                .baseUrl("http://server.example:8080")
+                .baseUrl(ServerSetting.url("http://server.example:8080"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         this.service = this.retrofit.create(NameCardApi.class);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.setting.viewmodel.SettingViewModel;
 import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.common.ServerSetting;
 import com.melrorio.nameq.databinding.SettingRowBinding;
 
 /**
@@ -22,7 +23,7 @@ public class TransferFragment extends BaseSettingFragment {
      * The first %s takes the account muid and the second takes the type, either "remember" or
      * "camcard".
      */
-    private final String urlTemplate = "http://203.0.113.12:9999/index?muid=%s&type=%s";
+    private final String urlTemplate = ServerSetting.url("http://203.0.113.12:9999/index?muid=%s&type=%s");
     private final String rememberType = "remember";
     private final String camcardType = "camcard";
     SettingRowBinding binding;
