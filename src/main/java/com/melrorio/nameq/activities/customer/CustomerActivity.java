@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CustomerActivity extends BaseActivity
-	implements TabLayout.c_2 {
+	implements TabLayout.OnTabSelectedListener {
 
 	private static final String TAG = CustomerActivity.class.getSimpleName();
 
@@ -41,21 +41,21 @@ public class CustomerActivity extends BaseActivity
 
 	// Shows the fragment that belongs to the selected tab.
 	@Override
-	public void G(TabLayout.Tab tab) {
-		int position = tab.g();
+	public void onTabSelected(TabLayout.Tab tab) {
+		int position = tab.getPosition();
 
-		FragmentTransaction ft = fragmentManager.i();
-		ft.q(binding.contentFrame.getId(), fragments.get(position));
-		ft.i();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.replace(binding.contentFrame.getId(), fragments.get(position));
+		ft.commit();
 	}
 
 	@Override
-	public void C(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void q(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 
@@ -67,9 +67,9 @@ public class CustomerActivity extends BaseActivity
 
 		// Setup tabs
 		TabLayout tabLayout = binding.tabLayout;
-		tabLayout.e(tabLayout.z().r("회사정보"));
-		tabLayout.e(tabLayout.z().r("명함정보"));
-		tabLayout.e(tabLayout.z().r("업무공유"));
+		tabLayout.addTab(tabLayout.newTab().setText("회사정보"));
+		tabLayout.addTab(tabLayout.newTab().setText("명함정보"));
+		tabLayout.addTab(tabLayout.newTab().setText("업무공유"));
 
 		// Must stay at index 0: showCompanyInfo casts fragments.get(0) to CompanyPresenter.
 		fragments.add(new CompanyPresenter(customer));
@@ -86,11 +86,11 @@ public class CustomerActivity extends BaseActivity
 
 		// Registered only after all three fragments exist, so every tab position has a fragment to
 		// show.
-		binding.tabLayout.c(this);
+		binding.tabLayout.addOnTabSelectedListener(this);
 
-		FragmentTransaction ft = fragmentManager.i();
-		ft.q(binding.contentFrame.getId(), fragments.get(0));
-		ft.i();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.replace(binding.contentFrame.getId(), fragments.get(0));
+		ft.commit();
 
 		binding.header.setOnBackButtonClickListener(view -> onBackPressed());
 		binding.rightLayout.setOnClickListener(view -> {

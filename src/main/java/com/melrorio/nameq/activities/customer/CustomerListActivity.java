@@ -82,9 +82,9 @@ public class CustomerListActivity extends BaseActivity
 		AppUtils.dpToPx(this, padding);
 
 		binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
-		binding.recyclerList.h(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+		binding.recyclerList.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
 		binding.recyclerList.setAdapter(viewModel.getSelection());
-		binding.recyclerList.l(new RecyclerView.OnScrollListener() {
+		binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -128,7 +128,7 @@ public class CustomerListActivity extends BaseActivity
 	public void onFavoriteChanged(int position, boolean favorite) {
 		Customer customer = viewModel.getSelection().getItem(position);
 		// The server result arrives later. Local state changes only in onFavoriteResult.
-		viewModel.saveCustomer(customer, favorite).g(this, result -> onFavoriteResult(position, favorite, result));
+		viewModel.saveCustomer(customer, favorite).observe(this, result -> onFavoriteResult(position, favorite, result));
 	}
 
 	private void onFavoriteResult(int position, boolean favorite, ApiResult result) {
@@ -200,7 +200,7 @@ public class CustomerListActivity extends BaseActivity
 			public void onCompanySelected(Company company) {
 
 				viewModel.registerCompany(company)
-					.g(CustomerListActivity.this, result -> {
+					.observe(CustomerListActivity.this, result -> {
 						showAddResult(result);
 					});
 			}
@@ -242,7 +242,7 @@ public class CustomerListActivity extends BaseActivity
 
 	private void loadCustomers() {
 		viewModel.getCustomerList()
-			.g(this, list -> applyCustomerList(list));
+			.observe(this, list -> applyCustomerList(list));
 	}
 
 	private void applyCustomerList(List list) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.enterprise.ReportActivity;
-import com.melrorio.nameq.activities.main.views.home.ReportScope;
+import com.melrorio.nameq.activities.main.views.home.MainPresenter.ReportScope;
 import com.melrorio.nameq.adapter.ReportSummaryAdapter;
 import com.melrorio.nameq.base2.BaseFragment;
 import com.melrorio.nameq.association.ReportViewModel;
@@ -52,7 +52,7 @@ public class CustomerReportsFragment extends BaseFragment implements ReportSumma
             // The cast relies on the list having a LinearLayoutManager, which init() sets before
             // this listener is attached.
             LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-            int lastPosition = layoutManager.a2();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             if(lastPosition == itemCount-1 ){
                 Log.d(TAG,"last Position...");
             }
@@ -88,7 +88,7 @@ public class CustomerReportsFragment extends BaseFragment implements ReportSumma
         // The view model's store is also the list adapter, so items added to the store appear in
         // the list.
         this.binding.reportList.setAdapter(this.viewModel.getStore());
-        this.binding.reportList.l(scrollListener);
+        this.binding.reportList.addOnScrollListener(scrollListener);
 
         this.viewModel.getStore().setListener(this);
 
@@ -118,7 +118,7 @@ public class CustomerReportsFragment extends BaseFragment implements ReportSumma
     private void observeReports() {
         // Asks for page 1 of the Total scope for this customer's company, and hands every response
         // to showReports().
-        this.viewModel.getReportList(1, ReportScope.Total, this.customer.company, false).g(getViewLifecycleOwner(), response -> {
+        this.viewModel.getReportList(1, ReportScope.Total, this.customer.company, false).observe(getViewLifecycleOwner(), response -> {
             this.showReports(response);
         });
     }

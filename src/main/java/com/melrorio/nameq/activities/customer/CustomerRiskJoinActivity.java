@@ -73,10 +73,10 @@ public class CustomerRiskJoinActivity extends BaseActivity {
         Log.d(TAG, "map 확인: " + map.toString());
         
         MutableLiveData<Integer> join;
-        ApiServiceHelper.getApiService().requestRiskJoin(map);
+        ApiServiceHelper.getApiService().creport_join(map);
         Log.d(TAG, "join: " + (join = new MutableLiveData<>()).toString());
         
-        ApiServiceHelper.getApiService().requestRiskJoin(map).enqueue(new Callback<ResponseBody>() {
+        ApiServiceHelper.getApiService().creport_join(map).enqueue(new Callback<ResponseBody>() {
           @Override
           public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             String errorMessage;

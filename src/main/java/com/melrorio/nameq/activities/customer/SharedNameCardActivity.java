@@ -27,7 +27,7 @@ import java.util.List;
  * Three tabs share one sort spinner and one search box. The selected tab's position picks which
  * entry of fragments fills frameContent.
  */
-public class SharedNameCardActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, TextView.OnEditorActionListener, TabLayout.d_2 {
+public class SharedNameCardActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, TextView.OnEditorActionListener, TabLayout.OnTabSelectedListener {
     private static final String TAG = SharedNameCardActivity.class.getSimpleName();
 
     private CustomerTabsBinding binding;
@@ -67,16 +67,16 @@ public class SharedNameCardActivity extends AppCompatActivity implements Adapter
 
         // A tab's position is used as an index into fragments, so the order tabs are added here
         // must match the order of that list.
-        this.binding.tabs.e(this.binding.tabs.newTab().r("공유받은 명함"));
-        this.binding.tabs.e(this.binding.tabs.newTab().r("공유한 명함"));
-        this.binding.tabs.e(this.binding.tabs.newTab().r("통합 명함"));
-        this.binding.tabs.d(this);
+        this.binding.tabs.addTab(this.binding.tabs.newTab().setText("공유받은 명함"));
+        this.binding.tabs.addTab(this.binding.tabs.newTab().setText("공유한 명함"));
+        this.binding.tabs.addTab(this.binding.tabs.newTab().setText("통합 명함"));
+        this.binding.tabs.addOnTabSelectedListener(this);
 
         // Shows the first fragment straight away so the frame is not empty before any tab is
         // chosen. This needs fragments to hold at least one entry.
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
-        fragmentTransaction.q(this.binding.frameContent.getId(), fragments.get(0));
-        fragmentTransaction.i();
+        fragmentTransaction.replace(this.binding.frameContent.getId(), fragments.get(0));
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -95,23 +95,23 @@ public class SharedNameCardActivity extends AppCompatActivity implements Adapter
 
     // Shows the fragment that belongs to the given tab
     @Override
-    public void G(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Positions run 0 to 2 in the order the tabs were added in init(). fragments must have an
         // entry at that index.
-        int position = tab.g();
+        int position = tab.getPosition();
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
-        fragmentTransaction.q(this.binding.frameContent.getId(), fragments.get(position));
-        fragmentTransaction.i();
+        fragmentTransaction.replace(this.binding.frameContent.getId(), fragments.get(position));
+        fragmentTransaction.commit();
 
     }
 
     @Override
-    public void C(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // leave it empty
     }
 
     @Override
-    public void q(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // leave it empty
     }
 

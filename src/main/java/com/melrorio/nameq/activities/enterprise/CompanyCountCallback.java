@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.v3.api.CompanyServiceCount;
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import e.a.j_2;
-import e.a.m.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
-class CompanyCountCallback implements j_2<com.google.gson.j_2>{
+class CompanyCountCallback implements SingleObserver<com.google.gson.JsonElement>{
 
         final NewCustomerWebView activity;
         final Map headers;
@@ -27,25 +27,25 @@ class CompanyCountCallback implements j_2<com.google.gson.j_2>{
 
         }
         @Override
-        public void b(b_2 d) {
+        public void onSubscribe(Disposable d) {
         }
 
         @Override
-        public void onSuccess(com.google.gson.j_2 jsonElement) {
-            m jsonObject = jsonElement.f();
-            o result = jsonObject.C("result");
-            o msg = jsonObject.C("msg");
-            o exception = jsonObject.C("exception");
-            m jsonElement2 = jsonObject.A("value");
-            o max_count = jsonElement2.C("max_count");
-            o use_count = jsonElement2.C("use_count");
+        public void onSuccess(com.google.gson.JsonElement jsonElement) {
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
+            JsonPrimitive result = jsonObject.getAsJsonPrimitive("result");
+            JsonPrimitive msg = jsonObject.getAsJsonPrimitive("msg");
+            JsonPrimitive exception = jsonObject.getAsJsonPrimitive("exception");
+            JsonObject jsonElement2 = jsonObject.getAsJsonObject("value");
+            JsonPrimitive max_count = jsonElement2.getAsJsonPrimitive("max_count");
+            JsonPrimitive use_count = jsonElement2.getAsJsonPrimitive("use_count");
 
             CompanyServiceCount companyServiceCount = new CompanyServiceCount(
-                    result.u(),
-                    msg.m(),
-                    exception.u(),
-                    max_count.v(),
-                    use_count.v()
+                    result.getAsBoolean(),
+                    msg.getAsString(),
+                    exception.getAsBoolean(),
+                    max_count.getAsInt(),
+                    use_count.getAsInt()
             );
 
             String text = String.format("정보조회 횟수는 %d / %d 입니다. \n 기업정보를 조회 하시겠습니까?", companyServiceCount.getUse_count(), companyServiceCount.getMax_count());
@@ -79,7 +79,7 @@ class CompanyCountCallback implements j_2<com.google.gson.j_2>{
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
         }
 
 }

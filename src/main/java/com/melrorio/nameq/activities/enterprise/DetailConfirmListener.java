@@ -3,7 +3,8 @@ package com.melrorio.nameq.activities.enterprise;
 import android.content.DialogInterface;
 import android.view.View;
 
-import e.a.l.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 class DetailConfirmListener implements DialogInterface.OnClickListener{
     final CompanyCountCallback callback;
@@ -21,9 +22,9 @@ class DetailConfirmListener implements DialogInterface.OnClickListener{
             case DialogInterface.BUTTON_POSITIVE:       // 확인
                 callback.activity.binding.webView.setVisibility(View.VISIBLE);
                 callback.activity.apiClient.getJson("company/service/setcount", callback.headers, callback.params)
-                        .i(e.a.r.a.a())
-                        .f(a.a())
-                        .a(new SetCountCallback(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .singleOrError().subscribe(new SetCountCallback(this));
                 break;
         }
     }

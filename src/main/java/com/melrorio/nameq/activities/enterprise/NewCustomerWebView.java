@@ -508,9 +508,9 @@ public class NewCustomerWebView extends BaseActivity{
             data.put("type", "A");
 
             apiClient.getJson("company/service/getcount", headers, data)
-                    .i(e.a.r.a.a())
-                    .f(e.a.l.b.a.a())
-                    .a(new CompanyCountCallback(this, headers, data));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .singleOrError().subscribe(new CompanyCountCallback(this, headers, data));
         }
 
     }

@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		Map<String, Object> params = new HashMap<>();
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
-		ApiService.createService("http://api.example").getCategoryList(params)
+		ApiService.createService("http://api.example").getTypebList(params)
 				.enqueue(new Callback<ResultCategoryList>() {
 					@Override
 					public void onFailure(Call<ResultCategoryList> call, Throwable throwable) {
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
 		params.put("cmp_regi_num", regiNum);
 
-		ApiService.getService().getCorpInfo(params)
+		ApiService.getService().getCompanyProfile(params)
 				.enqueue(new Callback<ResultCorpInfo>() {
 					@Override
 					public void onFailure(Call<ResultCorpInfo> call, Throwable throwable) {

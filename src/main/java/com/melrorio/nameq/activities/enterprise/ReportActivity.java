@@ -33,7 +33,6 @@ import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.ReportRepository;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
-import com.melrorio.nameq.v2.view.main.report.AddReportActivity;
 import com.melrorio.nameq.v3.task.ReportReplyAdapter;
 
 import java.util.ArrayList;
@@ -556,7 +555,7 @@ public class ReportActivity extends BaseActivity implements ImageListAdapter.OnI
      */
     public void onOptionButtonClick() {
         if(detail.report.muid == GlobalApplication.account.values.getMuid()){
-            Intent intent = new Intent(this, AddReportActivity.class);
+            Intent intent = new Intent(this, WriteExpenseReportActivity.class);
             intent.putExtra("report", detail);
             startActivityForResult(intent, requestEditReport);
         }else{

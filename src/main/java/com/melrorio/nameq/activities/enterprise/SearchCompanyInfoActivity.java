@@ -221,7 +221,7 @@ public class SearchCompanyInfoActivity extends BaseActivity implements CompanyLi
         params.put("searchWord", searchWord);
 
         NameCardApi api = ApiService.getService();
-        Call<ApiResult.ResultCompanyInfo> call = api.getNiceInfoList(params);
+        Call<ApiResult.ResultCompanyInfo> call = api.get_nice_info_list(params);
         call.enqueue(new Callback<ApiResult.ResultCompanyInfo>() {
             @Override
             public void onFailure(Call<ApiResult.ResultCompanyInfo> call, Throwable t) {

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.v3.api.CompanyServiceCount;
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import e.a.j_2;
-import e.a.m.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
-class ServiceCountCallback implements j_2<com.google.gson.j_2> {
+class ServiceCountCallback implements SingleObserver<com.google.gson.JsonElement> {
 
     final WebViewActivity activity;
     final Map headers;
@@ -25,25 +25,25 @@ class ServiceCountCallback implements j_2<com.google.gson.j_2> {
     }
 
     @Override
-    public void b(b_2 b) {
+    public void onSubscribe(Disposable b) {
 
     }
 
     @Override
-    public void onSuccess(com.google.gson.j_2 json) {
-        m json1 = json.f();
-        o jsonParser2 = json1.C("result");
-        o jsonParser3 = json1.C("msg");
-        o jsonParser4 = json1.C("exception");
-        m value = json1.A("value");
-        o jsonParser6 = value.C("max_count");
-        o jsonParser7 = value.C("use_count");
+    public void onSuccess(com.google.gson.JsonElement json) {
+        JsonObject json1 = json.getAsJsonObject();
+        JsonPrimitive jsonParser2 = json1.getAsJsonPrimitive("result");
+        JsonPrimitive jsonParser3 = json1.getAsJsonPrimitive("msg");
+        JsonPrimitive jsonParser4 = json1.getAsJsonPrimitive("exception");
+        JsonObject value = json1.getAsJsonObject("value");
+        JsonPrimitive jsonParser6 = value.getAsJsonPrimitive("max_count");
+        JsonPrimitive jsonParser7 = value.getAsJsonPrimitive("use_count");
         CompanyServiceCount companyServiceCount =
-            new CompanyServiceCount(jsonParser2.u(),
-                                    jsonParser3.m(),
-                                    jsonParser4.u(),
-                                    jsonParser6.v(),
-                                    jsonParser7.v()
+            new CompanyServiceCount(jsonParser2.getAsBoolean(),
+                                    jsonParser3.getAsString(),
+                                    jsonParser4.getAsBoolean(),
+                                    jsonParser6.getAsInt(),
+                                    jsonParser7.getAsInt()
             );
         String message = String.format("정보조회 횟수는 %d / %d 입니다. \n 기업정보를 조회 하시겠습니까?",
                                        companyServiceCount.getUse_count(),
@@ -78,7 +78,7 @@ class ServiceCountCallback implements j_2<com.google.gson.j_2> {
     }
 
     @Override
-    public void c(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 }

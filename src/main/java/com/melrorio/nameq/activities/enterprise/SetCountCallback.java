@@ -1,28 +1,34 @@
 package com.melrorio.nameq.activities.enterprise;
 
-import e.a.j_2;
-import e.a.m.b_2;
+import android.content.DialogInterface;
 
-class SetCountCallback implements j_2<com.google.gson.j_2>{
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-    final DetailConfirmListener listener;
+class SetCountCallback implements SingleObserver<com.google.gson.JsonElement>{
+
+    final DialogInterface.OnClickListener listener;
 
     SetCountCallback(DetailConfirmListener listener) {
         this.listener = listener;
     }
 
+    SetCountCallback(ConfirmClickListener confirmClickListener) {
+        listener = confirmClickListener;
+    }
+
     @Override
-    public void b(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void onSuccess(com.google.gson.j_2 jsonElement) {
+    public void onSuccess(com.google.gson.JsonElement jsonElement) {
 
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

@@ -75,9 +75,9 @@ public class WebViewActivity extends BaseActivity {
             params.put("type", "A");
             apiService
                     .getJson("company/service/getcount", header, params)
-                    .i(e.a.r.a.a())
-                    .f(e.a.l.b.a.a())
-                    .a(new ServiceCountCallback(this, header, params));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .singleOrError().subscribe(new ServiceCountCallback(this, header, params));
         }
     }
 
@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
         binding.setActivity(this);
-        binding.F(this);
+        binding.setLifecycleOwner(this);
 
         apiService = new JsonRepository();
 

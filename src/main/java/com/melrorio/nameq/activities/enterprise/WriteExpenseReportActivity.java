@@ -731,7 +731,7 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
     private void writeReport() {
         Expense expense = buildExpense();
         expense.expenseDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(calendar.getTimeInMillis());
-        reportViewModel.writeReport(expense).g(this, this::onWriteReportResult);
+        reportViewModel.writeReport(expense).observe(this, this::onWriteReportResult);
     }
 
     private void onWriteReportResult(ApiResponse response) {
@@ -806,7 +806,7 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
         data.put("file_name2", StringUtils.hasValue(reportDetail.report.fileName2) ? reportDetail.report.fileName2 : "");
         data.put("file_name3", StringUtils.hasValue(reportDetail.report.fileName3) ? reportDetail.report.fileName3 : "");
 
-        reportViewModel.modifyReport(data).g(this, this::onModifyReportResult);
+        reportViewModel.modifyReport(data).observe(this, this::onModifyReportResult);
     }
 
     /**
@@ -851,13 +851,13 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
                 }
             }
 
-            reportViewModel.updateShareMember(reportDetail.report.uid, shareList).g(this, r -> {
+            reportViewModel.updateShareMember(reportDetail.report.uid, shareList).observe(this, r -> {
                 if(((ApiResult) r).result) {
                     AppLogger.logDebug(TAG, ((ApiResult) r).msg);
                 }
             });
 
-            reportViewModel.updateCustomer(reportDetail.report.uid, customerNames).g(this, r -> {
+            reportViewModel.updateCustomer(reportDetail.report.uid, customerNames).observe(this, r -> {
                 if(((ApiResult) r).result) {
                     AppLogger.logDebug(TAG, ((ApiResult) r).msg);
                 }

@@ -27,6 +27,7 @@ import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.TaskDetailBinding;
 import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.dialog.SelectableDialog;
+import com.melrorio.nameq.adapter.StringListAdapter;
 import com.melrorio.nameq.models.api.Replies;
 import com.melrorio.nameq.models.api.ReportDetail2;
 import com.melrorio.nameq.models.api.ReportDetail2.Attendee;
@@ -461,7 +462,7 @@ public class TaskDetailActivity3 extends BaseActivity implements
         else {
             SelectableDialog dialog = new SelectableDialog(this, R.string.dialog_select_share, R.array.dialog_select_share);
 
-            dialog.setOnSelectListener(new SelectableDialog.OnSelectListener() {
+            dialog.setOnSelectListener(new StringListAdapter.OnSelectListener() {
                 @Override
                 public void onSelect(int pos) {
                     Intent intent = null;

@@ -107,33 +107,33 @@ public final class TaskDetailViewModel2 extends ViewModel {
     public final MutableLiveData<ApiResponse<?>> getDownloadFile(String url) {
         final String url1 = url;
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.downloadfile(result, url1);
+        return this.repository.fetchReportDetail(result, url1);
     }
 
     public final MutableLiveData<ApiResponse<?>> deleteReport(int uid) {
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.deleteReport(result, uid);
+        return this.repository.fetchUserSettings(result, uid);
     }
 
     public final MutableLiveData<ApiResponse<?>> getReport(int uid) {
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.getReport(result, uid);
+        return this.repository.fetchReport(result, uid);
     }
 
     public final MutableLiveData<ApiResponse<?>> getReplies(int uid) {
         MutableLiveData result = (MutableLiveData) (new MutableLiveData());
-        return this.repository.getReplies(result, uid);
+        return this.repository.fetchReplies(result, uid);
     }
 
     public final MutableLiveData<ApiResponse<?>> writeReply(int uid, String comment) {
         final String comment1 = comment;
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.writeReply(result, uid, comment1);
+        return this.repository.addComment(result, uid, comment1);
     }
 
     public final MutableLiveData<ApiResponse<?>> deleteReply(int uid) {
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.deleteReply(result, uid);
+        return this.repository.fetchUserProfile(result, uid);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class TaskDetailViewModel2 extends ViewModel {
      * copy.
      */
     public final MutableLiveData<ApiResult> modifyReport(Map<String,? extends Object> params) {
-        return this.repository.modifyReport(new MutableLiveData(), (Map<String, Object>) params);
+        return this.repository.fetchCustomers(new MutableLiveData(), (Map<String, Object>) params);
     }
 
     /**
@@ -163,12 +163,12 @@ public final class TaskDetailViewModel2 extends ViewModel {
             }
         }
 
-        return this.repository.getReports(result, uid, type, keyword, isMine ? "y" : "n");
+        return this.repository.fetchWorks(result, uid, type, keyword, isMine ? "y" : "n");
     }
 
     public final MutableLiveData<ApiResponse<?>> writeReport(Expense item) {
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.writeReport(result, item);
+        return this.repository.addExpense(result, item);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class TaskDetailViewModel2 extends ViewModel {
      * Unchecked cast. The same list object goes to the repository.
      */
     public final MutableLiveData<ApiResult> updateShareMember(int uid, List<? extends Person> shareMember) {
-        return this.repository.updateShareMember(new MutableLiveData(),uid, (List<Person>) shareMember);
+        return this.repository.updateGroupMembers(new MutableLiveData(),uid, (List<Person>) shareMember);
     }
 
     private final void loadUsers() {

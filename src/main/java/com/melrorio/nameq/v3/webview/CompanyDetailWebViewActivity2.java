@@ -372,7 +372,7 @@ public class CompanyDetailWebViewActivity2 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = WebViewBinding4.inflate(getLayoutInflater());
-        setContentView(binding.r());
+        setContentView(binding.getRoot());
 
         String url = getIntent().getStringExtra("url");
         Log.d(TAG, "onCreate: url->>>" + url);

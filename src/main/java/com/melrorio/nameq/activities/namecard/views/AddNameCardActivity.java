@@ -211,7 +211,7 @@ public class AddNameCardActivity extends BaseActivity {
                     RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(AddNameCardActivity.this)
                             .load(imagePath)
                             .override(binding.photoImage.getWidth(), binding.photoImage.getHeight());
-                    request.n0(true).into(binding.photoImage);
+                    request.skipMemoryCache(true).into(binding.photoImage);
                 } else {
                     AppLogger.logError(logTag, result);
                 }

@@ -11,8 +11,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.lifecycle.r;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.base2.BaseActivity;
@@ -41,7 +41,7 @@ public class CreateRoomActivity extends BaseActivity {
 
     private ExchangeRoom room = null;
 
-    private r<ApiResult> resultLiveData = new r<>();
+    private MutableLiveData<ApiResult> resultLiveData = new MutableLiveData<>();
 
 
     private BottomSheetBehavior<LinearLayout> bottomSheetBehavior = new BottomSheetBehavior<>();
@@ -55,7 +55,7 @@ public class CreateRoomActivity extends BaseActivity {
     private void createRoom(String roomTitle,
                             String password1, String password2, int expireDates) {
         repository.createRoom(resultLiveData, roomTitle, password1, password2, expireDates)
-                .g(this, this::handleCreateResult);
+                .observe(this, this::handleCreateResult);
     }
 
     /**
@@ -83,12 +83,12 @@ public class CreateRoomActivity extends BaseActivity {
 
     private void updateRoom(int expireDates) {
         repository.extendRoom(resultLiveData, room, expireDates)
-                .g(this, this::handleUpdateResult);
+                .observe(this, this::handleUpdateResult);
     }
 
     private void fetchRoomTitle() {
         repository.getAllRooms()
-                .g(this, this::handleTitleResult);
+                .observe(this, this::handleTitleResult);
     }
 
     private void handleCreateResult(ApiResult apiResult) {
@@ -214,8 +214,8 @@ public class CreateRoomActivity extends BaseActivity {
         LinearLayout bottom_snack_bar = findViewById(R.id.bottom_sheet_layout);
         // Replaces the unbound instance from the field initializer. setSheetVisibility must not
         // run before this line.
-        bottomSheetBehavior = BottomSheetBehavior.W(bottom_snack_bar);
-        bottomSheetBehavior.M(new BottomSheetBehavior.f_2() {
+        bottomSheetBehavior = BottomSheetBehavior.from(bottom_snack_bar);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int newState) {
                 // A drag that collapses the sheet also hides the dim background, through the OFF
@@ -282,12 +282,12 @@ public class CreateRoomActivity extends BaseActivity {
         if (visible == SheetVisibility.ON) {
             View background = findViewById(R.id.background);
             background.setVisibility(View.VISIBLE);
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         } else if (visible == SheetVisibility.OFF) {
             View background = findViewById(R.id.background);
             background.setVisibility(View.GONE);
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
     }
@@ -297,9 +297,9 @@ public class CreateRoomActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The binding must exist before init(), which reads it throughout.
-        binding = e_2.g(this, R.layout.activity_create_room);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_create_room);
 
-        binding.F(this);
+        binding.setLifecycleOwner(this);
         binding.setActivity(this);
 
         init();

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.base2.BaseActivity;
@@ -34,13 +34,13 @@ public class EnterRoomActivity extends BaseActivity implements TextWatcher {
     private final String titleKey = "room_title";
     private final String numKey = "room_num";
 
-    private r<ApiResult> resultLiveData = new r<>();
+    private MutableLiveData<ApiResult> resultLiveData = new MutableLiveData<>();
 
 
     private void enterRoom(String roomTitle, String roomNumber) {
 
         repository.joinRoom(resultLiveData, roomTitle, roomNumber)
-                .g(this, result -> handleEnterResult(roomTitle, roomNumber, result));
+                .observe(this, result -> handleEnterResult(roomTitle, roomNumber, result));
     }
 
     /**

@@ -9,11 +9,11 @@ import com.melrorio.nameq.activities.namecard.view_models.ExchangeViewModel2;
 import com.melrorio.nameq.base3.BaseActivity;
 import com.melrorio.nameq.databinding.ListHeaderBinding;
 
-import g.b0.d.n;
-import g.b0.d.s;
-import g.e0.e_2;
-import g.h_2;
-import g.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -23,15 +23,15 @@ import java.util.HashMap;
 public final class ExchangeActivity2 extends BaseActivity<ListHeaderBinding, ExchangeViewModel2> {
 
     // created lazily on first access
-    private final h_2 viewModelLazy = i_2.a(new ExchangeActivity2ViewModelInitializer(this, null, null));
+    private final Lazy viewModelLazy = LazyKt.lazy(new ExchangeActivity2ViewModelInitializer(this, null, null));
 
     @Override
     public ExchangeViewModel2 getViewModel() {
-        h_2 lazy = this.viewModelLazy;
-        e_2 property = propertyDelegates[0];
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = propertyDelegates[0];
         return (ExchangeViewModel2) lazy.getValue();
     }
-    static final e_2[] propertyDelegates = new e_2[]{s.d(new n(s.a(ExchangeActivity2.class), "viewModel", "getViewModel()Lcom/melrorio/nameq/activities/namecard/view_models/ExchangeViewModel2;"))};
+    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExchangeActivity2.class), "viewModel", "getViewModel()Lcom/melrorio/nameq/activities/namecard/view_models/ExchangeViewModel2;"))};
 
     @Override
     public int getLayoutResourceId() {
@@ -65,7 +65,7 @@ public final class ExchangeActivity2 extends BaseActivity<ListHeaderBinding, Exc
     }
 
     public final void onHelpButtonClick(View v) {
-        ((ContentLoadingProgressBar)this._$_findCachedViewById(R.id.loadingProgressBar)).a();
+        ((ContentLoadingProgressBar)this._$_findCachedViewById(R.id.loadingProgressBar)).hide();
         this.showToast("수정중");
     }
 

@@ -1,19 +1,22 @@
 package com.melrorio.nameq.activities.namecard.views;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 import com.melrorio.nameq.activities.namecard.view_models.ExchangeViewModel2;
 
-import g.b0.c.a;
-import g.b0.d.k_2;
-import g.b0.d.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the value for ExchangeActivity2's viewModelLazy.
  */
-public final class ExchangeActivity2ViewModelInitializer extends k_2 implements a {
-    public ExchangeActivity2ViewModelInitializer(final m owner, final k.a.c.k.a qualifier, final a parameters) {
+public final class ExchangeActivity2ViewModelInitializer extends Lambda implements Function0 {
+    public ExchangeActivity2ViewModelInitializer(final LifecycleOwner owner, final Qualifier qualifier, final Function0 parameters) {
         super(0);
         this.$this_getLifecycleAwareLazyViewModel = owner;
         this.qualifier = qualifier;
@@ -21,11 +24,11 @@ public final class ExchangeActivity2ViewModelInitializer extends k_2 implements 
     }
 
     @Override
-    public final y invoke() {
-        return k.a.b.a.d.a.a.b(this.$this_getLifecycleAwareLazyViewModel, s.a(ExchangeViewModel2.class), this.qualifier, this.parameters);
+    public final ViewModel invoke() {
+        return LifecycleOwnerExtKt.getViewModel(this.$this_getLifecycleAwareLazyViewModel, Reflection.getOrCreateKotlinClass(ExchangeViewModel2.class), this.qualifier, this.parameters);
     }
 
-    final m $this_getLifecycleAwareLazyViewModel;
-    final k.a.c.k.a qualifier;
-    final a parameters;
+    final LifecycleOwner $this_getLifecycleAwareLazyViewModel;
+    final Qualifier qualifier;
+    final Function0 parameters;
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.lifecycle.r;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.base2.BaseActivity;
@@ -25,9 +25,9 @@ public class ExchangeActivity_uc0acuc6a9uc548ud568 extends BaseActivity
     private boolean isReady = false;
     private boolean isChecked = false;
 
-    private ApiViewModel apiViewModel;
+    private ApiViewModel apiViewModel = new ApiViewModel();
 
-    private r<ApiResult> resultLiveData = new r<>();
+    private MutableLiveData<ApiResult> resultLiveData = new MutableLiveData<>();
 
 
 
@@ -42,9 +42,9 @@ public class ExchangeActivity_uc0acuc6a9uc548ud568 extends BaseActivity
         super.onCreate(savedInstanceState);
 
         // Inflates activity_exchange into a ListScreenBinding.
-        binding = e_2.g(this, R.layout.activity_exchange);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_exchange);
 
-        binding.F(this);
+        binding.setLifecycleOwner(this);
 
         init();
 
@@ -58,7 +58,7 @@ public class ExchangeActivity_uc0acuc6a9uc548ud568 extends BaseActivity
         // The view model is cleared before the final request is issued.
         apiViewModel.clear();
 
-        apiViewModel.requestApi(new r<>()).g(this, (apiResult) ->
+        apiViewModel.deleteAllRooms(new MutableLiveData<>()).observe(this, (apiResult) ->
         {
 
             // The result is read into a local only, and nothing acts on it.
@@ -97,7 +97,7 @@ public class ExchangeActivity_uc0acuc6a9uc548ud568 extends BaseActivity
 
     public void onHelpButtonClick(View v)
     {
-        binding.progressBar.a();
+        binding.progressBar.hide();
     }
 
     public void onRefreshButtonClick(View v)

@@ -13,8 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.lifecycle.r;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melrorio.nameq.R;
@@ -26,7 +26,6 @@ import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.ExchangeRoom;
 import com.melrorio.nameq.repository.ExchangeRoomApi;
-import com.melrorio.nameq.v2.view.main.mynamecard.CardDetailActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ public class ExchangeRoomActivity extends BaseActivity implements MemberAdapter2
     String roomTitle;
     ExchangeRoomApi repository;
 
-    r<ApiResult> resultLiveData = new r<>();
+    MutableLiveData<ApiResult> resultLiveData = new MutableLiveData<>();
 
     private int selectedFilter = 0;
     private boolean isLoading = false;
@@ -87,7 +86,7 @@ public class ExchangeRoomActivity extends BaseActivity implements MemberAdapter2
             showToast(apiResult.msg);
         }
         // The refresh indicator is stopped on both success and failure.
-        if (binding.refreshLayout.l()) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
 
         }
@@ -105,12 +104,12 @@ public class ExchangeRoomActivity extends BaseActivity implements MemberAdapter2
     private void exchangeMember(ExchangeRoom.Member member) {
 
         repository.sendRoomRequest(roomTitle, member)
-                .g(this, this::handleExchangeResult);
+                .observe(this, this::handleExchangeResult);
     }
 
     private void loadMembers() {
         repository.getRoomMembers(resultLiveData, roomTitle)
-                .g(this, this::handleMembersResult);
+                .observe(this, this::handleMembersResult);
     }
 
     private void showExchangeDialog(ExchangeRoom.Member member) {
@@ -248,8 +247,8 @@ public class ExchangeRoomActivity extends BaseActivity implements MemberAdapter2
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.g(this, R.layout.activity_exchange_room);
-        binding.F(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_exchange_room);
+        binding.setLifecycleOwner(this);
         binding.setActivity(this);
 
         roomTitle = getIntent().getStringExtra("room_title");
@@ -263,10 +262,10 @@ public class ExchangeRoomActivity extends BaseActivity implements MemberAdapter2
     @Override
     public void onItemClick(int position) {
         ExchangeRoom.Member item = memberAdapter.getItem(position);
-        Intent intent = new Intent(this, CardDetailActivity.class);
-        // muid is sent twice: as a string under "uid" and as-is under "MUID".
-        intent.putExtra("uid", String.valueOf(item.muid));
-        intent.putExtra("TYPE", 10);
+        Intent intent = new Intent(this, NameCardDetailActivity.class);
+        // The member's live card: type 10 with its muid as "uid", the extras the detail reads.
+        intent.putExtra("uid", item.muid);
+        intent.putExtra("type", 10);
         intent.putExtra("MUID", item.muid);
         startActivity(intent);
     }

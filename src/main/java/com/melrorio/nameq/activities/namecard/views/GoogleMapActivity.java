@@ -23,7 +23,6 @@ import com.melrorio.nameq.objects.MarkerItem;
 import com.melrorio.nameq.objects.api.CompanyLocation;
 import com.melrorio.nameq.objects.api.PersonalLocation;
 import com.melrorio.nameq.repository.LocationRepository;
-import com.melrorio.nameq.v2.view.main.mynamecard.CardDetailActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -33,16 +32,17 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import d.c.c.a.e.c_2;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Implements the OnMapReady callback and the c_2 interface for MarkerItem; clusterManager is only
+ * Implements the OnMapReady callback and the ClusterManager listener interface for MarkerItem; clusterManager is only
  * created in onMapReady, so every method that uses it must run after the map is ready.
  */
-public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallback, c_2.f_2<MarkerItem> {
+public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallback, ClusterManager.OnClusterItemInfoWindowClickListener<MarkerItem> {
     private static final String TAG = GoogleMapActivity.class.getSimpleName();
 
     private MapBinding binding;
@@ -64,29 +64,29 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
     private double latitude = 0.;
     private double longitude = 0.;
 
-    private c_2<MarkerItem> clusterManager;
+    private ClusterManager<MarkerItem> clusterManager;
 
     @SuppressLint("MissingPermission")
     private void setupMapUi(GoogleMap map) {
-        map.g().a(false);
-        map.g().b(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(true);
 
-        map.k(clusterManager);
-        map.j(clusterManager);
+        map.setOnInfoWindowClickListener(clusterManager);
+        map.setOnCameraIdleListener(clusterManager);
 
-        map.j(() -> {
+        map.setOnCameraIdleListener(() -> {
             zoomToMarkers(map);
         });
     }
 
     private void zoomToMarkers(GoogleMap map) {
-        LatLngBounds bounds = map.f().a().j;
+        LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
 
-        for (MarkerItem item : clusterManager.h().a()) {
-            bounds.Q(item.getPosition());
+        for (MarkerItem item : clusterManager.getAlgorithm().getItems()) {
+            bounds.including(item.getPosition());
         }
 
-        clusterManager.x();
+        clusterManager.onCameraIdle();
     }
 
     /**
@@ -101,8 +101,8 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
             CircleOptions circle = new CircleOptions()
                     .center(latLng)
                     .radius(1e3)
-                    .c0(Color.parseColor("#112233AA"))
-                    .Q(Color.parseColor("#112233AA"))
+                    .strokeColor(Color.parseColor("#112233AA"))
+                    .fillColor(Color.parseColor("#112233AA"))
                     ;
 
             map.addCircle(circle);
@@ -113,16 +113,16 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                 // Items whose type is -1 get no marker, but they stay in result.data and still
                 // show in the marker list.
                 if (item.type != -1) {
-                    clusterManager.e(item);
+                    clusterManager.addItem(item);
                 }
             }
 
             // The title uses the server's totalCount, which can differ from the number of markers
             // after the -1 filter.
             binding.header.setTitle(String.format("주변 기업(%d)", aResult.totalCount));
-            map.c(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
-            clusterManager.g();
+            clusterManager.cluster();
         }
     }
     
@@ -140,8 +140,8 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
             CircleOptions circle = new CircleOptions()
                     .center(latLng)
                     .radius(1e3)
-                    .c0(Color.parseColor("#112233AA"))
-                    .Q(Color.parseColor("#112233AA"))
+                    .strokeColor(Color.parseColor("#112233AA"))
+                    .fillColor(Color.parseColor("#112233AA"))
                     ;
 
             map.addCircle(circle);
@@ -151,7 +151,7 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                 for (PersonalLocation data : aResult.data) {
                     MarkerItem item = new MarkerItem(data);
                     if (item.type != -1) {
-                        clusterManager.e(item);
+                        clusterManager.addItem(item);
                     }
                 }
 
@@ -161,15 +161,15 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
                 for (CompanyLocation data : aResult.data) {
                     MarkerItem item = new MarkerItem(data);
                     if (item.type != -1) {
-                        clusterManager.e(item);
+                        clusterManager.addItem(item);
                     }
                 }
                 binding.header.setTitle(String.format("주변 기업(%d)", aResult.totalCount));
             }
 
-            map.c(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
-            clusterManager.g();
+            clusterManager.cluster();
         }
     }
 
@@ -177,7 +177,7 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
      * Used only by map clicks in mode 2, so the result is always handled as company locations.
      */
     private void searchLocationAt(GoogleMap map, LatLng latLng) {
-        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
         // mode가 2(주변 기업 모드)일 때는 무조건 위치 기반으로 검색한다.
         viewModel.reverseGeocode(latLng).observe(this, result -> {
@@ -230,8 +230,8 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
     private void moveToCardAddress(GoogleMap map) {
         LatLng latLng = new LatLng(latitude, longitude);
 
-        map.h(CameraUpdateFactory.newLatLngZoom(latLng, 13));
-        map.c(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
 
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
         switch (mode) {
@@ -291,40 +291,40 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
         mapFragment.getMapAsync(this);
     }
 
-    private class MarkerRenderer extends d.c.c.a.e.e.b_2<MarkerItem> {
+    private class MarkerRenderer extends DefaultClusterRenderer<MarkerItem> {
 
-        public MarkerRenderer(Context context, GoogleMap map, c_2<MarkerItem> clusterManager) {
+        public MarkerRenderer(Context context, GoogleMap map, ClusterManager<MarkerItem> clusterManager) {
             super(context, map, clusterManager);
         }
 
         @Override
-        protected void G(MarkerItem item, MarkerOptions markerOptions) {
-            markerOptions.g0(item.getTitle());
-            markerOptions.f0(item.getSnippet());
-            super.G(item, markerOptions);
+        protected void onBeforeClusterItemRendered(MarkerItem item, MarkerOptions markerOptions) {
+            markerOptions.title(item.getTitle());
+            markerOptions.snippet(item.getSnippet());
+            super.onBeforeClusterItemRendered(item, markerOptions);
         }
     }
 
     @Override
     public void onMapReady(GoogleMap map) {
         // clusterManager must exist before setupMapUi and moveToCardAddress, which both use it.
-        clusterManager = new c_2<>(this, map);
+        clusterManager = new ClusterManager<>(this, map);
         MarkerRenderer view = new MarkerRenderer(this, map, clusterManager);
-        clusterManager.m(view);
-        clusterManager.l(this);
+        clusterManager.setRenderer(view);
+        clusterManager.setOnClusterItemInfoWindowClickListener(this);
 
         setupMapUi(map);
 
         moveToCardAddress(map);
 
-        map.l(new GoogleMap.d_2() {
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void u(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 // Map clicks start a new search only in company mode; in card mode they are
                 // ignored.
                 if (mode == 2) {
-                    clusterManager.f();
-                    map.d();
+                    clusterManager.clearItems();
+                    map.clear();
 
                     // setupMapUi runs again after the reset calls and before the new search.
                     setupMapUi(map);
@@ -337,13 +337,13 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
 
     private ApiResult result;
     @Override
-    public void B(MarkerItem markerItem) {
+    public void onClusterItemInfoWindowClick(MarkerItem markerItem) {
         Intent intent;
         // Mode 1 opens the card detail by type and uid, mode 2 the company search by title and
         // address; any other mode does nothing.
         switch (mode) {
             case 1:
-                intent = new Intent(this, CardDetailActivity.class);
+                intent = new Intent(this, NameCardDetailActivity.class);
                 // The key and value are the same string, so it only marks where the detail screen
                 // was opened from.
                 intent.putExtra("PersonalLocation", "PersonalLocation");

@@ -28,7 +28,7 @@ import com.melrorio.nameq.dialog2.DialogItem;
 import com.melrorio.nameq.dialog2.MessageInputDialog;
 import com.melrorio.nameq.v3.util.KakaoLink;
 
-import g.v;
+import kotlin.Unit;
 
 public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, ExchangeRoomAdapter.ExchangeRoomListener {
     private static final String TAG = GroupExchangeActivity.class.getSimpleName();
@@ -107,7 +107,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
             binding.bottomLayout.setVisibility(View.GONE);
         }
 
-        viewModel.loadRooms(resultLiveData);
+        viewModel.getRoomList(resultLiveData);
     }
     public void onBackButtonClick(View view) {
         finishNoAnimation();
@@ -149,7 +149,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
         dialog.setOnDismissListener(di -> {
             if (dialog.isConfirmed()) {
                 MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-                viewModel.closeRoom(liveData, item.room_title).observe(this, result -> {
+                viewModel.deleteRoom(liveData, item.room_title).observe(this, result -> {
                     if (result.result) {
                         reloadRooms(false);
                     }
@@ -174,7 +174,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
         dialog.setOnDismissListener(di -> {
             if (dialog.isConfirmed()) {
                 MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-                viewModel.leaveRoom(liveData, item.room_title).observe(this, result -> {
+                viewModel.cancelRoom(liveData, item.room_title).observe(this, result -> {
                     if (result.result) {
                         reloadRooms(false);
                     }
@@ -188,7 +188,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onShareButtonClick(int position) {
         BottomCardInfoSheet sheet = new BottomCardInfoSheet("교환방 초대하기");
-        sheet.z(getSupportFragmentManager(), sheet.getTag());
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
         // The sheet index picks the channel: 1 SMS, 2 Kakao, 3 Band.
         sheet.setCallback(index -> onShareChoice(position, sheet, index));
     }
@@ -229,10 +229,10 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
         }
     }
 
-    private v handleShareChoice(int position, BottomCardInfoSheet sheet, Integer index) {
+    private Unit handleShareChoice(int position, BottomCardInfoSheet sheet, Integer index) {
         Log.d(TAG, "integer=" + index);
 
-        // Indexes other than 1 to 3 share nothing, but the sheet still gets its m() call.
+        // Indexes other than 1 to 3 share nothing, but the sheet still gets dismissed.
         switch (index) {
             case 1:
                 shareRoom(1, position);
@@ -244,13 +244,13 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
                 shareRoom(3, position);
                 break;
         }
-        sheet.m();
+        sheet.dismiss();
 
         // The return value is always null.
         return null;
     }
 
-    public v onShareChoice(int position, BottomCardInfoSheet sheet, Integer index) {
+    public Unit onShareChoice(int position, BottomCardInfoSheet sheet, Integer index) {
         handleShareChoice(position, sheet, index);
         return null;
     }

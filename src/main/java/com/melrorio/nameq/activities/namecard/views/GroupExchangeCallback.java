@@ -2,13 +2,13 @@ package com.melrorio.nameq.activities.namecard.views;
 
 import com.melrorio.nameq.dialog2.BottomCardInfoSheet;
 
-import g.b0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a share choice to the activity together with the group index and the sheet captured
  * when it was created.
  */
-public final class GroupExchangeCallback implements l_2 {
+public final class GroupExchangeCallback implements Function1 {
     public final GroupExchangeActivity activity;
     public final int groupIndex;
     public final BottomCardInfoSheet item;

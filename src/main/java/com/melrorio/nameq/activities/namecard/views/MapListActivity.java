@@ -20,7 +20,6 @@ import com.melrorio.nameq.base2.BaseActivity;
 import com.melrorio.nameq.databinding.MapListBinding;
 import com.melrorio.nameq.objects.api.CompanyLocation;
 import com.melrorio.nameq.objects.api.PersonalLocation;
-import com.melrorio.nameq.v2.view.main.mynamecard.CardDetailActivity;
 
 import java.util.ArrayList;
 
@@ -66,7 +65,7 @@ public class MapListActivity extends BaseActivity implements AdapterView.OnItemC
 
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            binding.recyclerView.h(new SpacingItemDecoration(offset, bigOffset, bigOffset, offset));
+            binding.recyclerView.addItemDecoration(new SpacingItemDecoration(offset, bigOffset, bigOffset, offset));
 
             binding.header.setOnBackButtonClickListener(view -> finish());
         } else {
@@ -95,7 +94,7 @@ public class MapListActivity extends BaseActivity implements AdapterView.OnItemC
                 // An empty group_type counts as 11; a non-numeric value makes Integer.valueOf
                 // throw NumberFormatException.
                 int group_type = StringUtils.hasValue(location.group_type) ? Integer.valueOf(location.group_type) : 11;
-                intent = new Intent(this, CardDetailActivity.class);
+                intent = new Intent(this, NameCardDetailActivity.class);
                 intent.putExtra("PersonalLocation", "PersonalLocation");
                 intent.putExtra("type",  group_type);
                 // Type 11 opens the card by uid, any other type by f_muid.

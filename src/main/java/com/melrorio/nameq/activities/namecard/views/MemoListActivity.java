@@ -63,6 +63,7 @@ public class MemoListActivity extends BaseActivity
     private void onDeleteResult(ApiResult result) {
         if (result.result) {
             showToast("삭제되었습니다.");
+            loadMemos();
         } else {
             showToast(result.msg);
         }

@@ -33,7 +33,7 @@ import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.Company;
 import com.melrorio.nameq.repository.NameCardRepository;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -157,11 +157,12 @@ public class NameCardDetailActivity extends BaseActivity {
     }
 
     /**
-     * The reload runs only on success, and onUpdateResult shows the saved toast.
+     * Only on success the local row is updated in place, and onUpdateResult shows the saved toast.
      */
     private void onSaveResult(NameCard nameCard, ApiResult api) {
         if (api.result) {
-            viewModel.loadCard(nameCard).observe(this, this::onUpdateResult);
+            NameCardRepository.getInstance(this).updateNameCardLocally(nameCard);
+            onUpdateResult(api);
         }
     }
 
@@ -327,7 +328,7 @@ public class NameCardDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled() {
+            public void onAddRequested() {
 
             }
         });
@@ -366,9 +367,9 @@ public class NameCardDetailActivity extends BaseActivity {
     public void bindNameCard(NameCard nameCard) {
         Glide.with(this)
                 .load(nameCard.photo)
-                .h()
-                .m(R.drawable.img_main_profile_default)
-                .k(j_2.c)
+                .centerCrop()
+                .placeholder(R.drawable.img_main_profile_default)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.ivLogo);
 
         ArrayList<NameCardFragment> fragments = new ArrayList<>();

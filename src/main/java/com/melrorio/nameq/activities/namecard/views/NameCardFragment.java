@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.base2.BaseFragment;
@@ -23,10 +24,10 @@ import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.NameCardBinding;
 import com.melrorio.nameq.dialog.ListDialog;
 import com.melrorio.nameq.models.database.NameCard;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.q.j.i_2;
-import com.bumptech.glide.q.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.HashMap;
 
@@ -51,7 +52,7 @@ public class NameCardFragment extends BaseFragment implements View.OnClickListen
     public static int MODE_TEMPLATE = 2;
     private int sourceType = NameCardFragment.MODE_FRIEND;
     private NameCard nameCard;
-    private i_2<Drawable> imageTarget;
+    private Target<Drawable> imageTarget;
 
     /**
      * The keys "param1" to "param3" must match those read in onCreate. The mode is stored boxed
@@ -68,6 +69,7 @@ public class NameCardFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void init(){
+        presenter = new ViewModelProvider(requireActivity()).get(NameCardViewModel.class);
         binding.headerLayout.setOnClickListener(this);
         binding.headerLayout.setOnLongClickListener(this);
         binding.avatarImage.setOnClickListener(this);
@@ -138,16 +140,16 @@ public class NameCardFragment extends BaseFragment implements View.OnClickListen
 
         // The drawable is applied only when cardImage already shows one. A load that finishes on
         // an empty cardImage is dropped.
-        imageTarget = new com.bumptech.glide.q.j.c_2<Drawable>() {
+        imageTarget = new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 Log.d(TAG, "onResourceReady");
                 if (binding.cardImage.getDrawable() != null)
                     binding.cardImage.setImageDrawable(resource);
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
                 Log.d(TAG, "onLoadCleared");
             }
 
@@ -180,10 +182,10 @@ public class NameCardFragment extends BaseFragment implements View.OnClickListen
                     // The load starts only if the layout already gave cardImage a drawable.
                     // Otherwise the stored image is not shown, and companyLayout stays visible.
                     if (binding.cardImage.getDrawable() != null) {
-                        b_2.w(getActivity())
-                                .u(getImagePath())
-                                .k(j_2.c)
-                                .B0(imageTarget);
+                        Glide.with(getActivity())
+                                .load(getImagePath())
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .into(imageTarget);
 
                         binding.companyLayout.setVisibility(View.GONE);
                     }
@@ -346,7 +348,7 @@ public class NameCardFragment extends BaseFragment implements View.OnClickListen
         this.init();
         this.setContent();
 
-        return binding.r();
+        return binding.getRoot();
     }
 
 

@@ -29,7 +29,7 @@ public class NameCardImageActivity extends AppCompatActivity {
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             ImageView cardImage = findViewById(R.id.imageView);
-            Glide.with(this).load(url).n0(true).into(cardImage);
+            Glide.with(this).load(url).skipMemoryCache(true).into(cardImage);
         }
     }
 }

@@ -25,7 +25,7 @@ public class SelectMemberActivity extends BaseActivity
 
     private MemberAdapter memberAdapter;
 
-    private ExchangeRoomApi repository;
+    private ExchangeRoomApi repository = ExchangeRoomApi.getInstance();
 
     private String roomTitle;
 
@@ -68,6 +68,7 @@ public class SelectMemberActivity extends BaseActivity
     }
 
     public void onRequestButtonClick(View v) {
+        if (selectedMembers.isEmpty()) { showToast("요청할 멤버를 선택해주세요."); return; }
         StringBuilder muidSet = new StringBuilder();
 
         for (ExchangeRoom.Member member : selectedMembers) {

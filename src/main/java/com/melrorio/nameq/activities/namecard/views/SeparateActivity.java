@@ -80,7 +80,7 @@ public class SeparateActivity extends BaseActivity implements NameCardAdapter.On
             NameCard card = selectedCards.get(i);
 
             // only mobile numbers are added as recipients
-            if (Pattern.matches("^01(?:0|1|[6-9])(?:\\d{3}|\\d{4})\\d{4}$", card.hp)) {
+            if (Pattern.matches("^01(?:0|1|[6-9])-?(?:\\d{3}|\\d{4})-?\\d{4}$", card.hp)) {
                 if (hps.length() == 0) {
                     hps.append(card.hp);
                 } else {

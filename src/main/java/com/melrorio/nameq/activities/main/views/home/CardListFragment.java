@@ -50,6 +50,7 @@ import com.melrorio.nameq.dialog.SelectableDialog;
 import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.models.database.Group;
 import com.melrorio.nameq.models.database.NameCard;
+import com.melrorio.nameq.module.callback.listener.OnCallBackListener;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.Closeness;
 import com.melrorio.nameq.objects.api.Important;
@@ -69,6 +70,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
     Animation hideAnimation;
 
     boolean menuOpen = false;
+    private OnCallBackListener callBackListener;
 
     List<Important> importantList = new ArrayList<>();
     List<Closeness> closenessList = new ArrayList<>();
@@ -103,7 +105,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         binding.setContactListItem(viewModel);
 
         itemSpacing = AppUtils.dpToPx(getContext(), 6f);
-        binding.listView.h(new SpacingItemDecoration(itemSpacing, 0, 0, itemSpacing));
+        binding.listView.addItemDecoration(new SpacingItemDecoration(itemSpacing, 0, 0, itemSpacing));
         binding.searchInput.addTextChangedListener(this);
 
         ArrayList<String> sortValues = new ArrayList<>();
@@ -115,7 +117,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         binding.sortSpinner.setOnItemSelectedListener(sortListener);
 
         binding.listView.setAdapter(viewModel.getCache());
-        viewModel.getCache().setOnItemActionListener(this);
+        viewModel.getCache().setListener(this);
         viewModel.getCache().setItems(new ArrayList<>());
 
         childFragmentManager = getChildFragmentManager();
@@ -167,10 +169,10 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         showOverlay(true);
 
         binding.addButton.startAnimation(hideAnimation);
-        binding.callButton.l();
-        binding.mailButton.l();
-        binding.editButton.l();
-        binding.deleteButton.l();
+        binding.callButton.hide();
+        binding.mailButton.hide();
+        binding.editButton.hide();
+        binding.deleteButton.hide();
 
         binding.titleText.setVisibility(View.GONE);
         binding.subtitleText.setVisibility(View.GONE);
@@ -199,22 +201,22 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
             fl.removeAllViews();
 
             if(childFragmentManager.getFragments().size()>0) {
-                childFragmentManager.E0();
+                childFragmentManager.popBackStack();
             }
 
             binding.addButton.startAnimation(showAnimation);
-            binding.callButton.t();
-            binding.mailButton.t();
-            binding.editButton.t();
-            binding.deleteButton.t();
+            binding.callButton.show();
+            binding.mailButton.show();
+            binding.editButton.show();
+            binding.deleteButton.show();
         }
         else {
             fl.setVisibility(View.GONE);
             binding.addButton.startAnimation(hideAnimation);
-            binding.callButton.l();
-            binding.mailButton.l();
-            binding.editButton.l();
-            binding.deleteButton.l();
+            binding.callButton.hide();
+            binding.mailButton.hide();
+            binding.editButton.hide();
+            binding.deleteButton.hide();
         }
 
         int visible = open ? View.VISIBLE : View.GONE;
@@ -224,6 +226,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         binding.hintText.setVisibility(visible);
 
         menuOpen = open;
+        if (callBackListener != null) callBackListener.onCallBack(!open);
     }
 
     public void onGroupPickClick(View view) {
@@ -252,7 +255,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
     private void requestExport(int mode) {
         setMenuOpen(!menuOpen);
-        binding.progressBar.c();
+        binding.progressBar.show();
 
         viewModel.exportCards(viewModel.getCache().getItems()).observe(getViewLifecycleOwner(), path ->
                 openSeparateActivity(mode, path));
@@ -260,7 +263,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
     private void openSeparateActivity(int mode, String path) {
         if (StringUtils.hasValue(path)) {
-            binding.progressBar.a();
+            binding.progressBar.hide();
 
             Intent intent = new Intent(getContext(), SeparateActivity.class);
             intent.putExtra("mode", mode);
@@ -280,25 +283,42 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         fragment.setClickListener(this::onOverlayCloseClick);
 
         if(show) {
-            binding.addButton.l();
+            binding.addButton.hide();
 
-            ft.q(binding.containerLayout.getId(), fragment).i();
+            ft.replace(binding.containerLayout.getId(), fragment).commit();
             binding.containerLayout.setOnClickListener(this::onOverlayTapped);
         }
         else {
-            binding.addButton.t();
-            childFragmentManager.beginTransaction().p(fragment).i();
+            binding.addButton.show();
+            childFragmentManager.beginTransaction().remove(fragment).commit();
             binding.containerLayout.setVisibility(View.GONE);
         }
     }
 
     private void onOverlayCloseClick(View view) {
-        binding.addButton.t();
+        binding.addButton.show();
         binding.containerLayout.setVisibility(View.GONE);
     }
 
     private void onOverlayTapped(View view) {
         showOverlay(false);
+    }
+
+    /** The main screen asks first on back: an open menu closes and keeps the tab (false). */
+    public boolean handleBack() {
+        if (!menuOpen) return true;
+        setMenuOpen(false);
+        return false;
+    }
+
+    /** Shows every card again, as after a change pushed from outside. */
+    public void reloadList() {
+        listMode = CardListMode.Total;
+        refreshList();
+    }
+
+    public void setOnCallBackListener(OnCallBackListener listener) {
+        callBackListener = listener;
     }
 
     public void refreshList() {
@@ -307,7 +327,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         }
 
         loading = true;
-        binding.progressBar.c();
+        binding.progressBar.show();
         switch (listMode) {
             case Total: {
                 viewModel.findCards(sortKey).observe(getViewLifecycleOwner(),
@@ -322,7 +342,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
                 viewModel.getCache().filterByImportance(importantList, importantKey);
 
-                binding.progressBar.a();
+                binding.progressBar.hide();
                 loading = false;
                 break;
             }
@@ -333,7 +353,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
                 viewModel.getCache().filterByCloseness(closenessList, closeness);
 
-                binding.progressBar.a();
+                binding.progressBar.hide();
                 loading = false;
                 break;
             }
@@ -357,7 +377,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
     private void showCards(List<NameCard> items){
         loading = false;
-        binding.progressBar.a();
+        binding.progressBar.hide();
 
         if(items != null)
             viewModel.getCache().setItems(items);
@@ -382,7 +402,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
                 null, false);
         binding.setMainViewModel(this);
         binding.setLifecycleOwner(this);
-        binding.progressBar.c();
+        binding.progressBar.show();
 
         init();
         return binding.getRoot();
@@ -463,6 +483,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
     }
 
     private void onCardDeleted(NameCard card, int position, ApiResult apiResult) {
+        if (apiResult == null || !apiResult.result) { showToast("삭제하지 못했습니다."); return; }
         viewModel.addCard(card);
         viewModel.getCache().removeItem(position);
     }
@@ -482,7 +503,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList emails = data
+                ArrayList<NameCard> emails = data
                         .getParcelableArrayListExtra("selected");
 
                 if (pendingCardUid != -1) {
