@@ -173,6 +173,7 @@ public class CustomerListActivity extends BaseActivity
 			"취소",
 			null, ""));
 		dlg.setOnDismissListener(dialogInterface -> onAddDialogDismissed(dlg, dialogInterface));
+		dlg.show();
 	}
 
 	/**

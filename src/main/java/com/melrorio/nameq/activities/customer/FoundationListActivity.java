@@ -90,12 +90,12 @@ public class FoundationListActivity extends BaseActivity {
     finish();
   }
   public void onNextButtonClick(View view) {
-    binding.textOne.setText(String.format("%d 월", ++currentMonth));
+    binding.textOne.setText(String.format("%d 월", currentMonth = currentMonth % 12 + 1));
     filterCustomersByMonth();
   }
   
   public void onPrevButtonClick(View view) {
-    binding.textOne.setText(String.format("%d 월", --currentMonth));
+    binding.textOne.setText(String.format("%d 월", currentMonth = (currentMonth + 10) % 12 + 1));
     filterCustomersByMonth();
   }
   @Override

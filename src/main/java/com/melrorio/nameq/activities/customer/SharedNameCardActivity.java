@@ -72,6 +72,15 @@ public class SharedNameCardActivity extends AppCompatActivity implements Adapter
         this.binding.tabs.addTab(this.binding.tabs.newTab().setText("통합 명함"));
         this.binding.tabs.addOnTabSelectedListener(this);
 
+        // One shared-card list per tab, the only list of shared cards there is, unfiltered.
+        for (int i = 0; i < 3; i++) {
+            Fragment fragment = new SharedNameCardFragment();
+            Bundle args = new Bundle(1);
+            args.putString("keyword", "");
+            fragment.setArguments(args);
+            fragments.add(fragment);
+        }
+
         // Shows the first fragment straight away so the frame is not empty before any tab is
         // chosen. This needs fragments to hold at least one entry.
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();

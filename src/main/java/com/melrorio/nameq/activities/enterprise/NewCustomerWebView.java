@@ -476,7 +476,6 @@ public class NewCustomerWebView extends BaseActivity{
             webSettings.setEnableSmoothTransition(true);
         }
 
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);

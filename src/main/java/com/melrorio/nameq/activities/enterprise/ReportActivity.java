@@ -414,6 +414,7 @@ public class ReportActivity extends BaseActivity implements ImageListAdapter.OnI
 
             } else {
                 //image1 ~ image3 에서 가져온다(file1 ~ file3 은 UI 처리 안함)
+                binding.rvImages.setAdapter(imageAdapter = new ImageListAdapter(this, this));
                 if (StringUtils.hasValue(detail.report.image1)) {
                     imageAdapter.addUrl(detail.report.image1);
                     fileItemCount++;
@@ -446,7 +447,7 @@ public class ReportActivity extends BaseActivity implements ImageListAdapter.OnI
 
             //댓글 아이템이 있는 글의 경우
             if (detail.replies.size() > 0) {
-                replyAdapter.addItems(detail.replies);
+                replyAdapter.setItems(detail.replies);
             }
             // The reply count comes from the size of the list, not from a server total.
             binding.tvReplyCount.setText(String.valueOf(detail.replies.size()));
@@ -569,7 +570,6 @@ public class ReportActivity extends BaseActivity implements ImageListAdapter.OnI
 
     @Override
     protected void onPause() {
-        super.onPause();
         super.onPause();
         userInteracting = false;
     }

@@ -725,6 +725,7 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
             AppLogger.logDebug(TAG, "onActivityResult() -> extension : " + ext);
 
             attachmentAdapter.addUrl(file.getAbsolutePath());
+            imagePaths.add(file.getAbsolutePath());
         }
     }
 
@@ -840,7 +841,7 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
                 boolean isInclude = false;
 
                 for(ReportDetail.Sharer s : reportDetail.sharers) {
-                    if(s.targetMuid == p.muid) {
+                    if(java.util.Objects.equals(s.targetMuid, p.muid)) {
                         isInclude = true;
                         break;
                     }

@@ -59,7 +59,7 @@ public class MallWebActivity extends AppCompatActivity {
     private void setupWebView() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setTheme(android.R.style.Theme_NoTitleBar);
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -94,7 +94,6 @@ public class MallWebActivity extends AppCompatActivity {
             webSettings.setEnableSmoothTransition(true);
         }
 
-        webSettings.setAppCacheEnabled(true);
 
         // enable Javascript
         webSettings.setJavaScriptEnabled(true);

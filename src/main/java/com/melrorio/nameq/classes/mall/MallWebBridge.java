@@ -68,7 +68,7 @@ public class MallWebBridge
                 dialog.cancel();
             }
         });
-        builder.create().show();
+        activity.runOnUiThread(() -> builder.create().show());
     }
 
     @JavascriptInterface
@@ -86,7 +86,7 @@ public class MallWebBridge
                 dialog.cancel();
             }
         });
-        builder.create().show();
+        activity.runOnUiThread(() -> builder.create().show());
     }
 
     @JavascriptInterface
@@ -98,13 +98,13 @@ public class MallWebBridge
     @JavascriptInterface
     public void toastShort(String msg)
     {
-        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
     }
 
     @JavascriptInterface
     public void toastLong(String msg)
     {
-        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+        activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_LONG).show());
     }
 
     @JavascriptInterface
@@ -123,7 +123,7 @@ public class MallWebBridge
                 activity.finish();
             }
         });
-        builder.create().show();
+        activity.runOnUiThread(() -> builder.create().show());
     }
 
     // Hands the stored user data to the mall page as JSON

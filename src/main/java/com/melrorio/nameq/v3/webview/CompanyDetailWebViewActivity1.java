@@ -72,7 +72,6 @@ public class CompanyDetailWebViewActivity1 extends BaseActivity {
         settings.setAllowFileAccess(true);
 
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
 
         settings.setJavaScriptEnabled(true);
@@ -280,7 +279,7 @@ public class CompanyDetailWebViewActivity1 extends BaseActivity {
             if(addressList2 == null || addressList2.size() == 0){
                 showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
             }else{
-                Uri gmmIntentUri = Uri.parse("geo:"+addressList2.get(0).getLongitude()+","+addressList2.get(0).getLatitude()+"?q="+searchText);
+                Uri gmmIntentUri = Uri.parse("geo:"+addressList2.get(0).getLatitude()+","+addressList2.get(0).getLongitude()+"?q="+searchText);
                 Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
                 startActivity(intent);

@@ -65,7 +65,6 @@ public class CompanyDetailWebViewActivity2 extends BaseActivity {
         settings.setSaveFormData(true);
         settings.setAllowFileAccess(true); // 파일 접근 허용
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

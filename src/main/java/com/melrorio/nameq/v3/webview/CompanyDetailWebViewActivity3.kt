@@ -199,7 +199,6 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
         webSettings.saveFormData = true
         webSettings.allowFileAccess = true
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        webSettings.setAppCacheEnabled(true)
         webSettings.domStorageEnabled = true
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
@@ -463,8 +462,8 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
             if (addresses != null && addresses.size != 0) {
                 val location = addresses[0]
                 val loct_Uri = Uri.parse(
-                    "geo:" + location.longitude + ","
-                            + location.latitude + "?q=" + address
+                    "geo:" + location.latitude + ","
+                            + location.longitude + "?q=" + address
                 )
                 val mIntent = Intent(Intent.ACTION_VIEW, loct_Uri)
                 startActivity(mIntent)

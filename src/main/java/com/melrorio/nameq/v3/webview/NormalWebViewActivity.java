@@ -90,7 +90,6 @@ public class NormalWebViewActivity extends BaseActivity {
         // A cached copy is used whenever one exists, even if it is stale, and the network is used
         // only when nothing is cached.
         s.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        s.setAppCacheEnabled(true);
         s.setDomStorageEnabled(true);
 
         // JavaScript 사용 여부

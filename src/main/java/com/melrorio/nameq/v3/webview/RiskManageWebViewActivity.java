@@ -254,7 +254,7 @@ public class RiskManageWebViewActivity extends BaseActivity {
             if (locationList == null || locationList.size() == 0) {
                 showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
             } else {
-                Uri naviUri = Uri.parse("geo:" + locationList.get(0).getLongitude() + "," + locationList.get(0).getLatitude() + "?q=" + decodedAddress);
+                Uri naviUri = Uri.parse("geo:" + locationList.get(0).getLatitude() + "," + locationList.get(0).getLongitude() + "?q=" + decodedAddress);
                 Intent intent = new Intent(Intent.ACTION_VIEW, naviUri);
                 startActivity(intent);
             }
