@@ -76,7 +76,7 @@ class CompanyPresenter(private val customer: Customer) : BaseFragment(), OnMapRe
                 // makes the !! below throw inside the try, so it is only logged.
                 company = intent!!.getSerializableExtra("company") as Company?
                 try {
-                    viewModel!!.updateCustomerCompany(
+                    viewModel!!.requestCompanyVerification(
                         customer.uid,
                         company!!.cmp_cd,
                         company!!.bz_ins_no ?: "",
@@ -102,7 +102,7 @@ class CompanyPresenter(private val customer: Customer) : BaseFragment(), OnMapRe
         viewModel = ViewModelProvider(this, modelFactory)[CompanyInfoViewModel::class.java]
         // A cmpCd of 0 or less means no linked company, so the user is asked to search instead.
         if (customer.cmpCd > 0) {
-            val obsGetCompanyInfo = viewModel!!.getCompany(customer.cmpCd)
+            val obsGetCompanyInfo = viewModel!!.getCompanyInfo(customer.cmpCd)
             obsGetCompanyInfo.observe(viewLifecycleOwner) { list ->
                 if (list.result && list.list.size > 0) {
                     setCompany(list.list[0])
@@ -224,11 +224,11 @@ class CompanyPresenter(private val customer: Customer) : BaseFragment(), OnMapRe
     fun geocodeAddress(address: String?): Address? {
         var location: Address? = null
         try {
-            val geocoder = Geocoder(context, Locale.KOREA)
+            val geocoder = Geocoder(requireContext(), Locale.KOREA)
             // The geocoder returns at most one match. An empty result makes addressList[0] throw,
             // and a null address is rejected by Geocoder; both are caught, so the method returns
             // null.
-            val addressList = geocoder.getFromLocationName(address, 1)
+            val addressList = geocoder.getFromLocationName(address!!, 1)!!
             AppLogger.logDebug(
                 TAG, "getLocation (lat : %f, lon : %f)",
                 addressList[0].latitude, addressList[0].longitude

@@ -681,7 +681,7 @@ class AddTaskActivityViewModel(
         _reportDetail.value = reportDetailItem
     }
 
-    private var _check = MutableLiveData(false)
+    internal var _check = MutableLiveData(false)
 
     /**
      * Builds the task payload from the current LiveData values and the upload result slots. Run it
@@ -896,6 +896,9 @@ class AddTaskActivityViewModel(
                                             { AppLog.error("smartwork->  error=" + it.localizedMessage) })
                                 }
                             }
+                        } else {
+                            changeprogress(false)
+                            get_msg().value = it.msg
                         }
 
                     },
@@ -982,7 +985,7 @@ class AddTaskActivityViewModel(
                 .subscribe(
                     {
                         // check is set only when the server reports success. A false result sends
-                        // nothing further.
+                        // nothing further; it hides the progress and shows the server's message.
                         if (it.result) {
                             Log.d(TAG, "updateReport2: ${it.msg}")
                             changeprogress(false)
@@ -990,6 +993,9 @@ class AddTaskActivityViewModel(
                             shareMember2.forEach { person -> AppLog.log("share=${person.name}") }
                             AppLog.log("customers=${expense.customers}")
                             _check.value = true
+                        } else {
+                            changeprogress(false)
+                            get_msg().value = it.msg
                         }
                     },
                     {

@@ -78,6 +78,7 @@ public final class AttachFileViewHolder extends BaseViewHolder implements View.O
                 }
                 DialogItem dialogItem = new DialogItem("첨부파일 삭제",message, null, "삭제", null, null, content, 52, null);
                 MessageInputDialog dialog = new MessageInputDialog(context, dialogItem);
+                dialog.show();
                 // DEL is sent only if the dialog was confirmed when it is dismissed, so cancelling
                 // sends nothing. The position is read at dismissal, not at the tap.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

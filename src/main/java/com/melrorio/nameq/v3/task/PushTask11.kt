@@ -66,9 +66,9 @@ class PushTask11(
                         request,
                         ResultItem2::class.java
                     )
-                    .i(Schedulers.a())
-                    .f(AndroidSchedulers.mainThread()) // main thread에서 수신한 데이터를 사용 하겠다는 의미입니다. (UI 스레드)
-                    .g(PushTask11Success,PushTask11Failure)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()) // main thread에서 수신한 데이터를 사용 하겠다는 의미입니다. (UI 스레드)
+                    .subscribe(PushTask11Success,PushTask11Failure)
             }
 
 
@@ -100,9 +100,9 @@ class PushTask11(
             viewModel.v3Repository.callApi(
                 "smartwork/update/customers", customer_request, ResultItem2::class.java
             )
-                .i(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
-                .g (
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     PushTask11Update(this),
                     PushTask11Failure2
                 )

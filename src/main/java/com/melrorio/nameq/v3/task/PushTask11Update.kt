@@ -11,10 +11,10 @@ class PushTask11Update(val outer: PushTask11)  : Consumer<ResultItem2>{
         t?.let {
 
             if (t.result) {
-                outer.viewModel._check.j(true)
+                outer.viewModel._check.postValue(true)
             }
             // Runs whether t.result is true or false; only a null t skips it.
-            outer.viewModel._check.j(true)
+            outer.viewModel._check.postValue(true)
 
         }
     }

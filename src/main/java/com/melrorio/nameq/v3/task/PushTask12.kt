@@ -55,9 +55,9 @@ class PushTask12(
                     request,
                     ResultItem2::class.java
                 )
-                .i(Schedulers.a())
-                .f(AndroidSchedulers.mainThread()) // main thread에서 수신한 데이터를 사용 하겠다는 의미입니다. (UI 스레드)
-                .g(PushTask12Success,PushTask12Failure)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()) // main thread에서 수신한 데이터를 사용 하겠다는 의미입니다. (UI 스레드)
+                .subscribe(PushTask12Success,PushTask12Failure)
         }
 
         participants.forEach {
@@ -86,9 +86,9 @@ class PushTask12(
         viewModel.v3Repository.callApi(
             "smartwork/update/customers", customer_request, ResultItem2::class.java
         )
-            .i(Schedulers.a())
-            .f(AndroidSchedulers.mainThread())
-            .g (
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 PushTask12Update(this),
                 PushTask12Failure2
             )

@@ -11,10 +11,10 @@ class PushTask12Update(val outer: PushTask12)   : Consumer<ResultItem2>{
         t?.let {
 
             if (t.result) {
-                outer.viewModel._check.j(true)
+                outer.viewModel._check.postValue(true)
             }
             // Reached for any non-null result, whatever the value of t.result.
-            outer.viewModel._check.j(true)
+            outer.viewModel._check.postValue(true)
 
         }
     }

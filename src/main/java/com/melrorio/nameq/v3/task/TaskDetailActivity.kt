@@ -31,7 +31,7 @@ import com.melrorio.nameq.activities.enterprise.SelectFromNameCardActivity
 import com.melrorio.nameq.activities.enterprise.SelectFromSharedGroupActivity
 import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity
 import com.melrorio.nameq.adapter.ImageListAdapter
-import com.melrorio.nameq.adapter.SelectableListAdapter
+import com.melrorio.nameq.adapter.StringListAdapter
 import com.melrorio.nameq.adapter2.AssoListAdapter
 import com.melrorio.nameq.base2.BaseActivity
 import com.melrorio.nameq.common.AppLogger
@@ -71,7 +71,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
     private lateinit var dm: DownloadManager
     private fun getContent() {
         viewModel!!.getReport(uid).observe(this, Observer<Any?> { response1 ->
-            val response = response1 as ApiResponse
+            val response = response1 as ApiResponse<*>
             if (response.result) {
                 item = response.`object` as ReportDetail2
                 AppLogger.logDebug(TAG, item.toString())
@@ -279,33 +279,17 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                     fileAdapter!!.setOnItemClickListener { pos ->
 
                         Log.d(TAG, "onItemClick: 그냥 클릭 " + pos)
-                        val fname: String?
-                        when (pos) {
-                            0 -> fname = item.report.fileName1
-                            1 -> fname = item.report.fileName2
-                            2 -> fname = item.report.fileName3
-                            else -> {
-                                showToast("잘 못 된 접근 입니다.")
-                                return@setOnItemClickListener
-                            }
-                        }
+                        // The row's own name and link: empty slots are skipped in the list.
+                        val fname: String? = fileAdapter!!.getItem(pos)
                         var di = MessageInputDialog(this@TaskDetailActivity, DialogItem("첨부파일", fname + "을 다운 받으시겠습니까??", null, "예", null, null, null))
+                        di.show()
 
                         di.setOnDismissListener {
 
                             if (di.isConfirmed()) {
 
                                 Log.d("TAG", "bind: 다운로드 " + fname)
-                                var url: String
-                                when (pos) {
-                                    0 -> url = item.report.file1
-                                    1 -> url = item.report.file2
-                                    2 -> url = item.report.file3
-                                    else -> {
-                                        showToast("잘 못 된 접근 입니다.")
-                                        return@setOnDismissListener
-                                    }
-                                }
+                                val url: String = fileAdapter!!.getURL(pos)
                                 Log.d("TAG", "bind: 다운로드 " + url)
                                 if (url.contains("https") || url.contains("http")) {
                                     dm = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
@@ -406,7 +390,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                 imm!!.hideSoftInputFromWindow(binding.editReply.getWindowToken(), 0)
 
                 viewModel!!.writeReply(item!!.report.uid, text).observe(this@TaskDetailActivity, Observer<Any?> { response1 ->
-                    val response = response1 as ApiResponse
+                    val response = response1 as ApiResponse<*>
                     if (response.result) {
                         binding.editReply.setText("")
                         refreshReplies()
@@ -457,7 +441,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
             startActivityForResult(intent, REQUEST_EDIT)
         } else {
             val d = SelectableDialog(this, R.string.dialog_select_share, R.array.dialog_select_share)
-            d.setOnSelectListener(object : SelectableListAdapter.OnSelectListener {
+            d.setOnSelectListener(object : StringListAdapter.OnSelectListener {
                 override fun onSelect(position: Int) {
                     var intent: Intent? = null
                     when (position) {
@@ -482,7 +466,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                         this.setOnButtonClickListener(DialogInterface.OnClickListener { any, resultCode ->
                             if (resultCode == DialogInterface.BUTTON_POSITIVE) viewModel!!.deleteReply(reply.uid)
                                     .observe(this@TaskDetailActivity, Observer<Any?> { response1 ->
-                                        val result = response1 as ApiResponse
+                                        val result = response1 as ApiResponse<*>
                                         if (result.result) replyAdapter!!.removeItem(position) else showToast(result.message)
                                     })
                         })
@@ -504,7 +488,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
 
     fun refreshReplies() {
         viewModel!!.getReplies(uid).observe(this, Observer<Any?> { response1 ->
-            val response = response1 as ApiResponse
+            val response = response1 as ApiResponse<*>
             if (response.result) {
                 val replies = response.`object` as Replies
                 binding.labelCustomer.setText(replies.count.toString() + "")

@@ -115,6 +115,8 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
         viewModel.let {k->
             k._companyService.observe(this, Observer {
                 findViewById<WebView>(R.id.companydetailwebview3).visibility = View.GONE
+                // A failed count posts null: the page stays hidden, as the limit can't be checked.
+                if (it == null) return@Observer
 
                 if(it.exception){
                     findViewById<WebView>(R.id.companydetailwebview3).visibility = View.VISIBLE
@@ -208,7 +210,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
         webSettings.setSupportZoom(true)
         webSettings.displayZoomControls = false
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-        webView.isNetworkAvailable = true
+        webView.setNetworkAvailable(true)
         webView.webViewClient = client
         webView.webChromeClient = chromeClient
     }
@@ -541,8 +543,8 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
 
         if (requestCode == REQUEST_FILE_CHOOSE) {
             if (resultCode == RESULT_OK) {
-                // 선택된 파일은 콜백에 전달되지 않는다.
-                data!!.data
+                // 선택된 파일을 콜백에 전달한다.
+                callback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
                 callback = null
             } else {
                 callback!!.onReceiveValue(null)
