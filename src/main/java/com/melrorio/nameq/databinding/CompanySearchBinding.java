@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
 import com.google.android.material.tabs.TabLayout;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binds the company search screen to CompanySearchViewModel. The search EditText shows the view
