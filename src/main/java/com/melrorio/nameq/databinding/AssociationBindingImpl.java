@@ -100,7 +100,7 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
      * Sets flag 0x2 so the next bind re-reads the status and re-registers its observer.
      */
     public void setViewModel(AssociationViewModel ViewModel) {
-        this.mPresenter = ViewModel;
+        this.presenter = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssociationViewModel presenter = this.mPresenter;
+        AssociationViewModel presenter = this.presenter;
         int recyclerViewVisibility = 0;
         int recyclerViewTopVisibility = 0;
         int recyclerViewBottomVisibility = 0;

@@ -88,7 +88,7 @@ public class AssociationListBinding extends SettingListBinding {
   @Override
   public void setViewModel(
       @Nullable com.melrorio.nameq.activities.setting.views.AssociationAlarmFragment viewModule) {
-    this.mViewModule = viewModule;
+    this.viewModel = viewModule;
     synchronized(this) {
       // ORed in so that a pending full rebind stays set.
       mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class AssociationListBinding extends SettingListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.melrorio.nameq.activities.setting.views.AssociationAlarmFragment viewModule = mViewModule;
+    com.melrorio.nameq.activities.setting.views.AssociationAlarmFragment viewModule = viewModel;
     AssociationListBinding.ItemClickListener viewModelSaveSelectedAssociationsAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

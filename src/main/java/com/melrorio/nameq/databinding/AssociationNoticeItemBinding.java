@@ -14,13 +14,13 @@ import com.melrorio.nameq.R;
  * Base binding for a notice list item with title and body text views.
  */
 public abstract class AssociationNoticeItemBinding extends ViewDataBinding {
-	public final TextView dateText;
 	public final TextView titleText;
+	public final TextView bodyText;
 
-	protected AssociationNoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateText, TextView titleText) {
+	protected AssociationNoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView bodyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dateText = dateText;
         this.titleText = titleText;
+        this.bodyText = bodyText;
     }
 
 	/**

@@ -19,13 +19,13 @@ import com.melrorio.nameq.R;
 public abstract class AttachedImageBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView attachedImage;
 
-    protected AttachedImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView
+    protected AttachedImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView attachedImage
     ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.imageView = imageView;
+        this.attachedImage = attachedImage;
     }
     /**
      * Inflates with the default binding component.

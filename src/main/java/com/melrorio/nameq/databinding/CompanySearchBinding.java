@@ -114,7 +114,7 @@ public class CompanySearchBinding extends TabListBinding {
     }
 
     public void setViewModel(@Nullable com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel ViewModel) {
-        this.item = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class CompanySearchBinding extends TabListBinding {
         }
 
         String searchTextGet = null;
-        com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = this.item;
+        com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = this.viewModel;
         androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
 
         // Any of the three bits re-reads searchText and pushes its value into the EditText.
@@ -172,7 +172,7 @@ public class CompanySearchBinding extends TabListBinding {
             // item.searchText
             androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
             // item
-            com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = item;
+            com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = viewModel;
 
 
             itemJavaLangObjectNull = (localItem) != (null);

@@ -144,7 +144,7 @@ public class CustomerInfoBinding extends MainPagerBinding {
     public void setPresenter(CompanyInfoPresenter Presenter) {
         // No dirty bit or rebind is requested here, because no view in executeBindings depends on
         // the presenter.
-        this.mPresenter = Presenter;
+        this.mPageModel = Presenter;
     }
 
     @Override

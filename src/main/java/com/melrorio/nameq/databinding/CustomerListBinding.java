@@ -129,7 +129,7 @@ public class CustomerListBinding extends SearchFragmentBinding  {
 
     @Override
     public void setViewModel(@Nullable CustomerSelectDialog ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // The flag is raised under the lock so a concurrent executeBindings does not drop it.
             mDirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public class CustomerListBinding extends SearchFragmentBinding  {
         }
         ItemClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
         PrimaryClickListener viewModelOnClearClickAndroidViewViewOnClickListener = null;
-        CustomerSelectDialog viewModel = mViewModel;
+        CustomerSelectDialog viewModel = viewModel;
         SecondaryClickListener viewModelOnConfirmClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

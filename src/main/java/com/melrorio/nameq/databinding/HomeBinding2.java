@@ -103,7 +103,7 @@ public class HomeBinding2 extends MainPagerBinding2 {
 
     public void setViewModel(SummaryViewModel viewModel) {
 		// Stored only: no dirty bit is set and no rebind is requested.
-		this.mPresenter = viewModel;
+		this.presenter = viewModel;
     }
 
     @Override

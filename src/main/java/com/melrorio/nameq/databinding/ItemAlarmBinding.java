@@ -34,7 +34,7 @@ public abstract class ItemAlarmBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
 
     @NonNull
@@ -45,16 +45,16 @@ public abstract class ItemAlarmBinding extends ViewDataBinding {
     public final TextView detailText;
 
     /**
-     * The parameter order (icon, titleText, container, timeText, labelText, detailText) differs from
+     * The parameter order (icon, title, container, timeText, labelText, detailText) differs from
      * the field order. Subclasses must pass views in parameter order.
      */
     protected ItemAlarmBinding(Object dataBindingComponent, View root,
-        int localFieldCount, ImageView icon, TextView titleText,
+        int localFieldCount, ImageView icon, TextView title,
         LinearLayout container, TextView timeText,
         TextView labelText, TextView detailText) {
         super(dataBindingComponent, root, localFieldCount);
         this.icon = icon;
-        this.titleText = titleText;
+        this.title = title;
 
         this.container = container;
 

@@ -18,7 +18,7 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.dialog.GroupListDialog;
 
 /**
- * Binding that wires three click listeners to a GroupListDialog set as viewModel.
+ * Binding that wires three click listeners to a GroupListDialog set as mViewModel.
  */
 public class ListFragmentBinding extends SearchResultBinding {
   @Nullable
@@ -88,8 +88,8 @@ public class ListFragmentBinding extends SearchResultBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable GroupListDialog viewModel) {
-    this.viewModel = viewModel;
+  public void setViewModel(@Nullable GroupListDialog mViewModel) {
+    this.mViewModel = mViewModel;
     synchronized(this) {
       // Bit 1 marks the variable as changed; executeBindings rewires the listeners when bit 1 or
       // bit 2 is set.
@@ -115,7 +115,7 @@ public class ListFragmentBinding extends SearchResultBinding {
       dirtyFlags = flags;
       flags = 0;
     }
-    GroupListDialog item = viewModel;
+    GroupListDialog item = mViewModel;
     android.view.View.OnClickListener itemJavaLangObjectNullItem = null;
     ListFragmentBinding.SecondClickListener itemObject = null;
     ListFragmentBinding.ThirdClickListener itemObjectJavaLangObjectNullItem = null;

@@ -16,7 +16,7 @@ import com.melrorio.nameq.dialog.CompanyListDialog;
  * subclass maps the views and implements setViewModel.
  */
 public abstract class ListFragmentBinding2 extends ViewDataBinding {
-    protected CompanyListDialog mViewModule;
+    protected CompanyListDialog viewModel;
     public final Button button;
     public final RelativeLayout layout;
     public final ContentLoadingProgressBar progressBar;
