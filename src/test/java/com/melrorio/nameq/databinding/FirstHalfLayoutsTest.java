@@ -59,6 +59,7 @@ public class FirstHalfLayoutsTest {
             {R.layout.item_select_customer, CheckableItemBinding.class},
             {R.layout.item_simple_company, CompanyInfoBinding.class},
             {R.layout.item_summary_name_card, ContactItemBinding3.class},
+            {R.layout.item_customer_company_card, ShareRowBinding.class},
             {R.layout.activity_add_report, HeaderBinding.class, "binding_2"},
             {R.layout.activity_add_report, CalendarDialogBinding.class, "binding_3"},
             {R.layout.activity_customer_inquire, LinearRootBinding3.class, "binding_2"},

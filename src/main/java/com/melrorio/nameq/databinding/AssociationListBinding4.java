@@ -14,7 +14,7 @@ import com.melrorio.nameq.activities.main.views.association.AssociationListFragm
 /**
  * Binding for the association list layout. It keeps the fragment but writes nothing to its views.
  */
-public class ListBinding extends AssociationListBinding2 {
+public class AssociationListBinding4 extends AssociationListBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
@@ -27,11 +27,11 @@ public class ListBinding extends AssociationListBinding2 {
         sparseIntArray.put(R.id.rvList, 1);
     }
 
-    public ListBinding(DataBindingComponent bindingComponent, View root) {
+    public AssociationListBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AssociationListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
 				(RecyclerView) bindings[1]
         );
