@@ -96,7 +96,7 @@ public class CompanySearchBinding extends TabListBinding {
         boolean variableSet = true;
         // 13 is the only accepted variable id here, unlike the 12 used by the other layouts.
         if (13 == variableId) {
-            setViewModel((com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel) variable);
+            setViewModel((com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -113,7 +113,7 @@ public class CompanySearchBinding extends TabListBinding {
         requestRebind();
     }
 
-    public void setViewModel(@Nullable com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel ViewModel) {
+    public void setViewModel(@Nullable com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class CompanySearchBinding extends TabListBinding {
         }
 
         String searchTextGet = null;
-        com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = this.viewModel;
+        com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel localItem = this.viewModel;
         androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
 
         // Any of the three bits re-reads searchText and pushes its value into the EditText.
@@ -172,7 +172,7 @@ public class CompanySearchBinding extends TabListBinding {
             // item.searchText
             androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
             // item
-            com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = viewModel;
+            com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel localItem = viewModel;
 
 
             itemJavaLangObjectNull = (localItem) != (null);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.mvvm.ui.viewmodel.contact.ContactViewModel;
+import com.melrorio.nameq.viewmodel.ContactViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.namecard.detail.company.presenter.CompanyInfoPresenter;
+import com.melrorio.nameq.company.info.view.presenter.CompanyInfoPresenter;
 
 /**
  * Binds the customer info layout. It observes nothing and only stores a presenter, so a binding

@@ -47,7 +47,7 @@ public abstract class EditCardBinding extends ViewDataBinding {
     public final ImageView shareIcon;
     @NonNull
     public final ImageView searchIcon;
-    protected com.melrorio.nameq.mypage.main.viewmodel.contact.ContactViewModel viewModel;
+    protected com.melrorio.nameq.viewmodel.ContactViewModel viewModel;
 
     /**
      * Arguments are assigned to the fields in the same order they are passed.

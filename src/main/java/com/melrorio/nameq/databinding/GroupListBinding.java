@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.feature.group.presentation.namecard.GroupPresenter;
+import com.melrorio.nameq.modules.group.list.presenter.GroupPresenter;
 
 /**
  * Binds the group list screen: an add button, a list and an included header. The presenter is

@@ -33,7 +33,7 @@ public abstract class InputBinding extends ViewDataBinding {
    */
   protected com.melrorio.nameq.dialog2.DialogItemShareRequest mViewModel;
 
-  protected com.melrorio.nameq.dialog2.share.ShareRequestDialog mDetailViewModel;
+  protected com.melrorio.nameq.dialog2.ShareRequestDialog mDetailViewModel;
 
   /**
    * _localFieldCount is the number of observed fields the subclass tracks.
