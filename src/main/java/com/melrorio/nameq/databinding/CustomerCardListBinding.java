@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.customer.viewmodel.CustomerActivity;
+import com.melrorio.nameq.activities.customer.view_models.SharedNameCardViewModel;
 
 /**
- * Binds the card list screen to a CustomerActivity view model. It watches two LiveData<Boolean>
+ * Binds the card list screen to a SharedNameCardViewModel. It watches two LiveData<Boolean>
  * flags through local field slots 0 and 1.
  */
 public class CustomerCardListBinding extends CustomerListBinding5 {
@@ -73,7 +73,7 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (13 == variableId) {
-            setViewModel((CustomerActivity) variable);
+            setViewModel((SharedNameCardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
         }
         requestRebind();
     }
-    public void setViewModel(CustomerActivity ViewModel) {
+    public void setViewModel(SharedNameCardViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
         LiveData<java.lang.Boolean> viewModelEmptyState = null;
         int viewModelEmptyStateViewVISIBLEViewGONE = 0;
         int viewModelLoadingStateViewVISIBLEViewGONE = 0;
-        com.melrorio.nameq.activities.customer.viewmodel.CustomerActivity viewModel = this.viewModel;
+        com.melrorio.nameq.activities.customer.view_models.SharedNameCardViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelEmptyStateBoolean = null;
         LiveData<java.lang.Boolean> viewModelLoadingState = null;
         java.lang.Boolean viewModelLoadingStateBoolean = null;
