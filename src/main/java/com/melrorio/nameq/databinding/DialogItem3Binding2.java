@@ -69,4 +69,9 @@ public abstract class DialogItem3Binding2 extends ViewDataBinding {
      * Null is accepted. The subclass decides how the views are refreshed.
      */
     public abstract void setItem(@Nullable DialogItem3 Item);
+
+    @Nullable
+    public DialogItem3 getItem() {
+        return mItem;
+    }
 }
