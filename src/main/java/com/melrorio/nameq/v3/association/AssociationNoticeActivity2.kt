@@ -53,8 +53,6 @@ class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Association2Vi
 
     companion object {
 
-        private val TAG: String = AssociationNoticeActivity2::class.java.simpleName
-
         private const val MODE_WRITE = "add"
         private const val MODE_MODIFY = "update"
         private const val MODE_DELETE = "delete"

@@ -66,7 +66,6 @@ class HomeFragment :
     AdapterView.OnItemClickListener {
 
     companion object {
-        private val TAG = HomeFragment::class.java.simpleName
 		const val SETTING_ACTIVITY = 1143
     }
 
