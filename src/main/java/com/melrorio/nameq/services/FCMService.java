@@ -8,14 +8,21 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.main.views.AssociationNoticeDetailActivity;
 import com.melrorio.nameq.common.AppLogger;
+import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.AssociationNoticeList;
+import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.v3.intro.SplashActivity;
 import com.melrorio.nameq.v3.main.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -55,13 +62,14 @@ public class FCMService extends FirebaseMessagingService {
         PendingIntent pendingIntent;
         Intent intent;
         // If the app is running, the notification targets the screen picked from push_type.
-        // Otherwise it opens SplashActivity with the raw payload under "push".
+        // Otherwise it opens SplashActivity with the payload under "data", shaped as MainActivity
+        // reads it: {"jsonValue": "<the JSON string>"}.
         if (isAppRunning()) {
             Log.i(TAG, "app is running");
             intent = getPushIntent(data);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, and its extras
             // are replaced by the latest push.
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // On Android 8 and later a channel with id "ULink" must exist, or the notification is
             // not shown.
@@ -74,15 +82,16 @@ public class FCMService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setStyle(new NotificationCompat.BigTextStyle())
                     .setFullScreenIntent(pendingIntent, true)
+                    .setContentIntent(pendingIntent)
                     .setSound(defaultSoundUri);
 
         } else {
             intent = new Intent(this, SplashActivity.class);
-            intent.putExtra("push", data);
+            intent.putExtra("data", "{\"jsonValue\":" + JSONObject.quote(data) + "}");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_CANCEL_CURRENT invalidates the earlier pending intent, so only the newest
             // notification carries a working tap action.
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             mBuilder = new NotificationCompat.Builder(getApplicationContext(), "ULink")
                     .setSmallIcon(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? R.mipmap.ic_launcher : R.drawable.ic_push)
@@ -150,9 +159,24 @@ public class FCMService extends FirebaseMessagingService {
     }
 
 
+    /**
+     * Registers the token as MainActivity does: stored as "fcmToken" once the server has taken it.
+     */
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            MutableLiveData<ApiResult> result = UserRepository.getSharedInstance().registerPushToken(new MutableLiveData<>(), s);
+            result.observeForever(new Observer<ApiResult>() {
+                @Override
+                public void onChanged(ApiResult apiResult) {
+                    result.removeObserver(this);
+                    if (apiResult.result) {
+                        PreferenceHelper.putString(getApplicationContext(), "fcmToken", s);
+                    }
+                }
+            });
+        });
     }
 
 

@@ -47,7 +47,7 @@ public final class NameCardStreamingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        dbHelper = NameCardDatabaseHelper.getInstance(this);
+        dbHelper = NameCardDatabaseHelper.getInstance2(this);
     }
 
     @Override
@@ -79,16 +79,16 @@ public final class NameCardStreamingService extends Service {
      */
     private ApiResult.ResultUpdateNameCard requestCardUpdate() throws IOException {
         // 업데이트 할 데이터가 있는지 확인.
-        long lastUpdateNameqList = PreferenceHelper.getLong(this, "update_nameqlist");
-        long lastUpdateOcrList = PreferenceHelper.getLong(this, "update_ocrlogs");
-        long lastUpdateDeleteList = PreferenceHelper.getLong(this, "update_deletelist"); //삭제된 나의 명함 리스트
-        long lastUpdateCardBookList = PreferenceHelper.getLong(this, "update_cardbooks");
-        long lastUpdateDeleteGroupList = PreferenceHelper.getLong(this, "update_delete_group"); //삭제된 명함첩 리스트
+        long lastUpdateNameqList = PreferenceHelper.getLong2(this, "update_nameqlist");
+        long lastUpdateOcrList = PreferenceHelper.getLong2(this, "update_ocrlogs");
+        long lastUpdateDeleteList = PreferenceHelper.getLong2(this, "update_deletelist"); //삭제된 나의 명함 리스트
+        long lastUpdateCardBookList = PreferenceHelper.getLong2(this, "update_cardbooks");
+        long lastUpdateDeleteGroupList = PreferenceHelper.getLong2(this, "update_delete_group"); //삭제된 명함첩 리스트
 
         Log.d(TAG, "updateNameCard: lastUpdateNameqList : " + lastUpdateNameqList + ", " + "lastUpdateOcrList: " + lastUpdateOcrList + "," + "lastUpdateDeleteList:" + lastUpdateDeleteList + ", " + "lastUpdateCardBookList: " + lastUpdateCardBookList + "," + "lastUpdateDeleteGroupList: " + lastUpdateDeleteGroupList + ",");
         // No previous sync at all: start from an empty local database
         if (lastUpdateNameqList + lastUpdateOcrList + lastUpdateDeleteList + lastUpdateCardBookList + lastUpdateDeleteGroupList <= 0) {
-            dbHelper.clearDB();
+            dbHelper.clearDB2();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -99,7 +99,7 @@ public final class NameCardStreamingService extends Service {
         params.put("update_ocrlogs", lastUpdateOcrList);
         params.put("update_delete_group", lastUpdateDeleteGroupList);
 
-        return ApiService.getService().updateNameCard(params).a().a();
+        return ApiService.getService().biz_update(params).execute().body();
     }
 
     private ApiResult.ResultGroup requestGroupList() throws IOException {
@@ -109,7 +109,7 @@ public final class NameCardStreamingService extends Service {
         params.put("muid", muid);
         params.put("mode", "list");
         params.put("type", "all");
-        return ApiService.getService().getGroupList(params).a().a();
+        return ApiService.getService().group(params).execute().body();
     }
 
     /**
@@ -173,12 +173,12 @@ public final class NameCardStreamingService extends Service {
     private void insertGroupList(ArrayList<Group> groupList) {
         updateCount += groupList.size();
         for (Group group : groupList) {
-            AppLogger.logDebug(TAG, "insert group result : %d", dbHelper.insertGroup(group));
+            AppLogger.logDebug(TAG, "insert group result : %d", dbHelper.insertGroup2(group));
         }
     }
 
     public final class NameCardUpdateTask extends AsyncTask<Void, Void, Boolean> {
-        private boolean running;
+        private boolean running = true;
 
         public boolean isRunning() {
             return running;

@@ -545,7 +545,8 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         try {
             // The receiver is registered on every resume and unregistered only in onDestroy.
             // Exceptions here are ignored so resuming never fails on them.
-            registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
+            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED)
+            else registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
 
             startStreamingService()
         }catch (e : Exception){
