@@ -85,7 +85,7 @@ public class ConfirmDialog extends AppCompatDialog implements View.OnClickListen
         }
 
         binding.setPositiveText(message);
-        binding.setMessageText(positiveText);
+        binding.setMessage(positiveText);
         binding.setTitle(negativeText);
         binding.positiveButton.setOnClickListener(this);
         binding.negativeButton.setOnClickListener(this);
