@@ -144,7 +144,7 @@ public class ReportListBinding extends RefreshListBinding {
         // Replaced by markAllDirty at the end of the constructor.
         this.dirtyFlags = -1;
         // Tag-bound views have their binding tags cleared once they are captured.
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         this.checkBox.setTag(null);
         this.fabButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -152,7 +152,7 @@ public class ReportListBinding extends RefreshListBinding {
         this.moreIcon = (ImageView) bindings[1];
         this.moreIcon.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ReportListBinding extends RefreshListBinding {
         this.mItemPresenter = ItemPresenter;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 4 falls inside mask 5, so the first pass sets all four listeners, to null if no
             // presenter is bound yet.
@@ -248,7 +248,7 @@ public class ReportListBinding extends RefreshListBinding {
 		if ((j & 5) != 0) {
 			// Search goes to imageView, category to checkBox, filter to fabButton and more to
 			// moreIcon.
-			this.imageView.setOnClickListener(searchClickListener);
+			this.image.setOnClickListener(searchClickListener);
 			this.checkBox.setOnClickListener(categoryClickListener);
 			this.fabButton.setOnClickListener(filterClickListener);
 			this.moreIcon.setOnClickListener(moreClickListener);

@@ -52,11 +52,11 @@ public class StateLayoutBinding extends MainMenuBinding {
         super(bindingComponent, view, 0, (RelativeLayout) objArr[4], (RelativeLayout) objArr[1], (RelativeLayout) objArr[5], (LinearLayout) objArr[14], (RelativeLayout) objArr[2], (RelativeLayout) objArr[6], (RelativeLayout) objArr[3], (LinearLayout) objArr[13], (LinearLayout) objArr[15]);
         // Container views and the root carry binding tags from inflation, and these are cleared
         // once the views are mapped.
-        this.layoutBadge.setTag(null);
-        this.layoutNote.setTag(null);
-        this.layoutNewCustomer.setTag(null);
-        this.layoutTimer.setTag(null);
-        this.layoutDetail.setTag(null);
+        this.layoutFirst.setTag(null);
+        this.layoutSecond.setTag(null);
+        this.layoutThird.setTag(null);
+        this.layoutFifth.setTag(null);
+        this.layoutSixth.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
@@ -67,13 +67,13 @@ public class StateLayoutBinding extends MainMenuBinding {
         this.includeBadge = objArr[10] != null ? CreportTitleBinding.bind((View) objArr[10]) : null;
         this.includeNewCustomer = objArr[11] != null ? NewCustomerReportBinding.bind((View) objArr[11]) : null;
         this.includeDetail = objArr[12] != null ? ReportCardBinding.bind((View) objArr[12]) : null;
-        this.layoutAction.setTag(null);
-        G(view);
-        markDirty();
+        this.layoutSeventh.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (12 == variableId) {
             setViewModel((CustomerMenuFragment2) value);
@@ -86,34 +86,34 @@ public class StateLayoutBinding extends MainMenuBinding {
     @Override
     public void setViewModel(CustomerMenuFragment2 customerMenuFragment2) {
         // Only stores the fragment. No view in m() depends on it, so no flag bit is set.
-        viewModel = customerMenuFragment2;
+        mViewModel = customerMenuFragment2;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns bit 2, replacing the initial -1, so t() reports one pending rebind until m()
             // clears it.
             this.mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
