@@ -26,24 +26,24 @@ class AssociationMemberViewHolder(itemView: View, private val onItemClick: ((Vie
         val loItem = poItem as AssociationMemberValue
 
         if (StringUtils.hasValue(loItem.photo1)) {
-            Glide.with(itemView.context).load(loItem.photo1).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false).placeholder(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile))
+            Glide.with(itemView.context).load(loItem.photo1).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false).placeholder(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile)!!)
         }
         // Every text field is written on each bind, using "" when there is no value, so a recycled
         // row never keeps text from an earlier member.
         if (StringUtils.hasValue(loItem.level)) {
-            itemView.findViewById<TextView>(R.id.tvlevel).text = loItem.level
+            itemView.findViewById<TextView>(R.id.tvlevel)!!.text = loItem.level
         } else {
-            itemView.findViewById<TextView>(R.id.tvlevel).text = ""
+            itemView.findViewById<TextView>(R.id.tvlevel)!!.text = ""
         }
         if (StringUtils.hasValue(loItem.part)) {
-            itemView.findViewById<TextView>(R.id.tvPart).text = loItem.part
+            itemView.findViewById<TextView>(R.id.tvPart)!!.text = loItem.part
         } else {
-            itemView.findViewById<TextView>(R.id.tvPart).text = ""
+            itemView.findViewById<TextView>(R.id.tvPart)!!.text = ""
         }
         if (StringUtils.hasValue(loItem.company)) {
-            itemView.findViewById<TextView>(R.id.tvCompany).text = loItem.company
+            itemView.findViewById<TextView>(R.id.tvCompany)!!.text = loItem.company
         } else {
-            itemView.findViewById<TextView>(R.id.tvCompany).text = ""
+            itemView.findViewById<TextView>(R.id.tvCompany)!!.text = ""
         }
 
         if (StringUtils.hasValue(loItem.name)) {
@@ -52,36 +52,36 @@ class AssociationMemberViewHolder(itemView: View, private val onItemClick: ((Vie
             // Every occurrence of the middle part is replaced by a single "*", so "abcd" becomes
             // "a*d". A two-letter name such as "ab" has no middle and stays as "ab".
             val addstring = if (repstr.isEmpty()) loItem.name else loItem.name.replace(repstr, "*")
-            itemView.findViewById<TextView>(R.id.tvName).text = addstring
+            itemView.findViewById<TextView>(R.id.tvName)!!.text = addstring
         } else {
-            itemView.findViewById<TextView>(R.id.tvName).text = ""
+            itemView.findViewById<TextView>(R.id.tvName)!!.text = ""
         }
 
         // join_state 0 and 1 share the blue wait style, and 2 uses the red cancel style. For
         // join_state 1, the label comes from grade 1, 2 or 3.
         if (loItem.join_state == 1) {
-            itemView.findViewById<Button>(R.id.btn_member_approve).setBackgroundResource(R.drawable.association_member_wait_approve)
-            itemView.findViewById<Button>(R.id.btn_member_approve).setTextColor(Color.parseColor("#2777f9"))
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.setBackgroundResource(R.drawable.association_member_wait_approve)
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.setTextColor(Color.parseColor("#2777f9"))
             if (loItem.grade == 1) {
-                itemView.findViewById<Button>(R.id.btn_member_approve).text = "관리자"
+                itemView.findViewById<Button>(R.id.btn_member_approve)!!.text = "관리자"
             } else if (loItem.grade == 2) {
-                itemView.findViewById<Button>(R.id.btn_member_approve).text = "정회원"
+                itemView.findViewById<Button>(R.id.btn_member_approve)!!.text = "정회원"
             } else if (loItem.grade == 3) {
-                itemView.findViewById<Button>(R.id.btn_member_approve).text = "준회원"
+                itemView.findViewById<Button>(R.id.btn_member_approve)!!.text = "준회원"
             }
         } else if (loItem.join_state == 0) {
-            itemView.findViewById<Button>(R.id.btn_member_approve).setBackgroundResource(R.drawable.association_member_wait_approve)
-            itemView.findViewById<Button>(R.id.btn_member_approve).setTextColor(Color.parseColor("#2777f9"))
-            itemView.findViewById<Button>(R.id.btn_member_approve).text = "승인대기"
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.setBackgroundResource(R.drawable.association_member_wait_approve)
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.setTextColor(Color.parseColor("#2777f9"))
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.text = "승인대기"
         } else if (loItem.join_state == 2) {
-            itemView.findViewById<Button>(R.id.btn_member_approve).setBackgroundResource(R.drawable.association_member_cancel_approve)
-            itemView.findViewById<Button>(R.id.btn_member_approve).setTextColor(Color.parseColor("#da1e28"))
-            itemView.findViewById<Button>(R.id.btn_member_approve).text = "승인취소"
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.setBackgroundResource(R.drawable.association_member_cancel_approve)
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.setTextColor(Color.parseColor("#da1e28"))
+            itemView.findViewById<Button>(R.id.btn_member_approve)!!.text = "승인취소"
         }
 
         // The position is read when the tap happens, not at bind time, so it stays correct after
         // rows are inserted or removed.
-        itemView.findViewById<Button>(R.id.btn_member_approve).setOnClickListener { mCallback?.invoke(this@AssociationMemberViewHolder.adapterPosition) }
+        itemView.findViewById<Button>(R.id.btn_member_approve)!!.setOnClickListener { mCallback?.invoke(this@AssociationMemberViewHolder.adapterPosition) }
 
         itemView.setOnClickListener(this)
     }

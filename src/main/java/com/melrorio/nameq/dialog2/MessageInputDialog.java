@@ -81,7 +81,7 @@ public final class MessageInputDialog extends Dialog {
         if (formInputBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         }
-        setContentView(formInputBinding2.r());
+        setContentView(formInputBinding2.getRoot());
         ((TextView) findViewById(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -80,7 +80,7 @@ public final class ShareRequestDialog extends Dialog {
         if (inputBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         }
-        setContentView(inputBinding2.r());
+        setContentView(inputBinding2.getRoot());
         ((TextView) findViewById(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
