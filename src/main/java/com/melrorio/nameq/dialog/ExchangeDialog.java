@@ -76,6 +76,15 @@ public class ExchangeDialog extends AppCompatDialog {
         dismiss();
     }
 
+    /**
+     * The second button (accept, or send again) reports BUTTON_POSITIVE and the first (reject, or
+     * cancel) BUTTON_NEGATIVE to the listener; either closes the dialog.
+     */
+    private void onButtonClick(int which) {
+        if (listener != null) listener.onClick(this, which);
+        dismiss();
+    }
+
     public void setListener(DialogInterface.OnClickListener listener) {
         this.listener = listener;
     }
@@ -92,6 +101,8 @@ public class ExchangeDialog extends AppCompatDialog {
         binding.setItem(this);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
+        binding.secondButton.setOnClickListener(v -> onButtonClick(DialogInterface.BUTTON_POSITIVE));
+        binding.firstButton.setOnClickListener(v -> onButtonClick(DialogInterface.BUTTON_NEGATIVE));
         updateViews();
     }
 

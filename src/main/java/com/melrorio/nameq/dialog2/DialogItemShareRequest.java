@@ -81,7 +81,7 @@ public final class DialogItemShareRequest {
 
     public boolean equals(Object obj) {
         // The same reference is equal at once. Otherwise only another DialogItemShareRequest whose
-        // eight fields all match under j_2.a is equal.
+        // eight fields all match under Intrinsics.areEqual is equal.
         if (this != obj) {
             if (obj instanceof DialogItemShareRequest) {
                 DialogItemShareRequest dialogItemShareRequest = (DialogItemShareRequest) obj;
