@@ -36,6 +36,8 @@ public class SecondHalfLayoutsTest {
             {R.layout.item_report, PostItemBinding.class},
             {R.layout.item_dialog_newdialog, TextItemBinding2.class},
             {R.layout.item_selectable, TextItemBindingImpl.class},
+            {R.layout.dialog_invite, ShareDialogBinding.class},
+            {R.layout.spinner_default_dropdown, TextItemBinding.class},
     };
 
     @Test
