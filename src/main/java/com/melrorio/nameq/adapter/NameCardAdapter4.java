@@ -210,17 +210,17 @@ public class NameCardAdapter4 extends RecyclerView.Adapter<NameCardAdapter4.Name
             }
 
             if( StringUtils.hasValue(item.name)) {
-                binding.nameText.setText(item.name);
+                binding.phoneText.setText(item.name);
             }
             else {
-                binding.nameText.setText("");
+                binding.phoneText.setText("");
             }
 
             if( StringUtils.hasValue(item.company)) {
-                binding.companyText.setText(item.company);
+                binding.nameText.setText(item.company);
             }
             else {
-                binding.companyText.setText("");
+                binding.nameText.setText("");
             }
 
             // Joins part and level with a slash, for example "Sales" and "Manager" give "Sales /
@@ -241,10 +241,10 @@ public class NameCardAdapter4 extends RecyclerView.Adapter<NameCardAdapter4.Name
             // The badge is shown only for type 10. Every other type hides it, so a recycled row
             // does not keep it.
             if( item.type == 10) {
-                binding.typeBadge.setVisibility(View.VISIBLE);
+                binding.companyText.setVisibility(View.VISIBLE);
             }
             else {
-                binding.typeBadge.setVisibility(View.GONE);
+                binding.companyText.setVisibility(View.GONE);
             }
 
 

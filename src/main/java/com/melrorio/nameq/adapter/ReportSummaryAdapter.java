@@ -105,27 +105,27 @@ public class ReportSummaryAdapter extends RecyclerView.Adapter<ReportSummaryAdap
                 String authorInfo = String.format("작성자 : %s %s", author, level);
 
 
-                binding.titleText.setText(item.contTitle);
-                binding.authorText.setText(authorInfo);
+                binding.dateText.setText(item.contTitle);
+                binding.countText.setText(authorInfo);
 
                 // Only the text before the first "###" is shown, so "Summary###details" displays
                 // "Summary".
                 if (StringUtils.hasValue(item.description)) {
                     if (item.description.contains("###")) {
-                        binding.descriptionText.setText(item.description.substring(0, item.description.indexOf("###")));
+                        binding.statusText.setText(item.description.substring(0, item.description.indexOf("###")));
                     } else {
-                        binding.descriptionText.setText(item.description);
+                        binding.statusText.setText(item.description);
                     }
                 } else {
-                    binding.descriptionText.setText("");
+                    binding.statusText.setText("");
                 }
 
                 if (item.filesCount != null) {
-                    binding.fileCountText.setText(String.format("%d", item.filesCount));
+                    binding.valueText.setText(String.format("%d", item.filesCount));
                 }
 
                 if (item.repliesCount != null) {
-                    binding.replyCountText.setText(String.format("%d", item.repliesCount));
+                    binding.titleText.setText(String.format("%d", item.repliesCount));
                 }
 
                 String date = "";
@@ -137,7 +137,7 @@ public class ReportSummaryAdapter extends RecyclerView.Adapter<ReportSummaryAdap
                         date = item.expenseDate;
                     }
                 }
-                binding.dateText.setText(date);
+                binding.nameText.setText(date);
             } catch (Exception e) {
                 AppLogger.logException(e);
             }

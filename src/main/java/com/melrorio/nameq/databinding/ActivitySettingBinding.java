@@ -17,6 +17,8 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final DefaultHeader header;
     @NonNull
     public final FrameLayout frameLayout2;
+    // The frame under its id, as SettingActivity reads it.
+    public final FrameLayout loFrame;
 
     protected SettingActivity activity;
 
@@ -28,5 +30,6 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.frameLayout2 = frameLayout2;
+        this.loFrame = frameLayout2;
     }
 }

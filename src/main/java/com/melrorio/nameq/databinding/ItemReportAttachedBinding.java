@@ -20,6 +20,8 @@ public abstract class ItemReportAttachedBinding extends ViewDataBinding {
 	public final RelativeLayout rootLayout;
 	public final ImageView attachIcon;
 	public final TextView fileNameText;
+	// The file name text under its id, as TaskfileAdapter reads it.
+	public final TextView tvAttached;
 
 	protected ItemReportAttachedBinding(
 			Object _bindingComponent,
@@ -32,6 +34,7 @@ public abstract class ItemReportAttachedBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.attachIcon = attachIcon;
         this.fileNameText = fileNameText;
+        this.tvAttached = fileNameText;
     }
 
 	/**

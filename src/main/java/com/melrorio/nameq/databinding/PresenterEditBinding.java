@@ -23,6 +23,8 @@ public abstract class PresenterEditBinding extends ViewDataBinding {
     public final android.widget.TextView thirdLabel;
     @NonNull
     public final android.widget.TextView fourthLabel;
+    // The same views under the names their screen reads (their ids).
+    public final android.widget.EditText etText;
     /**
      * Set only through the subclass's setPresenter. It is null until that call.
      */
@@ -39,6 +41,7 @@ public abstract class PresenterEditBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.inputField = inputField;
+        this.etText = inputField;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;

@@ -34,6 +34,18 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   public final TextView websiteText;
   public final ViewPager pager;
   public final LinearLayout footerLayout;
+  // The same views under their ids, as ProfileFragment2 reads them.
+  public final LinearLayout layoutNoNamecard;
+  public final TextView tvAddress;
+  public final TextView tvCompany;
+  public final TextView tvEmail;
+  public final TextView tvFax;
+  public final TextView tvHp;
+  public final TextView tvName;
+  public final TextView tvPartandlevel;
+  public final TextView tvTel;
+  public final ViewPager viewPager;
+  public final LinearLayout viewPagerLayout;
 
   /**
    * Sixteen views in declaration order. Seven TextViews run in a row, from titleText to
@@ -49,20 +61,33 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.infoLayout = infoLayout;
+    this.layoutNoNamecard = infoLayout;
     this.statsLayout = statsLayout;
     this.scrollView = scrollView;
     this.nameText = nameText;
     this.dotsIndicator = dotsIndicator;
     this.titleText = titleText;
+    this.tvAddress = titleText;
     this.subtitleText = subtitleText;
+    this.tvCompany = subtitleText;
     this.emailText = emailText;
+    this.tvEmail = emailText;
     this.phoneText = phoneText;
+    this.tvFax = phoneText;
     this.addressText = addressText;
+    this.tvHp = addressText;
     this.companyText = companyText;
+    this.tvName = companyText;
     this.jobText = jobText;
+    this.tvPartandlevel = jobText;
     this.websiteText = websiteText;
+    this.tvTel = websiteText;
     this.pager = pager;
+    this.viewPager = pager;
     this.footerLayout = footerLayout;
+    this.viewPagerLayout = footerLayout;
   }
+
+  public abstract void setFragment(ProfileFragment2 fragment);
 
 }

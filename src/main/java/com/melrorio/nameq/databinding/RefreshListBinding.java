@@ -28,6 +28,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.Spinner spinner;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    // The swipe layout as MainPresenter reads it.
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
     /**
      * Twelve views arrive by position. layoutTop and layoutBottom are both LinearLayouts, and
@@ -53,6 +55,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.spinner = spinner;
         this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = swipeRefresh;
     }
     public abstract void setMainPresenter( MainPresenter MainPresenter);
 

@@ -20,6 +20,8 @@ public abstract class RiskManageWebViewBinding extends ViewDataBinding {
 
   @NonNull
   public final WebView riskManageWeb;
+  // The web view as RiskManageWebViewActivity reads it.
+  public final WebView webView;
 
   /**
    * Starts as null until an activity is supplied.
@@ -32,6 +34,7 @@ public abstract class RiskManageWebViewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.riskManageWeb = riskManageWeb;
+    this.webView = riskManageWeb;
   }
 
   public abstract void setActivity(@Nullable RiskManageWebViewActivity activity);

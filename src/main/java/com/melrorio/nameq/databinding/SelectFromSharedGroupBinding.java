@@ -51,6 +51,13 @@ public abstract class SelectFromSharedGroupBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView textView24;
+  // The same views under the names their screen reads.
+  public final CheckBox checkBox;
+  public final EditText searchEdit;
+  public final LinearLayout bottomLayout;
+  public final LinearLayout contentLayout;
+  public final RecyclerView recyclerView;
+  public final Spinner groupSpinner;
 
   /**
    * Starts as null and is declared Nullable, so any code reading it must handle a missing
@@ -76,12 +83,18 @@ public abstract class SelectFromSharedGroupBinding extends ViewDataBinding {
     this.enterpriseSelectFromGroups = enterpriseSelectFromGroups;
     this.enterpriseSelectFromSharedGroupBack = enterpriseSelectFromSharedGroupBack;
     this.enterpriseSelectFromSharedGroupCheckbox = enterpriseSelectFromSharedGroupCheckbox;
+    this.checkBox = enterpriseSelectFromSharedGroupCheckbox;
     this.enterpriseSelectFromSharedGroupEdittext = enterpriseSelectFromSharedGroupEdittext;
+    this.searchEdit = enterpriseSelectFromSharedGroupEdittext;
     this.enterpriseSelectFromSharedGroupEmpty = enterpriseSelectFromSharedGroupEmpty;
     this.enterpriseSelectFromSharedGroupLayout = enterpriseSelectFromSharedGroupLayout;
+    this.contentLayout = enterpriseSelectFromSharedGroupLayout;
     this.enterpriseSelectFromSharedGroupList = enterpriseSelectFromSharedGroupList;
+    this.bottomLayout = enterpriseSelectFromSharedGroupList;
     this.enterpriseSelectFromSharedGrouprv = enterpriseSelectFromSharedGrouprv;
+    this.recyclerView = enterpriseSelectFromSharedGrouprv;
     this.enterpriseSpinnerGetData = enterpriseSpinnerGetData;
+    this.groupSpinner = enterpriseSpinnerGetData;
     this.textView24 = textView24;
   }
 

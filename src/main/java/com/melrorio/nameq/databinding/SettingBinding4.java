@@ -25,6 +25,8 @@ public abstract class SettingBinding4 extends ViewDataBinding {
   public final RelativeLayout rowSeven;
 
   public final TextView versionText;
+  // The version text under its id, as SettingFragment reads it.
+  public final TextView tvCompany;
 
   protected com.melrorio.nameq.activities.setting.views.SettingFragment mViewModel;
 
@@ -44,6 +46,7 @@ public abstract class SettingBinding4 extends ViewDataBinding {
     this.rowSix = rowSix;
     this.rowSeven = rowSeven;
     this.versionText = versionText;
+    this.tvCompany = versionText;
   }
 
   public abstract void setViewModel(

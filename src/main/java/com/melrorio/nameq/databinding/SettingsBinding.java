@@ -34,6 +34,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final TextView labelFirst;
     public final TextView labelSecond;
     public final TextView labelThird;
+    // The same views under the names their screen reads (their ids).
+    public final ImageView ivNext;
+    public final LinearLayout loSubMenu;
+    public final Switch swtContact;
+    public final TextView tvFriendly;
+    public final TextView tvImportant;
+    public final TextView tvRecent;
     /**
      * All sixteen views are positional, and many share a type. A swapped pair of rows, groups or
      * labels compiles but binds the wrong view. The groups sit after rowFourth and after rowSixth.
@@ -41,6 +48,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     protected SettingsBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, ImageView iconFirst, ImageView iconSecond, RelativeLayout rowFirst, RelativeLayout rowSecond, RelativeLayout rowThird, RelativeLayout rowFourth, LinearLayout groupFirst, RelativeLayout rowFifth, RelativeLayout rowSixth, LinearLayout groupSecond, RelativeLayout rowSeventh, RelativeLayout rowEighth, Switch toggle, TextView labelFirst, TextView labelSecond, TextView labelThird) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconFirst = iconFirst;
+        this.ivNext = iconFirst;
         this.iconSecond = iconSecond;
         this.rowFirst = rowFirst;
         this.rowSecond = rowSecond;
@@ -50,12 +58,17 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.rowFifth = rowFifth;
         this.rowSixth = rowSixth;
         this.groupSecond = groupSecond;
+        this.loSubMenu = groupSecond;
         this.rowSeventh = rowSeventh;
         this.rowEighth = rowEighth;
         this.toggle = toggle;
+        this.swtContact = toggle;
         this.labelFirst = labelFirst;
+        this.tvFriendly = labelFirst;
         this.labelSecond = labelSecond;
+        this.tvImportant = labelSecond;
         this.labelThird = labelThird;
+        this.tvRecent = labelThird;
     }
 
     public abstract void setModel(NameCardSettingFragment model);

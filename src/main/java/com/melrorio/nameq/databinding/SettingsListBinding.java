@@ -23,6 +23,12 @@ public abstract class SettingsListBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final TextView titleText;
     public final RecyclerView listView;
+    // The same views under the names their screen reads (their ids).
+    public final RelativeLayout loPartner;
+    public final RelativeLayout loResult;
+    public final LinearLayout loNoResult;
+    public final RecyclerView rvRecommend;
+    public final TextView tvPartner;
     protected PartnerFragment viewModel;
 
     /**
@@ -33,11 +39,16 @@ public abstract class SettingsListBinding extends ViewDataBinding {
         super(obj, view, i);
         this.avatarImage = imageView;
         this.container = linearLayout;
+        this.loNoResult = linearLayout;
         this.firstLayout = relativeLayout;
+        this.loPartner = relativeLayout;
         this.secondLayout = relativeLayout2;
         this.thirdLayout = relativeLayout3;
+        this.loResult = relativeLayout3;
         this.titleText = textView;
+        this.tvPartner = textView;
         this.listView = recyclerView;
+        this.rvRecommend = recyclerView;
     }
 
     public abstract void setViewModel(PartnerFragment partnerFragment);

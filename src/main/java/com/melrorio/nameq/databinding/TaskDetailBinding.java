@@ -33,6 +33,13 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
     public final RecyclerView listHistory;
     public final NestedScrollView scrollContent; public final TextView textTitle; public final TextView textSubtitle; public final TextView textCount; public final TextView textBadge; public final TextView labelStatus;
     public final TextView labelDate; public final TextView labelTime; public final TextView labelCustomer; public final TextView labelService; public final TextView labelNote;
+    // The same views under the names TaskDetailActivity (their ids) and TaskDetailActivity3 read.
+    public final LinearLayout btnAttendee, attendeeButton, btnFile, fileButton, btnReply, replyButton, btnShare, sharerButton;
+    public final TextView btnClose, backButton, btnSend, sendButton, labelAttendee, attendeeSummary, labelCompany, creatorCompany, replyCountLabel;
+    public final EditText editReply, replyInput;
+    public final DefaultHeader toolbar;
+    public final RecyclerView listAttendee, attendeeList, listSharer, sharerList, listFile, fileList, listReply, replyList;
+    public final NestedScrollView scrollView;
     protected TaskDetailViewModel2 taskDetailViewModel; protected ReportDetail2 report;
     /**
      * The 32 views are assigned strictly by position. LinearLayouts 1 to 8 run header, content,
@@ -47,6 +54,14 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
         this.layoutCustomer = linearLayout8; this.listAttachments = recyclerView; this.listComments = recyclerView2; this.frameMap = frameLayout; this.listParticipants = recyclerView3;
         this.listHistory = recyclerView4; this.scrollContent = nestedScrollView; this.textTitle = textView3; this.textSubtitle = textView4; this.textCount = textView5;
         this.textBadge = textView6; this.labelStatus = textView7; this.labelDate = textView8; this.labelTime = textView9; this.labelCustomer = textView10; this.labelService = textView11; this.labelNote = textView12;
+        this.btnAttendee = linearLayout; this.attendeeButton = linearLayout; this.btnClose = textView; this.backButton = textView;
+        this.btnFile = linearLayout2; this.fileButton = linearLayout2; this.btnReply = linearLayout3; this.replyButton = linearLayout3;
+        this.btnShare = linearLayout4; this.sharerButton = linearLayout4; this.btnSend = textView2; this.sendButton = textView2;
+        this.editReply = editText; this.replyInput = editText; this.toolbar = defaultHeader; this.listAttendee = recyclerView;
+        this.attendeeList = recyclerView; this.listSharer = recyclerView2; this.sharerList = recyclerView2; this.listFile = recyclerView3;
+        this.fileList = recyclerView3; this.listReply = recyclerView4; this.replyList = recyclerView4; this.scrollView = nestedScrollView;
+        this.labelAttendee = textView3; this.attendeeSummary = textView3; this.labelCompany = textView4; this.creatorCompany = textView4;
+        this.replyCountLabel = textView10;
     }
 
     /**

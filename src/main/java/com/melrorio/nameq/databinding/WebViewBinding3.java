@@ -49,6 +49,11 @@ public class WebViewBinding3 extends WebHeaderBinding {
         return true;
     }
 
+    @Override
+    public void setActivity(com.melrorio.nameq.v3.webview.NormalWebViewActivity activity) {
+        this.mActivity = activity;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;

@@ -201,7 +201,7 @@ public final class NameCardSettingFragment extends BaseSettingFragment
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_name_card_setting,container,false);
 
     // Exposes this fragment to the layout's binding expressions.
-    binding.setView(this);
+    binding.setModel(this);
 
     binding.setLifecycleOwner(this);
 

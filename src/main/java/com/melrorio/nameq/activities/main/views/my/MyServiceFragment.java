@@ -210,7 +210,7 @@ public class MyServiceFragment extends BaseFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_service, container, false);
         binding.setViewModel(this);
-        binding.setFragment(this);
+        binding.setViewModel(this);
 
         return binding.getRoot();
     }
