@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
 import com.google.android.material.tabs.TabLayout;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binds the company search screen to CompanySearchViewModel. The search EditText shows the view
@@ -80,7 +80,7 @@ public class CompanySearchBinding extends TabListBinding {
     /**
      * Only field id 0 sets bit 0. Other ids return false and cause no rebind.
      */
-    private boolean onSearchTextChanged(androidx.lifecycle.r<String> item, int fieldId) {
+    private boolean onSearchTextChanged(androidx.lifecycle.MutableLiveData<String> item, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -114,7 +114,7 @@ public class CompanySearchBinding extends TabListBinding {
     }
 
     public void setViewModel(@Nullable com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel ViewModel) {
-        this.item = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,8 +131,8 @@ public class CompanySearchBinding extends TabListBinding {
         }
 
         String searchTextGet = null;
-        com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = this.item;
-        androidx.lifecycle.r<String> itemSearchText = null;
+        com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = this.viewModel;
+        androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
 
         // Any of the three bits re-reads searchText and pushes its value into the EditText.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -170,9 +170,9 @@ public class CompanySearchBinding extends TabListBinding {
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item.searchText
-            androidx.lifecycle.r<String> itemSearchText = null;
+            androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
             // item
-            com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = item;
+            com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = viewModel;
 
 
             itemJavaLangObjectNull = (localItem) != (null);
@@ -188,7 +188,7 @@ public class CompanySearchBinding extends TabListBinding {
 
 
 
-                    itemSearchText.l((searchTextGet));
+                    itemSearchText.setValue((searchTextGet));
                 }
             }
         }
@@ -208,7 +208,7 @@ public class CompanySearchBinding extends TabListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSearchTextChanged((androidx.lifecycle.r<java.lang.String>) object, fieldId);
+                return onSearchTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }

@@ -20,18 +20,21 @@ public abstract class RiskManageWebViewBinding extends ViewDataBinding {
 
   @NonNull
   public final WebView riskManageWeb;
+  // The web view as RiskManageWebViewActivity reads it.
+  public final WebView webView;
 
   /**
    * Starts as null until an activity is supplied.
    */
   @Nullable
-  protected RiskManageWebViewActivity mActivity;
+  protected RiskManageWebViewActivity activity;
 
   protected RiskManageWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DefaultHeader header, WebView riskManageWeb) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.riskManageWeb = riskManageWeb;
+    this.webView = riskManageWeb;
   }
 
   public abstract void setActivity(@Nullable RiskManageWebViewActivity activity);

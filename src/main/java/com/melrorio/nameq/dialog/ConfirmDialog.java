@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.ConfirmDialogBinding3;
 
-public class ConfirmDialog extends h_2 implements View.OnClickListener {
+public class ConfirmDialog extends AppCompatDialog implements View.OnClickListener {
 
     private static final String TAG = ConfirmDialog.class.getSimpleName();
     public String title;
@@ -24,6 +24,7 @@ public class ConfirmDialog extends h_2 implements View.OnClickListener {
     private DialogInterface.OnClickListener listener;
     private boolean cancelable;
     private boolean showCloseButton;
+    boolean autoDismiss = true;
 
     public ConfirmDialog(Context context, String title,
                          String message, String positiveText,
@@ -41,6 +42,10 @@ public class ConfirmDialog extends h_2 implements View.OnClickListener {
         this.listener = listener;
     }
 
+    public void setListener(DialogInterface.OnClickListener listener) {
+        setOnButtonClickListener(listener);
+    }
+
     @Override
     public void onClick(View v) {
         // The listener is optional. Only the two button IDs are forwarded; any other clicked view
@@ -55,8 +60,8 @@ public class ConfirmDialog extends h_2 implements View.OnClickListener {
                     break;
             }
         }
-        // Every click dismisses, whether or not a listener is set.
-        this.dismiss();
+        // Every click dismisses, whether or not a listener is set, unless setAutoDismiss(false).
+        if (autoDismiss) this.dismiss();
     }
 
     @Override
@@ -90,6 +95,12 @@ public class ConfirmDialog extends h_2 implements View.OnClickListener {
         setCanceledOnTouchOutside(cancelable);
     }
 
+    public static class Builder extends ConfirmDialogBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+
     public static class ConfirmDialogBuilder {
 
         private Context context;
@@ -102,6 +113,7 @@ public class ConfirmDialog extends h_2 implements View.OnClickListener {
         private String negativeText = null;
         private boolean showCloseButton = false;
         private boolean cancelable = true;
+        private boolean autoDismiss = true;
 
         public ConfirmDialogBuilder(Context context) {
             this.context = context;
@@ -117,7 +129,34 @@ public class ConfirmDialog extends h_2 implements View.OnClickListener {
             if (negativeText == null) {
                 negativeText = context.getResources().getString(R.string.btn_cancel);
             }
-            return new ConfirmDialog(context, title, message, positiveText, negativeText, cancelable, showCloseButton);
+            ConfirmDialog dialog = new ConfirmDialog(context, title, message, positiveText, negativeText, cancelable, showCloseButton);
+            dialog.autoDismiss = autoDismiss;
+            return dialog;
+        }
+
+        public ConfirmDialogBuilder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        public ConfirmDialogBuilder setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
+        public ConfirmDialogBuilder setPositiveButton(String text) {
+            return setPositiveText(text);
+        }
+
+        public ConfirmDialogBuilder setNegativeButton(String text) {
+            return setNegativeText(text);
+        }
+
+        public ConfirmDialogBuilder setPositiveButtonText(String text) {
+            return setPositiveText(text);
+        }
+
+        public ConfirmDialogBuilder setNegativeButtonText(String text) {
+            return setNegativeText(text);
         }
 
         public ConfirmDialogBuilder setCancelable2(boolean cancelable) {

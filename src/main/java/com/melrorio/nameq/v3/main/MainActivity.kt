@@ -44,7 +44,7 @@ import com.melrorio.nameq.dialog.ConfirmDialogFragment
 import com.melrorio.nameq.dialog.ErrorGuidanceDialog
 import com.melrorio.nameq.dialog2.DialogItem
 import com.melrorio.nameq.dialog2.MessageInputDialog
-import com.melrorio.nameq.v2.view.listener.OnCallBackListener
+import com.melrorio.nameq.module.callback.listener.OnCallBackListener
 import com.melrorio.nameq.models.database.NameCard
 import com.melrorio.nameq.v2.viewmodel.main.MainViewModel
 import com.melrorio.nameq.objects.ApiResult
@@ -545,7 +545,8 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         try {
             // The receiver is registered on every resume and unregistered only in onDestroy.
             // Exceptions here are ignored so resuming never fails on them.
-            registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
+            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED)
+            else registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
 
             startStreamingService()
         }catch (e : Exception){
