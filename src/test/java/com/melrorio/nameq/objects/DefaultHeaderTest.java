@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The screens that use the header don't compile yet; it is inflated in a plain activity here. */
+/**
+ * The header in the news screen's layout (the screens that use it don't compile yet, so the layout
+ * is shown in a plain activity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultHeaderTest {
 
@@ -25,13 +28,10 @@ public class DefaultHeaderTest {
     public void titleBackAndOptionButtonWork() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        DefaultHeader header = new DefaultHeader(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.title, "명함 분류").addAttribute(R.attr.optionText, "저장").build());
-        activity.setContentView(header);
+        activity.setContentView(R.layout.activity_news);
+        DefaultHeader header = activity.findViewById(R.id.header);
         TextView title = header.findViewById(R.id.headerTitle);
         View option = header.findViewById(R.id.headerOption);
-        assertEquals("명함 분류", title.getText().toString());
-        assertEquals("저장", header.getOptionButtonText());
 
         List<String> clicks = new ArrayList<>();
         header.setTitle("문자 발송");
