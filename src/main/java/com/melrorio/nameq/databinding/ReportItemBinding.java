@@ -118,12 +118,12 @@ public class ReportItemBinding extends InputBinding {
         long viewModelDirty = 5 & dirtyFlags;
         if (viewModelDirty != 0) {
             if (dialogItemShareRequest != null) {
-                label = dialogItemShareRequest.getLabel();
+                label = dialogItemShareRequest.getSendBtnName();
                 title = dialogItemShareRequest.getTitle();
-                value = dialogItemShareRequest.getValue();
-                String descriptionText = dialogItemShareRequest.getDescription();
-                String iconText = dialogItemShareRequest.getIcon();
-                hint = dialogItemShareRequest.getHint();
+                value = dialogItemShareRequest.getEditText();
+                String descriptionText = dialogItemShareRequest.getTextContent();
+                String iconText = dialogItemShareRequest.getImage();
+                hint = dialogItemShareRequest.getCancelBtnName();
                 description = descriptionText;
                 icon = iconText;
             } else {

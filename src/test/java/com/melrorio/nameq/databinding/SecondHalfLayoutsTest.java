@@ -38,6 +38,10 @@ public class SecondHalfLayoutsTest {
             {R.layout.item_selectable, TextItemBindingImpl.class},
             {R.layout.dialog_invite, ShareDialogBinding.class},
             {R.layout.spinner_default_dropdown, TextItemBinding.class},
+            {R.layout.activity_association_enroll, AssociationEnrollBinding.class},
+            {R.layout.activity_my_profile_edit3, ProfileBinding.class},
+            {R.layout.item_customer_name_card, SharedCardBinding.class},
+            {R.layout.activity_companydetail_web_view2, WebViewBinding5.class},
     };
 
     @Test
