@@ -27,7 +27,10 @@ public class GoogleMapBinding extends MapBinding {
     }
 
     private GoogleMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2], (com.melrorio.nameq.objects.DefaultHeader) bindings[3]);
+        super(bindingComponent, root, 0
+                , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
+                , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
+                , (com.melrorio.nameq.objects.DefaultHeader) bindings[3]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -27,7 +27,10 @@ public class NewsBinding2 extends NewsBinding {
     }
 
     private NewsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.melrorio.nameq.objects.DefaultHeader) bindings[1], (androidx.viewpager.widget.ViewPager) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[3]);
+        super(bindingComponent, root, 0
+                , (com.melrorio.nameq.objects.DefaultHeader) bindings[1]
+                , (androidx.viewpager.widget.ViewPager) bindings[2]
+                , (com.google.android.material.tabs.TabLayout) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

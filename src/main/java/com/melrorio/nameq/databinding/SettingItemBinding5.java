@@ -25,7 +25,8 @@ public class SettingItemBinding5 extends SettingItemBaseBinding {
     }
 
     private SettingItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1]);
+        super(bindingComponent, root, 0
+                , (android.widget.RelativeLayout) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -42,6 +42,7 @@ public class SecondHalfLayoutsTest {
             {R.layout.activity_my_profile_edit3, ProfileBinding.class},
             {R.layout.item_customer_name_card, SharedCardBinding.class},
             {R.layout.activity_companydetail_web_view2, WebViewBinding5.class},
+            {R.layout.activity_card_search, CardSearchBinding.class},
     };
 
     @Test
