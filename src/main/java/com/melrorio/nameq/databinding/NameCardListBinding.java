@@ -22,7 +22,7 @@ public abstract class NameCardListBinding extends ViewDataBinding {
   /**
    * Protected so a subclass setter can store it; this class never reads or assigns it.
    */
-  protected com.melrorio.nameq.ui.main.tabs.namecard.NameCardViewModel viewModel;
+  protected com.melrorio.nameq.viewmodel.NameCardViewModel viewModel;
   public final FrameLayout background;
   public final LinearLayout bottomLayout;
   public final LinearLayout btnCardDel;

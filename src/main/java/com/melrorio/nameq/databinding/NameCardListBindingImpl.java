@@ -120,7 +120,7 @@ public class NameCardListBindingImpl extends NameCardListBinding  {
         boolean variableSet = true;
         // Only id 13 is accepted. Any other id returns false and leaves the binding unchanged.
         if (13 == variableId) {
-            setViewModel((com.melrorio.nameq.ui.main.tabs.namecard.NameCardViewModel) variable);
+            setViewModel((com.melrorio.nameq.viewmodel.NameCardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class NameCardListBindingImpl extends NameCardListBinding  {
     /**
      * Stores the reference only; no dirty bit is set and no rebind is requested.
      */
-    public void setViewModel(com.melrorio.nameq.ui.main.tabs.namecard.NameCardViewModel ViewModel) {
+    public void setViewModel(com.melrorio.nameq.viewmodel.NameCardViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 
