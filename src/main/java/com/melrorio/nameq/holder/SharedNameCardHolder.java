@@ -121,7 +121,7 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
         // Listeners are replaced on every bind. The share button reports to mCallback, not to a
         // dedicated share callback.
         LinearLayout btn_share4 = (LinearLayout) _$_findCachedViewById(R.id.btn_share);
-        btn_share4.setOnClickListener(new OnClickListener() {
+        btn_share4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<Integer, Unit> callback = getMCallback();
@@ -135,7 +135,7 @@ public final class SharedNameCardHolder extends BaseViewHolder implements View.O
 
 
         TextView btn_save5 = (TextView) _$_findCachedViewById(R.id.btn_save);
-        btn_save5.setOnClickListener(new OnClickListener() {
+        btn_save5.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Save goes to onSaveClick. The debug log is written only when that callback
