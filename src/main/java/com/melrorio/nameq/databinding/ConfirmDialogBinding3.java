@@ -43,7 +43,7 @@ public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
      */
     public abstract void setPositiveText( String PositiveText);
 
-    public abstract void setMessageText( String MessageText);
+    public abstract void setMessage( String Message);
 
     public abstract void setTitle( String Title);
 

@@ -59,7 +59,7 @@ public class DialogBinding extends ConfirmDialogBinding3 {
         if (11 == variableId) {
             setNegativeText((String) variable);
         } else if (5 == variableId) {
-            setMessageText((String) variable);
+            setMessage((String) variable);
         } else if (3 == variableId) {
             setTitle((String) variable);
         } else if (7 != variableId) {
@@ -82,7 +82,7 @@ public class DialogBinding extends ConfirmDialogBinding3 {
     }
 
     @Override
-    public void setMessageText(String Message) {
+    public void setMessage(String Message) {
 		// Kept in titleText3, which is shown on negativeButton.
 		this.titleText3 = Message;
         synchronized(this) {
