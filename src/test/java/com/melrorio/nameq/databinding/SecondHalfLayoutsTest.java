@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingComponent;
@@ -45,10 +46,11 @@ public class SecondHalfLayoutsTest {
             {R.layout.activity_card_search, CardSearchBinding.class},
     };
 
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+
     @Test
     public void everyLayoutBindsAllViewFieldsOfItsBinding() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         for (Object[] row : LAYOUTS) {
             int layout = (Integer) row[0];
             Class<?> type = (Class<?>) row[1];
@@ -72,6 +74,27 @@ public class SecondHalfLayoutsTest {
                     }
                 }
             }
+        }
+    }
+
+    /** InviteDialog hands its four texts to the binding; they show in layout order (slots 1 to 4). */
+    @Test
+    public void inviteDialogTextsShowInLayoutOrder() throws Exception {
+        View root = inflater.inflate(R.layout.dialog_invite, null, false);
+        ShareDialogBinding binding = new ShareDialogBinding(null, root);
+        binding.setFourthText("first");
+        binding.setThirdText("second");
+        binding.setFirstText("third");
+        binding.setSecondText("fourth");
+        binding.executePendingBindings();
+
+        assertEquals("first", binding.footerText.getText().toString());
+        String[] expected = {"second", "third", "fourth"};
+        String[] fields = {"firstText", "secondText", "thirdText"};
+        for (int i = 0; i < fields.length; i++) {
+            Field field = ShareDialogBinding.class.getDeclaredField(fields[i]);
+            field.setAccessible(true);
+            assertEquals(fields[i], expected[i], ((TextView) field.get(binding)).getText().toString());
         }
     }
 }
