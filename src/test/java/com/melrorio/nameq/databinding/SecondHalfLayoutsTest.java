@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrorio.nameq.R;
@@ -24,9 +25,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * Each layout of the second half of databinding/ that is in the build, inflated and handed to its
- * binding the way DataBinderMapperImpl does it: the binding is of the mapped class, every view
- * field it declares is bound, and the processed tags are cleared.
+ * Each layout of the second half of databinding/ that is in the build, inflated through
+ * DataBindingUtil once the app's mapper is in the build, until then handed to its binding the way
+ * DataBinderMapperImpl does it: the binding is of the mapped class, every view field it declares
+ * is bound, and the processed tags are cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHalfLayoutsTest {
@@ -46,6 +48,17 @@ public class SecondHalfLayoutsTest {
             {R.layout.activity_card_search, CardSearchBinding.class},
     };
 
+    private static final boolean MAPPER_IN_BUILD = mapperInBuild();
+
+    private static boolean mapperInBuild() {
+        try {
+            Class.forName("androidx.databinding.DataBinderMapperImpl");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
@@ -55,12 +68,18 @@ public class SecondHalfLayoutsTest {
             int layout = (Integer) row[0];
             Class<?> type = (Class<?>) row[1];
             String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout);
-            View root = inflater.inflate(layout, new FrameLayout(inflater.getContext()), false);
-            assertEquals(name, "layout/" + name + "_0", root.getTag());
-
-            ViewDataBinding binding = (ViewDataBinding) type
-                    .getConstructor(DataBindingComponent.class, View.class)
-                    .newInstance(null, root);
+            FrameLayout parent = new FrameLayout(inflater.getContext());
+            ViewDataBinding binding;
+            if (MAPPER_IN_BUILD) {
+                binding = DataBindingUtil.inflate(inflater, layout, parent, false);
+            } else {
+                View view = inflater.inflate(layout, parent, false);
+                assertEquals(name, "layout/" + name + "_0", view.getTag());
+                binding = (ViewDataBinding) type
+                        .getConstructor(DataBindingComponent.class, View.class)
+                        .newInstance(null, view);
+            }
+            View root = binding.getRoot();
             binding.executePendingBindings();
 
             assertEquals(name, type, binding.getClass());
