@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrorio.nameq.R;
@@ -23,9 +25,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * Each layout of the second half of databinding/ that is in the build, inflated and handed to its
- * binding the way DataBinderMapperImpl does it: the binding is of the mapped class, every view
- * field it declares is bound, and the processed tags are cleared.
+ * Each layout of the second half of databinding/ that is in the build, inflated through
+ * DataBindingUtil once the app's mapper is in the build, until then handed to its binding the way
+ * DataBinderMapperImpl does it: the binding is of the mapped class, every view field it declares
+ * is bound, and the processed tags are cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHalfLayoutsTest {
@@ -36,22 +39,47 @@ public class SecondHalfLayoutsTest {
             {R.layout.item_report, PostItemBinding.class},
             {R.layout.item_dialog_newdialog, TextItemBinding2.class},
             {R.layout.item_selectable, TextItemBindingImpl.class},
+            {R.layout.dialog_invite, ShareDialogBinding.class},
+            {R.layout.spinner_default_dropdown, TextItemBinding.class},
+            {R.layout.activity_association_enroll, AssociationEnrollBinding.class},
+            {R.layout.activity_my_profile_edit3, ProfileBinding.class},
+            {R.layout.item_customer_name_card, SharedCardBinding.class},
+            {R.layout.activity_companydetail_web_view2, WebViewBinding5.class},
+            {R.layout.activity_card_search, CardSearchBinding.class},
     };
+
+    private static final boolean MAPPER_IN_BUILD = mapperInBuild();
+
+    private static boolean mapperInBuild() {
+        try {
+            Class.forName("androidx.databinding.DataBinderMapperImpl");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
     @Test
     public void everyLayoutBindsAllViewFieldsOfItsBinding() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         for (Object[] row : LAYOUTS) {
             int layout = (Integer) row[0];
             Class<?> type = (Class<?>) row[1];
             String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout);
-            View root = inflater.inflate(layout, new FrameLayout(inflater.getContext()), false);
-            assertEquals(name, "layout/" + name + "_0", root.getTag());
-
-            ViewDataBinding binding = (ViewDataBinding) type
-                    .getConstructor(DataBindingComponent.class, View.class)
-                    .newInstance(null, root);
+            FrameLayout parent = new FrameLayout(inflater.getContext());
+            ViewDataBinding binding;
+            if (MAPPER_IN_BUILD) {
+                binding = DataBindingUtil.inflate(inflater, layout, parent, false);
+            } else {
+                View view = inflater.inflate(layout, parent, false);
+                assertEquals(name, "layout/" + name + "_0", view.getTag());
+                binding = (ViewDataBinding) type
+                        .getConstructor(DataBindingComponent.class, View.class)
+                        .newInstance(null, view);
+            }
+            View root = binding.getRoot();
             binding.executePendingBindings();
 
             assertEquals(name, type, binding.getClass());
@@ -65,6 +93,27 @@ public class SecondHalfLayoutsTest {
                     }
                 }
             }
+        }
+    }
+
+    /** InviteDialog hands its four texts to the binding; they show in layout order (slots 1 to 4). */
+    @Test
+    public void inviteDialogTextsShowInLayoutOrder() throws Exception {
+        View root = inflater.inflate(R.layout.dialog_invite, null, false);
+        ShareDialogBinding binding = new ShareDialogBinding(null, root);
+        binding.setFourthText("first");
+        binding.setThirdText("second");
+        binding.setFirstText("third");
+        binding.setSecondText("fourth");
+        binding.executePendingBindings();
+
+        assertEquals("first", binding.footerText.getText().toString());
+        String[] expected = {"second", "third", "fourth"};
+        String[] fields = {"firstText", "secondText", "thirdText"};
+        for (int i = 0; i < fields.length; i++) {
+            Field field = ShareDialogBinding.class.getDeclaredField(fields[i]);
+            field.setAccessible(true);
+            assertEquals(fields[i], expected[i], ((TextView) field.get(binding)).getText().toString());
         }
     }
 }
