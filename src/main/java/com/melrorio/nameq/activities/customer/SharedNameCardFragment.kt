@@ -17,7 +17,7 @@ import com.melrorio.nameq.objects.ApiResult
 import com.melrorio.nameq.objects.api.SharedNameCard
 import com.melrorio.nameq.v2.util.adapters.AdapterCompany
 import com.melrorio.nameq.base3.BaseFragment
-import com.melrorio.nameq.v2.view.main.mynamecard.CardDetailActivity
+import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity as CardDetailActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -46,7 +46,7 @@ class SharedNameCardFragment : BaseFragment<CustomerListBinding5, SharedNameCard
             showToast("오류:4332")
         }
 
-        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).apply{
+        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.apply{
             val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             val drawable = ContextCompat.getDrawable(context, R.drawable.divider)
 
@@ -55,26 +55,26 @@ class SharedNameCardFragment : BaseFragment<CustomerListBinding5, SharedNameCard
 
             this.addItemDecoration(decoration)
         }
-        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).apply {
+        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.apply {
             // The listener and data-binding code cast this adapter to AdapterCompany, so it must
             // be an AdapterCompany.
             adapter = AdapterCompany(R.layout.item_list_company3, ArrayList())
 
         }
 
-        val progressBar = getView()!!.findViewById<ProgressBar>(R.id.progressBar4)
+        val progressBar = getView()!!.findViewById<ProgressBar>(R.id.progressBar4)!!
 
         progressBar.visibility = View.VISIBLE
         viewModel.getList2(keyword)
     }
 
     override fun initListener() {
-        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).apply {
+        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.apply {
 
             this.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
 
                 // 목록 끝에 도달하면 다음 목록을 불러온다
-                if (!getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).canScrollVertically(1)) {
+                if (!getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.canScrollVertically(1)) {
                     Log.d(TAG, "initListener: 추가로드!!v-> $v , scrollY-> $scrollY , oldScrollY-> $oldScrollY")
 
                     // More items are requested only when oldScrollY is negative and no load is
@@ -88,12 +88,12 @@ class SharedNameCardFragment : BaseFragment<CustomerListBinding5, SharedNameCard
 
         }
 
-        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).apply {
+        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.apply {
             (adapter as AdapterCompany).setOnClickListener { view , position ->
-                Log.d(TAG, "onListClickListener: ${(getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).adapter as AdapterCompany).getItem(position)}")
+                Log.d(TAG, "onListClickListener: ${(getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.adapter as AdapterCompany).getItem(position)}")
 
 
-                val nameCard = (getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).adapter as AdapterCompany).run {
+                val nameCard = (getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.adapter as AdapterCompany).run {
                     // A null result shows a toast instead of opening the detail screen.
                     viewModel.getSavedNameCard(getItem(position) as SharedNameCard)
 
@@ -112,15 +112,15 @@ class SharedNameCardFragment : BaseFragment<CustomerListBinding5, SharedNameCard
         }
 
         // Saves the shared card at the reported position.
-        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).apply {
+        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.apply {
             (adapter as AdapterCompany).setOnPositionCallback { position ->
 
-                viewModel.saveNameCard((getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).adapter as AdapterCompany).getItem(position) as SharedNameCard)
+                viewModel.saveNameCard((getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.adapter as AdapterCompany).getItem(position) as SharedNameCard)
             }
 
         }
 
-        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).apply {
+        getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.apply {
             (adapter as AdapterCompany).setOnCardViewCallback { }
 
         }
@@ -135,13 +135,13 @@ class SharedNameCardFragment : BaseFragment<CustomerListBinding5, SharedNameCard
 
             // 첫 페이지면 목록을 교체하고, 그 외에는 이어 붙인다
             if (viewModel.getPage() == 0) {
-                ((getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).adapter) as AdapterCompany).replaceItems(
-                    it!!,
+                ((getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.adapter) as AdapterCompany).replaceItems(
+                    it!! as ArrayList<Any>,
                     3
                 )
             } else {
-                ((getView()!!.findViewById<RecyclerView>(R.id.rvNameCards).adapter) as AdapterCompany).addItems(
-                    it!!,
+                ((getView()!!.findViewById<RecyclerView>(R.id.rvNameCards)!!.adapter) as AdapterCompany).addItems(
+                    it!! as ArrayList<Any>,
                     3
                 )
             }

@@ -373,7 +373,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
         binding.btnShare.setOnClickListener { v: View? -> viewModel!!.changesharedetail() }
         //첨부파일 나오게해라
         binding.btnFile.setOnClickListener { v: View? -> viewModel!!.changefiledetail() }
-        binding.editReply.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) binding.scrollView.L(0, 13000) }
+        binding.editReply.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) binding.scrollView.smoothScrollTo(0, 13000) }
         binding.editReply.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()

@@ -99,13 +99,13 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
         }
 
         // 웹뷰 초기화
-        initWebView(findViewById<WebView>(R.id.companydetailwebview3))
+        initWebView(findViewById<WebView>(R.id.companydetailwebview3)!!)
 
         // 지정한 주소
-        findViewById<WebView>(R.id.companydetailwebview3).loadUrl(url)
+        findViewById<WebView>(R.id.companydetailwebview3)!!.loadUrl(url)
 
         // 타이틀 설정
-        findViewById<DefaultHeader>(R.id.header).setTitle(title)
+        findViewById<DefaultHeader>(R.id.header)!!.setTitle(title)
 
         // 서비스 횟수 조회
         viewModel.getCompanyServiceCount("A")
@@ -114,12 +114,12 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
     override fun initDatabinding() {
         viewModel.let {k->
             k._companyService.observe(this, Observer {
-                findViewById<WebView>(R.id.companydetailwebview3).visibility = View.GONE
+                findViewById<WebView>(R.id.companydetailwebview3)!!.visibility = View.GONE
                 // A failed count posts null: the page stays hidden, as the limit can't be checked.
                 if (it == null) return@Observer
 
                 if(it.exception){
-                    findViewById<WebView>(R.id.companydetailwebview3).visibility = View.VISIBLE
+                    findViewById<WebView>(R.id.companydetailwebview3)!!.visibility = View.VISIBLE
                 }else{
                     var message = String.format("정보조회 횟수는 %d / %d 입니다. \n 기업정보를 조회 하시겠습니까?", it.use_count, it.max_count)
 
@@ -163,7 +163,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
                         cDialog.setOnButtonClickListener(DialogInterface.OnClickListener { dialog, which ->
                             when (which) {
                                 DialogInterface.BUTTON_POSITIVE -> {
-                                    findViewById<WebView>(R.id.companydetailwebview3).visibility = View.VISIBLE
+                                    findViewById<WebView>(R.id.companydetailwebview3)!!.visibility = View.VISIBLE
                                     viewModel.setCompanyServiceCount("A")
                                 }
 
@@ -181,7 +181,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
 
     override fun initListener() {
         // 헤더버튼
-        findViewById<DefaultHeader>(R.id.header).setOnBackButtonClickListener(View.OnClickListener {
+        findViewById<DefaultHeader>(R.id.header)!!.setOnBackButtonClickListener(View.OnClickListener {
             onBackPressed()
         })
     }
@@ -325,7 +325,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
          */
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)
+            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)!!
             mProgressBar.progress = newProgress
         }
 
@@ -354,13 +354,13 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
         // 페이지 로딩이 시작되면 프로그레스바를 표시한다.
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)
+            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)!!
             mProgressBar.visibility = View.VISIBLE
         }
 
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)
-            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)
+            val mProgressBar: ContentLoadingProgressBar = findViewById<ContentLoadingProgressBar>(R.id.web_progressbar12)!!
             mProgressBar.visibility = View.GONE
         }
 
