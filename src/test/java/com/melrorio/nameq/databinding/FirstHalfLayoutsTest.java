@@ -59,6 +59,7 @@ public class FirstHalfLayoutsTest {
             {R.layout.item_select_customer, CheckableItemBinding.class},
             {R.layout.item_simple_company, CompanyInfoBinding.class},
             {R.layout.item_summary_name_card, ContactItemBinding3.class},
+            {R.layout.dialog_customview, CustomViewDialogBinding.class},
             {R.layout.item_customer_company_card, ShareRowBinding.class},
             {R.layout.item_report_attached, AttachedItemBinding2.class},
             {R.layout.item_name_card, CardItemBinding.class},
