@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract base with no variable and no setter. It only exposes two RecyclerViews, a title and the
- * container layout.
+ * Abstract base exposing two RecyclerViews, a title and the container layout, and holding the
+ * fragment the screen hands in (nothing is bound from it).
  */
 public abstract class DualListBinding extends ViewDataBinding {
     public final LinearLayout layout;

@@ -25,7 +25,7 @@ public abstract class ItemDuplicatePersonBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   /**
-   * Both variables start as null. mItemPosition is a boxed Integer, so unboxing it before it is
+   * Both variables start as null. itemPosition is a boxed Integer, so unboxing it before it is
    * set throws NullPointerException.
    */
   protected SettingViewModel settingsModel;
