@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melrorio.nameq.R;
@@ -23,10 +24,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * Each layout of the first half of databinding/ whose binding is in the build, inflated and handed
- * to its binding the way DataBinderMapperImpl does it (or, for a plain include, to the binding's
- * own static bind on the included root): the binding is of the expected class and every view field
- * it declares is bound.
+ * Each layout of the first half of databinding/ whose binding is in the build, inflated through
+ * DataBindingUtil once the app's mapper is in the build, until then handed to its binding the way
+ * DataBinderMapperImpl does it (a plain include goes to the binding's own static bind on the
+ * included root): the binding is of the expected class and every view field it declares is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstHalfLayoutsTest {
@@ -73,6 +74,17 @@ public class FirstHalfLayoutsTest {
             {R.layout.activity_customer_inquire, LinearRootBinding2.class, "binding_6"},
     };
 
+    private static final boolean MAPPER_IN_BUILD = mapperInBuild();
+
+    private static boolean mapperInBuild() {
+        try {
+            Class.forName("androidx.databinding.DataBinderMapperImpl");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     @Test
     public void everyLayoutBindsAllViewFieldsOfItsBinding() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
@@ -82,13 +94,19 @@ public class FirstHalfLayoutsTest {
             Class<?> type = (Class<?>) row[1];
             String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout)
                     + " " + type.getSimpleName();
-            View root = inflater.inflate(layout, new FrameLayout(inflater.getContext()), false);
+            FrameLayout parent = new FrameLayout(inflater.getContext());
             Object binding;
-            if (row.length > 2) {
+            if (row.length < 3 && MAPPER_IN_BUILD) {
+                binding = DataBindingUtil.inflate(inflater, layout, parent, false);
+                ((ViewDataBinding) binding).executePendingBindings();
+                assertNull(name + " root tag", ((ViewDataBinding) binding).getRoot().getTag());
+            } else if (row.length > 2) {
+                View root = inflater.inflate(layout, parent, false);
                 View included = root.findViewWithTag(row[2]);
                 assertNotNull(name, included);
                 binding = type.getMethod("bind", View.class).invoke(null, included);
             } else {
+                View root = inflater.inflate(layout, parent, false);
                 assertEquals(name, "layout/" + RuntimeEnvironment.getApplication().getResources()
                         .getResourceEntryName(layout) + "_0", root.getTag());
                 binding = type.getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
