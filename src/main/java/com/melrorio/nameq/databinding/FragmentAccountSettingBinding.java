@@ -22,6 +22,8 @@ public abstract class FragmentAccountSettingBinding extends ViewDataBinding {
     public final RelativeLayout secondRow;
     public final RelativeLayout thirdRow;
     public final TextView titleText;
+    // The partner name under its id, as AccountSettingFragment reads it.
+    public final TextView tvPartner;
     /**
      * Arguments are positional, and the four rows share a type, so swapping two rows compiles but
      * binds the wrong view.
@@ -34,6 +36,7 @@ public abstract class FragmentAccountSettingBinding extends ViewDataBinding {
         this.thirdRow = thirdRow;
         this.fourthRow = fourthRow;
         this.titleText = titleText;
+        this.tvPartner = titleText;
     }
 
     public abstract void setModel(AccountSettingFragment model);
