@@ -85,7 +85,7 @@ def newest(paths):
 def link_resources(folders):
     gen = os.path.join(TARGET, 'generated-sources', 'aapt')
     apk = os.path.join(TARGET, 'resources.ap_')
-    if os.path.exists(apk) and os.path.isdir(gen) and newest([MANIFEST, RES]) < os.path.getmtime(apk):
+    if os.path.exists(apk) and os.path.isdir(gen) and newest([MANIFEST, RES] + [os.path.join(f, '.done') for f in folders]) < os.path.getmtime(apk):
         return
     packages, dirs = [], []
     for folder in folders:
@@ -93,7 +93,10 @@ def link_resources(folders):
         rtxt = os.path.join(folder, 'R.txt')
         if not os.path.isdir(res) or not os.listdir(res):
             continue
-        dirs += ['-S', res]
+        # The old support library's resources are androidx.core's under the same names, in other
+        # formats: its R is made from androidx.core's, its own res are not linked.
+        if not os.path.basename(folder).startswith('support-compat-'):
+            dirs += ['-S', res]
         with open(os.path.join(folder, 'AndroidManifest.xml'), encoding='utf-8') as f:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         if os.path.exists(rtxt) and os.path.getsize(rtxt) and package not in packages:
