@@ -304,9 +304,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		// call completes.
 		showProgress();
 
-		if(businessType < 0 || businessNo.equals("")) {
+		if(businessType < 0 || businessNo == null || businessNo.equals("")) {
 			Toast.makeText(this, "잘못된 요청입니다.", Toast.LENGTH_SHORT).show();
+			dismissProgress();
 			finish();
+			return;
 		}
 
 		init();
