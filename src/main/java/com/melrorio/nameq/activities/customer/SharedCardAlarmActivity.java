@@ -42,7 +42,8 @@ public class SharedCardAlarmActivity extends BaseActivity implements SharedCardA
   
   private void deleteSharedRequest(SharedCardAlarm item, DialogInterface dialogInterface, int value) {
     if (value == -1) {
-      viewModel.checkStatus(item.uid);
+      // the list reloads once the server has deleted the request
+      viewModel.checkStatus(item.uid).observe(this, result -> viewModel.loadStatus().observe(this, this::showSharedRequests));
     }
   }
   
