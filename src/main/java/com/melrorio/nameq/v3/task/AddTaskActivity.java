@@ -144,6 +144,7 @@ public class AddTaskActivity extends BaseActivity<AddTaskBinding, AddTaskActivit
 
     @Override
     protected void initListener() {
+        view(R.id.btn_back).setOnClickListener(v -> finish());
         view(R.id.tv_date).setOnClickListener(v -> pickDate());
         view(R.id.img_date).setOnClickListener(v -> pickDate());
         view(R.id.btn_company).setOnClickListener(v ->
