@@ -85,6 +85,9 @@ public class TaskListFragment extends BaseFragment<TaskListBinding, TaskListView
         return Math.max(viewDataBinding.tabLayout.getSelectedTabPosition(), 0);
     }
 
+    // TaskListBinding names the layout's views by slot: layoutRoot is btn_search, iconEmpty
+    // btn_search_send, searchText et_search, layoutEmpty layout_search, fabAdd fbMain, tabLayout
+    // tabs, swipeRefresh swipeContainer and recyclerTasks repo_list.
     @Override
     protected void init() {
         for (String label : getViewModel().getTabsItems().getValue()) {
