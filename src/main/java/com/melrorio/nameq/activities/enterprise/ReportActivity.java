@@ -33,6 +33,7 @@ import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.ReportRepository;
 import com.melrorio.nameq.adapter2.AssoListAdapter;
+import com.melrorio.nameq.v3.task.AddTaskActivity;
 import com.melrorio.nameq.v3.task.ReportReplyAdapter;
 
 import java.util.ArrayList;
@@ -556,7 +557,7 @@ public class ReportActivity extends BaseActivity implements ImageListAdapter.OnI
      */
     public void onOptionButtonClick() {
         if(detail.report.muid == GlobalApplication.account.values.getMuid()){
-            Intent intent = new Intent(this, WriteExpenseReportActivity.class);
+            Intent intent = new Intent(this, AddTaskActivity.class);
             intent.putExtra("report", detail);
             startActivityForResult(intent, requestEditReport);
         }else{
