@@ -107,7 +107,7 @@ class AssociationViewModel(
      */
     fun fetchApiResult(): MutableLiveData<ApiResult> {
         val liveData = MutableLiveData<ApiResult>()
-        return dataSource!!.fetchApiResult(liveData)
+        return dataSource!!.getMembers(liveData)
     }
 
     /**
@@ -136,18 +136,18 @@ class AssociationViewModel(
         params["muid"] = account.muid
 
         val disposable = v1repository.getTojson("association/openAssociation", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######getOpenAssoCationList#########\n getOpenAssoCationList: $result")
                         // The response must be a JSON object with a "result" flag and a "msg"
                         // string. The cast throws for any other JSON shape.
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         val msg = o.getAsJsonPrimitive("msg").asString
 
                         if(isSuccess){
-                            val array = o.z("list")
+                            val array = o.getAsJsonArray("list")
                             // Parsing into an array class avoids a type token for a generic list.
                             // The ArrayList copy gives observers a list they can add to and remove
                             // from. The other list fetches below parse the same way.
@@ -156,13 +156,13 @@ class AssociationViewModel(
                                 Array<AssociationInfo.AssoInfo>::class.java
                             )
                             val data = ArrayList(Arrays.asList(*temp))
-                            openAssociationInfoMutable.j(AssociationInfo(msg, isSuccess, data))
+                            openAssociationInfoMutable.postValue(AssociationInfo(msg, isSuccess, data))
                         }else {
                             Log.d(TAG, "공개단체 조회실패")
                         }
                     }
                 }) { throwable: Throwable ->
-                    openAssociationInfoMutable.j(null)
+                    openAssociationInfoMutable.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -201,29 +201,29 @@ class AssociationViewModel(
         params["muid"] = account.muid
 
         val disposable = v1repository.getTojson("association/myAssociation", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######notification_association_list#########\n getmyasso_list: $result")
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         val msg = o.getAsJsonPrimitive("msg").asString
 
 
                         if(isSuccess){
-                            val array = o.z("list")
+                            val array = o.getAsJsonArray("list")
                             val temp = Gson().fromJson(
                                 array.toString(),
                                 Array<AssociationInfo.AssoInfo>::class.java
                             )
                             val data = ArrayList(Arrays.asList(*temp))
-                            myAssociationInfoMutable.j(AssociationInfo(msg, isSuccess, data))
+                            myAssociationInfoMutable.postValue(AssociationInfo(msg, isSuccess, data))
                         }else {
                             Log.d(TAG, "내단체 조회실패")
                         }
                     }
                 }) { throwable: Throwable ->
-                    myAssociationInfoMutable.j(null)
+                    myAssociationInfoMutable.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -279,8 +279,8 @@ class AssociationViewModel(
         body.add(MultipartBody.Part.createFormData("buid", buid))
 
         val disposable = v1fileRepository.uploadfiles("file/association/logo", headers, body, Fileuploadresult::class.java)
-                .i(Schedulers.a())
-                .f(AndroidSchedulers.mainThread()).subscribe({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 },{
                 })
 
@@ -314,13 +314,13 @@ class AssociationViewModel(
 
 
         val disposable = v1repository.getTojson("association/make", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######makeAssociation#########\n makeAssociation: $result")
 
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         // msg and buid are read only on success, and success publishes the new
                         // buid with an empty second argument. A false result publishes nothing,
                         // and a request error publishes null.
@@ -329,12 +329,12 @@ class AssociationViewModel(
                             val msg = o.getAsJsonPrimitive("msg").asString
                             val buid = o.getAsJsonPrimitive("buid").asString
 
-                            associationResultLive.j(AssociationResult(isSuccess, "", msg, buid))
+                            associationResultLive.postValue(AssociationResult(isSuccess, "", msg, buid))
 
                         }
                     }
                 }) { throwable: Throwable ->
-                    associationResultLive.j(null)
+                    associationResultLive.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -361,7 +361,7 @@ class AssociationViewModel(
 
 
         val disposable = v1repository.getTojson2("association/member/join", headers, params, ApiResult::class.java)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: ApiResult? ->
                     if (result != null) {
                         Log.d(TAG, "#######makeAssociation#########\n makeAssociation: $result")
@@ -369,7 +369,7 @@ class AssociationViewModel(
                         if(result.result){
                             Log.d(TAG, "등록 성공")
                         }
-                        joinResultLive.j(result)
+                        joinResultLive.postValue(result)
                     }
                 }) { throwable: Throwable ->
 
@@ -398,12 +398,12 @@ class AssociationViewModel(
 
 
         val disposable = v1repository.getTojson("association/info", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######getAssociationInfo#########\n getAssociationInfo: $result")
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         val msg = o.getAsJsonPrimitive("msg").asString
                         val grade = o.getAsJsonPrimitive("grade").asInt
                         val count = o.getAsJsonPrimitive("member_count").asInt
@@ -411,10 +411,10 @@ class AssociationViewModel(
 
                         if(isSuccess){
                             // "associationData" must be a JSON object. It is written back to text
-                            // and parsed into AssoData.Data.
-                            val data = o.A("associationData")
-                            val assoData = Gson().fromJson(data.toString(), AssoData.Data::class.java)
-                            assoDataLive.j(AssoData(isSuccess, msg, grade, count, assoData))
+                            // and parsed into Association.
+                            val data = o.getAsJsonObject("associationData")
+                            val assoData = Gson().fromJson(data.toString(), com.melrorio.nameq.objects.api.Association::class.java)
+                            assoDataLive.postValue(AssoData(isSuccess, msg, grade, count, assoData))
                         }else {
                             Log.d(TAG, "단체 정보 가져오기 실패")
                         }
@@ -422,7 +422,7 @@ class AssociationViewModel(
 
                     }
                 }) { throwable: Throwable ->
-                    assoDataLive.j(null)
+                    assoDataLive.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -447,17 +447,17 @@ class AssociationViewModel(
 
 
         val disposable = v1repository.getTojson("association/notice/detail/meet", headers, params)
-            .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: JsonElement? ->
                 if (result != null) {
                     Log.d(TAG, "#######getAssociationMeetingDetail#########\n getAssociationMeetingDetail: $result")
                     val o = result as JsonObject
-                    val isSuccess = o.getAsJsonPrimitive("result").u()
+                    val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                     val msg = o.getAsJsonPrimitive("msg").asString
 
                     if(isSuccess){
 
-                        val array = o.z("attach_file")
+                        val array = o.getAsJsonArray("attach_file")
                         val temp = Gson().fromJson(
                             array.toString(),
                             Array<String>::class.java
@@ -466,16 +466,16 @@ class AssociationViewModel(
 
                         val data = ArrayList(Arrays.asList(*temp))
 
-                        val replyArr = o.z("reply")
+                        val replyArr = o.getAsJsonArray("reply")
                         val tempReply = Gson().fromJson(
                             replyArr.toString(),
                             Array<AssoNoticeDetail.AssociationNoticeReply>::class.java
                         )
 
                         val replyItems = ArrayList(Arrays.asList(*tempReply))
-                        val detailData = o.A("value")
+                        val detailData = o.getAsJsonObject("value")
                         val value = Gson().fromJson(detailData.toString(), AssoNoticeDetail.AssociationDetailData::class.java)
-                        noticeDetailLive.j(AssoNoticeDetail(isSuccess, msg, data, replyItems, value))
+                        noticeDetailLive.postValue(AssoNoticeDetail(isSuccess, msg, data, replyItems, value))
 
                     }else {
                         Log.d(TAG, "모임공지 상세보기 조회실패")
@@ -485,7 +485,7 @@ class AssociationViewModel(
 
                 }
             }) { throwable: Throwable ->
-                noticeDetailLive.j(null)
+                noticeDetailLive.postValue(null)
                 AppLog.error("error=" + throwable.localizedMessage)
             }
         addDisposable(disposable)
@@ -505,23 +505,23 @@ class AssociationViewModel(
         params["buid"] = buid
 
         val disposable = v1repository.getTojson("association/meet", headers, params)
-            .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: JsonElement? ->
                 if (result != null) {
                     Log.d(TAG, "#######notification_association_list#########\n getOpenasso_list: $result")
                     val o = result as JsonObject
-                    val isSuccess = o.getAsJsonPrimitive("result").u()
+                    val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                     val msg = o.getAsJsonPrimitive("msg").asString
 
                     if(isSuccess){
-                        val array = o.z("list")
+                        val array = o.getAsJsonArray("list")
                         val temp = Gson().fromJson(
                             array.toString(),
                             Array<AssociationNoticeList.AssoNoticeList>::class.java
                         )
                         val data = ArrayList(Arrays.asList(*temp))
 
-                        openAssociationNoticesLive.j(AssociationNoticeList(isSuccess, msg, data))
+                        openAssociationNoticesLive.postValue(AssociationNoticeList(isSuccess, msg, data))
 
                     }else {
                         Log.d(TAG, "단체소식 조회실패")
@@ -531,7 +531,7 @@ class AssociationViewModel(
 
                 }
             }) { throwable: Throwable ->
-                openAssociationNoticesLive.j(null)
+                openAssociationNoticesLive.postValue(null)
                 AppLog.error("error=" + throwable.localizedMessage)
             }
         addDisposable(disposable)
@@ -557,23 +557,23 @@ class AssociationViewModel(
         params["muid"] = account.muid
 
         val disposable = v1repository.getTojson("association/member", headers, params)
-            .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: JsonElement? ->
                 if (result != null) {
                     Log.d(TAG, "#######getAssociationMemberList#########\n getAssociationMemberList: $result")
                     val o = result as JsonObject
-                    val isSuccess = o.getAsJsonPrimitive("result").u()
+                    val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                     val msg = o.getAsJsonPrimitive("msg").asString
 
                     if(isSuccess){
-                        val array = o.z("list")
+                        val array = o.getAsJsonArray("list")
                         val temp = Gson().fromJson(
                             array.toString(),
                             Array<AssociationMemberValue>::class.java
                         )
                         val data = ArrayList(Arrays.asList(*temp))
 
-                        associationMemberLive.j(AssociationMember(isSuccess, msg, data))
+                        associationMemberLive.postValue(AssociationMember(isSuccess, msg, data))
 
                     }else {
                         Log.d(TAG, "협회 멤버 데이터 조회 실패")
@@ -583,7 +583,7 @@ class AssociationViewModel(
 
                 }
             }) { throwable: Throwable ->
-                associationMemberLive.j(null)
+                associationMemberLive.postValue(null)
                 AppLog.error("error=" + throwable.localizedMessage)
             }
         addDisposable(disposable)
@@ -607,27 +607,27 @@ class AssociationViewModel(
 
         // A request error publishes null without being logged, unlike the other fetches.
         val disposable = v1repository.getTojson("association/myAssociationNotice", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     val o = result as JsonObject
-                    val isSuccess = o.getAsJsonPrimitive("result").u()
+                    val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                     val msg = o.getAsJsonPrimitive("msg").asString
 
                     if(isSuccess){
-                        val array = o.z("list")
+                        val array = o.getAsJsonArray("list")
                         val temp = Gson().fromJson(
                             array.toString(),
                             Array<AssociationNoticeList.AssoNoticeList>::class.java
                         )
                         val data = ArrayList(Arrays.asList(*temp))
 
-                        myAssociationNoticesLiveData.j(AssociationNoticeList(isSuccess, msg, data))
+                        myAssociationNoticesLiveData.postValue(AssociationNoticeList(isSuccess, msg, data))
 
                     }else {
                         Log.d(TAG, "단체소식 조회실패")
                     }
                 }) { throwable: Throwable ->
-                    myAssociationNoticesLiveData.j(null)
+                    myAssociationNoticesLiveData.postValue(null)
                 }
         addDisposable(disposable)
     }
@@ -668,23 +668,23 @@ class AssociationViewModel(
 
 
         val disposable = v1repository.postTojson2("association/notice/add", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######makeAssociation#########\n makeAssociation: $result")
 
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         val msg = o.getAsJsonPrimitive("msg").asString
                         // The result is published whether result is true or false, so "msg" and
                         // "idx" must be present even on failure. idx is read as a string, so a
                         // numeric JSON value arrives as its text form.
                         val idx = o.getAsJsonPrimitive("idx").asString
 
-                        noticeAddResultLiveData.j(AssociationResult(isSuccess, idx, msg))
+                        noticeAddResultLiveData.postValue(AssociationResult(isSuccess, idx, msg))
                     }
                 }) { throwable: Throwable ->
-                    noticeAddResultLiveData.j(null)
+                    noticeAddResultLiveData.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -707,28 +707,28 @@ class AssociationViewModel(
         params["buid"] = buid
 
         val disposable = v1repository.getTojson("association/alarm", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######getAssociationNoticeList#########\n getAssociationNoticeList: $result")
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         val msg = o.getAsJsonPrimitive("msg").asString
 
                         if(isSuccess){
-                            val array = o.z("list")
+                            val array = o.getAsJsonArray("list")
                             val temp = Gson().fromJson(
                                 array.toString(),
                                 Array<AssociationNoticeList.AssoNoticeList>::class.java
                             )
                             val data = ArrayList(Arrays.asList(*temp))
-                            alarmNoticesLiveData.j(AssociationNoticeList(isSuccess, msg, data))
+                            alarmNoticesLiveData.postValue(AssociationNoticeList(isSuccess, msg, data))
                         }else {
                             Log.d(TAG, "단체소식 조회실패")
                         }
                     }
                 }) { throwable: Throwable ->
-                    alarmNoticesLiveData.j(null)
+                    alarmNoticesLiveData.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -755,17 +755,17 @@ class AssociationViewModel(
 
 
         val disposable = v1repository.getTojson("association/notice/detail/common", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######getAssociationAlarmDetail#########\n getAssociationAlarmDetail: $result")
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         val msg = o.getAsJsonPrimitive("msg").asString
 
                         if(isSuccess){
 
-                            val array = o.z("attach_file")
+                            val array = o.getAsJsonArray("attach_file")
                             val temp = Gson().fromJson(
                                 array.toString(),
                                 Array<String>::class.java
@@ -774,7 +774,7 @@ class AssociationViewModel(
 
                             val data = ArrayList(Arrays.asList(*temp))
 
-                            val replyArr = o.z("reply")
+                            val replyArr = o.getAsJsonArray("reply")
                             val tempReply = Gson().fromJson(
                                 replyArr.toString(),
                                 Array<AssoNoticeDetail.AssociationNoticeReply>::class.java
@@ -782,12 +782,12 @@ class AssociationViewModel(
 
                             val replyItems = ArrayList(Arrays.asList(*tempReply))
 
-                            val detailData = o.A("value")
+                            val detailData = o.getAsJsonObject("value")
                             val value = Gson().fromJson(detailData.toString(), AssoNoticeDetail.AssociationDetailData::class.java)
 
 
 
-                            alarmNoticeDetailLive.j(AssoNoticeDetail(isSuccess, msg, data,replyItems,value ))
+                            alarmNoticeDetailLive.postValue(AssoNoticeDetail(isSuccess, msg, data,replyItems,value ))
 
                         }else {
 
@@ -797,7 +797,7 @@ class AssociationViewModel(
 
                     }
                 }) { throwable: Throwable ->
-                    alarmNoticeDetailLive.j(null)
+                    alarmNoticeDetailLive.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -824,7 +824,7 @@ class AssociationViewModel(
         params["reply"] = reply.toString()
 
         val disposable = v1repository.getTojson2("association/notice/detail/reply/add", headers, params, ApiResult::class.java)
-            .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: ApiResult? ->
                 if (result != null) {
                     Log.d(TAG, "#######setNoticeComment#########\n setNoticeComment: $result")
@@ -857,7 +857,7 @@ class AssociationViewModel(
         params["muid"] = account.muid//유저
 
         val disposable = v1repository.getTojson2("association/notice/detail/setAttend", headers, params, ApiResult::class.java)
-            .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: ApiResult? ->
                 if (result != null) {
                     Log.d(TAG, "#######setAttend#########\n setAttend: $result")
@@ -892,7 +892,7 @@ class AssociationViewModel(
         params["wid"] = wid
 
         val disposable = v1repository.getTojson2("association/notice/detail/like", headers, params, ApiResult::class.java)
-            .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: ApiResult? ->
                 if (result != null) {
                     Log.d(TAG, "#######NoticeLikeSetting#########\n NoticeLikeSetting: $result")
@@ -920,17 +920,17 @@ class AssociationViewModel(
         params["idx"] = idx
         val disposable =
             v1repository.getTojsonObject("notification/association/contents", headers, params, AssociationContents::class.java)
-                .i(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: AssociationContents? ->
                     if (result != null) {
                         Log.d(TAG, "#######notification_association_contents#########\n getMyInfo: $result")
 
-                        contentsLive.j(result)
+                        contentsLive.postValue(result)
 
                     }
                 }) { throwable: Throwable ->
-                    contentsLive.j(null)
+                    contentsLive.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -947,16 +947,16 @@ class AssociationViewModel(
         val params = HashMap<String, Any>()
         params["idx"] = idx
         val disposable = v1repository.getTojsonObject("notification/association/announ/contents", headers, params, AssociationContents::class.java)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: AssociationContents? ->
                     if (result != null) {
                         Log.d(TAG, "#######notification_association_contents#########\n getMyInfo: $result")
 
-                        contentsLive.j(result)
+                        contentsLive.postValue(result)
 
                     }
                 }) { throwable: Throwable ->
-                    contentsLive.j(null)
+                    contentsLive.postValue(null)
                     AppLog.error("error=" + throwable.localizedMessage)
                 }
         addDisposable(disposable)
@@ -981,23 +981,23 @@ class AssociationViewModel(
         params["keyword"] = keyword
 
         val disposable = v1repository.getTojson("association/search", headers, params)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: JsonElement? ->
                     if (result != null) {
                         Log.d(TAG, "#######makeAssociation#########\n makeAssociation: $result")
 
                         val o = result as JsonObject
-                        val isSuccess = o.getAsJsonPrimitive("result").u()
+                        val isSuccess = o.getAsJsonPrimitive("result").asBoolean
                         val msg = o.getAsJsonPrimitive("msg").asString
 
                         if(isSuccess){
-                            val array = o.z("list")
+                            val array = o.getAsJsonArray("list")
                             val temp = Gson().fromJson(
                                 array.toString(),
                                 Array<AssociationInfo.AssoInfo>::class.java
                             )
                             val data = ArrayList(Arrays.asList(*temp))
-                            searchInfoLive.j(AssociationInfo(msg, isSuccess, data))
+                            searchInfoLive.postValue(AssociationInfo(msg, isSuccess, data))
                         }else {
                             Log.d(TAG, "협회 멤버 데이터 조회 실패")
                         }
@@ -1026,11 +1026,11 @@ class AssociationViewModel(
         val fileItems = this.fileItems.value
         if (fileItems != null) {
             fileItems.add(items)
-            fileCardsLive.j(fileItems)
+            fileCardsLive.postValue(fileItems)
         } else {
             val currentList = ArrayList<FileCard>()
             currentList.add(items)
-            fileCardsLiveData.j(currentList)
+            fileCardsLiveData.postValue(currentList)
         }
     }
 
@@ -1041,7 +1041,7 @@ class AssociationViewModel(
         val fileItems = this.fileItems.value
         if (fileItems != null) {
             fileItems.removeAt(index)
-            fileCardsLive.j(fileItems)
+            fileCardsLive.postValue(fileItems)
         }
     }
 
@@ -1099,8 +1099,8 @@ class AssociationViewModel(
 
 
             val disposable = v1fileRepository.uploadfiles("file/association/upload", headers, body, Fileuploadresult::class.java)
-                    .i(Schedulers.a())
-                    .f(AndroidSchedulers.mainThread()).subscribe({ result: Fileuploadresult ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({ result: Fileuploadresult ->
                         fileuploadresultarray[uploadindex] = result
                         // uploadindex reads uploadIndex, so the result lands in the slot of the
                         // card just sent. The next card starts only after this one returns, so
@@ -1155,7 +1155,7 @@ class AssociationViewModel(
      * 0. dataSource is assigned before any method can use it.
      */
     init {
-        itemCountLive.j(0)
+        itemCountLive.postValue(0)
         dataSource = MemberApi.getInstance()
     }
 }

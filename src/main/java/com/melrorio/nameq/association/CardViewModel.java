@@ -103,7 +103,7 @@ public class CardViewModel extends ViewModel {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                result.l(s);
+                result.setValue(s);
             }
         }.execute();
 

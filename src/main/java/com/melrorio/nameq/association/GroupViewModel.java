@@ -28,17 +28,17 @@ public class GroupViewModel extends ViewModel {
      */
     public MutableLiveData<Integer> saveGroup(Group group) {
         MutableLiveData<Integer> observable = new MutableLiveData<>();
-        return repository.saveGroup(observable, group);
+        return repository.updateLocalGroup(observable, group);
     }
 
     public MutableLiveData<List<Group>> getGroups() {
         MutableLiveData<List<Group>> observable = new MutableLiveData<>();
-        return repository.getGroups(observable);
+        return repository.loadGroups(observable);
     }
 
     public MutableLiveData<Long> insertGroup(Group group) {
         MutableLiveData<Long> observable = new MutableLiveData<>();
-        return repository.insertGroup(observable, group);
+        return repository.addLocalGroup(observable, group);
     }
 
     /**
@@ -46,22 +46,22 @@ public class GroupViewModel extends ViewModel {
      */
     public MutableLiveData<ApiResult> deleteGroup(String muids) {
         MutableLiveData<ApiResult> observable = new MutableLiveData<>();
-        return repository.deleteGroup(observable, muids);
+        return repository.requestCreateGroup(observable, muids);
     }
 
     public MutableLiveData<ApiResult> updateGroup(Group group) {
         MutableLiveData<ApiResult> observable = new MutableLiveData<>();
-        return repository.updateGroup(observable, group);
+        return repository.requestDeleteGroup(observable, group);
     }
 
     public MutableLiveData<ApiResult> shareGroup(Group group) {
         MutableLiveData<ApiResult> observable = new MutableLiveData<>();
-        return repository.shareGroup(observable, group);
+        return repository.requestUpdateGroup(observable, group);
     }
 
     public MutableLiveData<Integer> archiveGroup(Group group) {
         MutableLiveData<Integer> observable = new MutableLiveData<>();
-        return repository.archiveGroup(observable, group);
+        return repository.deleteLocalGroup(observable, group);
     }
 
     /**

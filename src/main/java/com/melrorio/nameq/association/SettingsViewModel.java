@@ -20,7 +20,7 @@ public class SettingsViewModel extends ViewModel {
     /**
      * Uses the caller's LiveData, so one observable can receive results for several types.
      */
-    public MutableLiveData<ApiResult> loadSettings(MutableLiveData<ApiResult> observable, String type) {
+    public MutableLiveData<ApiResult> requestNotices(MutableLiveData<ApiResult> observable, String type) {
         return repository.loadNotice(observable, type);
     }
     public static class SettingsViewModelFactory implements ViewModelProvider.Factory {
@@ -36,6 +36,12 @@ public class SettingsViewModel extends ViewModel {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new SettingsViewModel(repository);
+        }
+    }
+
+    public static class Factory extends SettingsViewModelFactory {
+        public Factory(NoticeRepository repository) {
+            super(repository);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class SummaryViewModel extends BaseViewModel {
         Log.d(getTAG(), "getSummary: getsummary");
         // Results are observed on the Android main thread, so the callbacks run there.
         Disposable disposable = v1Repository.getJsonObservable("main/summary", headerMaps, paramsMap, Summary.class)
-                .i(Schedulers.a()).f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Summary>() {
                     @Override
                     public final void accept(Summary summary) {
@@ -74,13 +74,13 @@ public final class SummaryViewModel extends BaseViewModel {
                         // observers must treat null as a failed load.
                         if (summary != null) {
                             Log.d("#######summary#########", "getMyInfo: " + summary.toString());
-                            SummaryViewModel.this.getSummary().j(summary);
+                            SummaryViewModel.this.getSummary().postValue(summary);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) {
-                        SummaryViewModel.this.getSummary().j(null);
+                        SummaryViewModel.this.getSummary().postValue(null);
                         AppLog.error("error=" + throwable.getLocalizedMessage());
 
                     }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 
 public class BaseViewModel extends ViewModel {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private String TAG = getClass().getSimpleName();
+    protected String TAG = getClass().getSimpleName();
 
     /**
      * getMsg returns this same object typed as LiveData. Subclasses reach it through get_msg.

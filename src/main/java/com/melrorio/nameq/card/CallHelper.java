@@ -1,30 +1,30 @@
 package com.melrorio.nameq.card;
 
-import l.d_2;
-import l.f_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CallHelper {
-    public static <T> void enqueueWithRetries(d_2<T> call, int numRetries, final f_2<T> callback) {
-        call.O(new RetryCallback<T>(call, numRetries) {
+    public static <T> void enqueueWithRetries(Call<T> call, int numRetries, final Callback<T> callback) {
+        call.enqueue(new RetryCallback<T>(call, numRetries) {
             @Override
-            public void onFinalResponse(d_2<T> call, t<T> response) {
+            public void onFinalResponse(Call<T> call, Response<T> response) {
                 callback.onResponse(call, response);
             }
 
             @Override
-            public void onFinalFailure(d_2<T> call, Throwable t) {
+            public void onFinalFailure(Call<T> call, Throwable t) {
                 callback.onFailure(call, t);
             }
         });
     }
 
-    public static <T> void enqueue(d_2<T> call, f_2<T> callback) {
+    public static <T> void enqueue(Call<T> call, Callback<T> callback) {
         enqueueWithRetries(call, 3, callback);
     }
 
-    public static boolean isSuccessful(t response) {
-        int code = response.b();
+    public static boolean isSuccessful(Response response) {
+        int code = response.code();
         return code >= 200 && code < 400;
     }
 }

@@ -2,31 +2,31 @@ package com.melrorio.nameq.card;
 
 import android.util.Log;
 
-import l.t;
+import retrofit2.Response;
 
 /**
  * Retries a failed or unsuccessful call up to maxRetries times, then passes the last outcome to
  * onFinalFailure or onFinalResponse.
  */
-public class RetryCallback<T> implements l.f_2<T> {
+public class RetryCallback<T> implements retrofit2.Callback<T> {
 
     private static final String TAG = "g";
 
-    private final l.d_2<T> call;
+    private final retrofit2.Call<T> call;
     private int maxRetries = 3;
     private int retryCount = 0;
 
-    public RetryCallback(l.d_2<T> call, int maxRetries) {
+    public RetryCallback(retrofit2.Call<T> call, int maxRetries) {
         this.call = call;
         this.maxRetries = maxRetries;
     }
 
     private void retry() {
-        call.clone().O(this);
+        call.clone().enqueue(this);
     }
 
     @Override
-    public void onFailure(l.d_2<T> call, Throwable t) {
+    public void onFailure(retrofit2.Call<T> call, Throwable t) {
         Log.e(TAG, t.getMessage());
         // With maxRetries 3, three retries run and the fourth failure is final. Unsuccessful
         // responses share this count, and it is never reset.
@@ -40,7 +40,7 @@ public class RetryCallback<T> implements l.f_2<T> {
     }
 
     @Override
-    public void onResponse(l.d_2<T> call, t<T> response) {
+    public void onResponse(retrofit2.Call<T> call, Response<T> response) {
         if (!CallHelper.isSuccessful(response)) {
             if (retryCount++ < maxRetries) {
                 Log.v(TAG, "Retrying API Call -  (" + retryCount + " / " + maxRetries + ")");
@@ -58,11 +58,11 @@ public class RetryCallback<T> implements l.f_2<T> {
     /**
      * Called both on success and after the last unsuccessful retry.
      */
-    public void onFinalResponse(l.d_2<T> call, t<T> response) {
+    public void onFinalResponse(retrofit2.Call<T> call, Response<T> response) {
 
     }
 
-    public void onFinalFailure(l.d_2<T> call, Throwable t) {
+    public void onFinalFailure(retrofit2.Call<T> call, Throwable t) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.melrorio.nameq.namecard
 
 import android.util.Log
 
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 
 import com.melrorio.nameq.base3.BaseViewModel
 import com.melrorio.nameq.api2.ApiRepository
@@ -11,8 +11,8 @@ import com.melrorio.nameq.common.GlobalApplication
 import com.melrorio.nameq.common.NameCardDatabaseHelper
 import com.melrorio.nameq.models.database.NameCard
 
-import e.a.m.b_2
-import e.a.o.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -29,8 +29,8 @@ class OcrCardViewModel(
 ) :
     BaseViewModel() {
 
-    private var resultLiveData = r<HashMap<String, Any>>()
-    private var messageLiveData = r<Int>()
+    private var resultLiveData = MutableLiveData<HashMap<String, Any>>()
+    private var messageLiveData = MutableLiveData<Int>()
 
     private val saveNameCardList = ArrayList<NameCard>()
 
@@ -129,22 +129,22 @@ class OcrCardViewModel(
 
         // On success the consumer gets the request fields (params2) and the untouched input map
         // (map).
-        val disposable: b_2 = v1Repository.postjsonToServer("card/ocrlogs", params, params2)
-            .i(e.a.r.a.a())
-            .f(e.a.l.b.a.a())
-            .g(SaveCardConsumer<Any>(params2, map), object :
-                d_2<Throwable> {
+        val disposable: Disposable = v1Repository.postjsonToServer("card/ocrlogs", params, params2)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SaveCardConsumer<Any>(params2, map), object :
+                Consumer<Throwable> {
                 // On failure, the user message includes the error's localized text.
                 override fun accept(error: Throwable) {
                     AppLog.d("error=${error.localizedMessage}")
-                    _msg.j("명함저장에 실패하였습니다. \n {" + error.localizedMessage + "}")
+                    _msg.postValue("명함저장에 실패하였습니다. \n {" + error.localizedMessage + "}")
                 }
             })
 
         addDisposable(disposable)
     }
 
-    fun getStatusCode(): r<Int> {
+    fun getStatusCode(): MutableLiveData<Int> {
         return messageLiveData
     }
 
@@ -154,7 +154,7 @@ class OcrCardViewModel(
     inner class SaveCardConsumer<T>(
             private val requestParams: Map<String, Any?>,
             private val cardParams: Map<String, Any?>
-    ) : d_2<String> {
+    ) : Consumer<String> {
 
         /**
          * A null response does nothing: no message and no status update.
@@ -163,7 +163,7 @@ class OcrCardViewModel(
             s?.let { message ->
                 Log.d(TAG, "#######명함저장하기완료#########: $s")
                 // If no name was sent, the template prints "null".
-                _msg.j("${requestParams["name"]}님을 저장하였습니다.")
+                _msg.postValue("${requestParams["name"]}님을 저장하였습니다.")
 
                 var nameCard=NameCard()
 
@@ -210,7 +210,7 @@ class OcrCardViewModel(
                     // after status 2 is set.
                     coroutineScope {
                         launch {
-                            getStatusCode().j(2)
+                            getStatusCode().postValue(2)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
@@ -35,7 +35,7 @@ public class AlarmApi {
     }
 
     // 푸시 알람 메시지를 요청 처리하는 API : ResultAlarm 반환
-    public r<ApiResult> loadAlarms ( r<ApiResult> liveData, int idx ) {
+    public MutableLiveData<ApiResult> loadAlarms ( MutableLiveData<ApiResult> liveData, int idx ) {
 
         // Page is fixed at 0 and alert_type at 1, so only idx varies. The reply arrives later
         // through the callback on liveData, parsed as ResultAlarm.
@@ -48,12 +48,12 @@ public class AlarmApi {
         params.put("idx", idx);
         params.put("page", 0);
 
-        ApiService.getService().getPushList( params ).enqueue(ApiService.getGsonCallback( liveData, ApiResult.ResultAlarm.class ));
+        ApiService.getService().pushList( params ).enqueue(ApiService.getGsonCallback( liveData, ApiResult.ResultAlarm.class ));
 
         return liveData;
     }
     // 알람에 대한 응답(status)을 전송하는 API
-    public r<ApiResult> respondToAlarm(r<ApiResult> liveData, Alarm alarm, String status ) {
+    public MutableLiveData<ApiResult> respondToAlarm(MutableLiveData<ApiResult> liveData, Alarm alarm, String status ) {
 
         // alarm must be non-null because its fmuid names the other party. The reply goes through
         // the default callback, not parsed as ResultAlarm.
@@ -69,7 +69,7 @@ public class AlarmApi {
         return liveData;
     }
     // inquiry_res 알람 메시지를 전송하는 API
-    public r<ApiResult> sendInquiry(r<ApiResult> liveData, Alarm alarm, String inquiry_res ) {
+    public MutableLiveData<ApiResult> sendInquiry(MutableLiveData<ApiResult> liveData, Alarm alarm, String inquiry_res ) {
 
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -81,7 +81,7 @@ public class AlarmApi {
         params.put( actNameKey, inquiryResKey );
         params.put( messageKey, inquiry_res );
 
-        ApiService.getService().addAlarm( params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAlarm.class));
+        ApiService.getService().alarm_read( params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAlarm.class));
 
         return liveData;
     }

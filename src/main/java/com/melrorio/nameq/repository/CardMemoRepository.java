@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.AppLogger;
@@ -45,7 +45,7 @@ public class CardMemoRepository {
     /**
      * Memos are loaded by the card's uid, with card.type sent as group_type.
      */
-    public r<ApiResult> requestLoadCardMemo2(r<ApiResult> data, NameCard card) {
+    public MutableLiveData<ApiResult> requestLoadCardMemo2(MutableLiveData<ApiResult> data, NameCard card) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -59,7 +59,7 @@ public class CardMemoRepository {
         logParams.remove("auth_token");
         AppLogger.logDebug(TAG, "requestLoadCardMemo() -> params : " + logParams);
 
-        ApiService.getService().requestCardMemo(params).O(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
+        ApiService.getService().getBizCardmemo(params).enqueue(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
 
         return data;
     }
@@ -68,7 +68,7 @@ public class CardMemoRepository {
      * Save is keyed by the card's nq_uid with uid fixed at "0", and it also sends hp. Update is
      * keyed by memo.uid and sends neither nq_uid nor hp.
      */
-    public r<ApiResult> requestSaveCardMemo2(r<ApiResult> data, NameCard card, Memo memo) {
+    public MutableLiveData<ApiResult> requestSaveCardMemo2(MutableLiveData<ApiResult> data, NameCard card, Memo memo) {
 
         AppLogger.logInfo(TAG, "requestSaveCardMemo() -> Start !!!");
 
@@ -100,7 +100,7 @@ public class CardMemoRepository {
         logParams.remove("auth_token");
         AppLogger.logDebug(TAG, "requestSaveCardMemo() -> params : " + logParams);
 
-        ApiService.getService().requestCardMemo(params).O(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
+        ApiService.getService().getBizCardmemo(params).enqueue(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
 
         return data;
     }
@@ -109,7 +109,7 @@ public class CardMemoRepository {
      * Update identifies the memo by memo.uid. The card supplies only group_type and the
      * descriptive fields.
      */
-    public r<ApiResult> requestUpdateCardMemo2(r<ApiResult> data, NameCard card, Memo memo) {
+    public MutableLiveData<ApiResult> requestUpdateCardMemo2(MutableLiveData<ApiResult> data, NameCard card, Memo memo) {
 
         AppLogger.logInfo(TAG, "requestUpdateCardMemo() -> Start !!!");
 
@@ -138,7 +138,7 @@ public class CardMemoRepository {
         logParams.remove("auth_token");
         AppLogger.logDebug(TAG, "requestUpdateCardMemo() -> params : " + logParams);
 
-        ApiService.getService().requestCardMemo(params).O(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
+        ApiService.getService().getBizCardmemo(params).enqueue(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
 
         return data;
     }
@@ -147,7 +147,7 @@ public class CardMemoRepository {
      * Delete takes group_type from memo.groupType, whereas load, save and update take it from
      * card.type.
      */
-    public r<ApiResult> requestDeleteCardMemo2(r<ApiResult> data, NameCard card, Memo memo) {
+    public MutableLiveData<ApiResult> requestDeleteCardMemo2(MutableLiveData<ApiResult> data, NameCard card, Memo memo) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -161,7 +161,7 @@ public class CardMemoRepository {
         logParams.remove("auth_token");
         AppLogger.logDebug(TAG, "requestDeleteCardMemo() -> params : " + logParams);
 
-        ApiService.getService().requestCardMemo(params).O(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
+        ApiService.getService().getBizCardmemo(params).enqueue(ApiService.getGsonCallback(data, ApiResult.ResultMemo.class));
 
         return data;
     }

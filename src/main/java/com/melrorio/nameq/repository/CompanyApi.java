@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.AppLogger;
@@ -11,9 +11,9 @@ import com.melrorio.nameq.objects.api.Company;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.Call;
-import l.Callback;
-import l.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CompanyApi {
     private static final String TAG = "c";
@@ -32,7 +32,7 @@ public class CompanyApi {
     }
 
     // 고객사 정보 가져오기 ( ResultCompanyInfo 반환 )
-    public r<ApiResult.ResultCompanyInfo> searchCompanyInfo(r<ApiResult.ResultCompanyInfo> liveData, int cert_num ) {
+    public MutableLiveData<ApiResult.ResultCompanyInfo> searchCompanyInfo(MutableLiveData<ApiResult.ResultCompanyInfo> liveData, int cert_num ) {
 
         // No auth_token is sent, page 1 is always requested, and cert_num is the search word.
         // Every path sets exactly one value on liveData, so observers always get an answer.
@@ -42,11 +42,11 @@ public class CompanyApi {
         params.put( "searchTitle", "D" );
         params.put( "searchWord", cert_num );
 
-        Call<ApiResult.ResultCompanyInfo> call = ApiService.getService().getNiceInfoList(params);
+        Call<ApiResult.ResultCompanyInfo> call = ApiService.getService().get_nice_info_list(params);
         call.enqueue(new Callback<ApiResult.ResultCompanyInfo>() {
             @Override
             public void onFailure(Call<ApiResult.ResultCompanyInfo> call, Throwable t) {
-                liveData.l(ApiResult.ResultCompanyInfo.getInstance( false, "연결에 실패하였습니다."));
+                liveData.setValue(ApiResult.ResultCompanyInfo.getInstance( false, "연결에 실패하였습니다."));
             }
 
             @Override
@@ -55,14 +55,14 @@ public class CompanyApi {
                 // An exception while handling the body is logged and turned into a failed result,
                 // so liveData is never left unset.
                 try {
-                    if( response.f() ){
-                        liveData.l(response.a());
+                    if( response.isSuccessful() ){
+                        liveData.setValue(response.body());
                     }else{
-                        liveData.l(ApiResult.ResultCompanyInfo.getInstance( false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
+                        liveData.setValue(ApiResult.ResultCompanyInfo.getInstance( false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
                     }
                 } catch( Exception e ) {
                     AppLogger.logException(e);
-                    liveData.l(ApiResult.ResultCompanyInfo.getInstance( false, "데이터 변환에 실패하였습니다."));
+                    liveData.setValue(ApiResult.ResultCompanyInfo.getInstance( false, "데이터 변환에 실패하였습니다."));
                 }
 
             }
@@ -73,7 +73,7 @@ public class CompanyApi {
 
 
     // 조회된 고객사 정보를 반환함.
-    public r<Company> searchCompany(r<Company> liveData, int cert_num ) {
+    public MutableLiveData<Company> searchCompany(MutableLiveData<Company> liveData, int cert_num ) {
 
         // This uses a service built for its own base address rather than the shared one. liveData
         // gets the first matching company, or null on transport failure, a non-success response,
@@ -84,26 +84,26 @@ public class CompanyApi {
         params.put( "searchTitle", "D" );
         params.put( "searchWord", cert_num );
 
-        Call<ApiResult.ResultCompanyInfo> call = ApiService.createService("http://company-info.example:8888").getNiceInfoList(params);
+        Call<ApiResult.ResultCompanyInfo> call = ApiService.createService("http://company-info.example:8888").get_nice_info_list(params);
         call.enqueue(new Callback<ApiResult.ResultCompanyInfo>() {
             @Override
             public void onFailure(Call<ApiResult.ResultCompanyInfo> call, Throwable t) {
-                liveData.l(null);
+                liveData.setValue(null);
             }
 
             @Override
             public void onResponse(Call<ApiResult.ResultCompanyInfo> call, Response<ApiResult.ResultCompanyInfo> response) {
 
                 String errString = null;
-                if( response.f() ) {
+                if( response.isSuccessful() ) {
                     try {
-                        ApiResult.ResultCompanyInfo result = response.a();
+                        ApiResult.ResultCompanyInfo result = response.body();
                         // A null body throws here and is caught below, ending in null like the
                         // other failures.
                         if (result.result == true) {
 
                             if (result.list.size() > 0) {
-                                liveData.l(result.list.get(0));
+                                liveData.setValue(result.list.get(0));
                                 return;
                             }
                         } else {
@@ -120,7 +120,7 @@ public class CompanyApi {
                     AppLogger.logDebug( TAG, errString );
                 }
 
-                liveData.l(null);
+                liveData.setValue(null);
             }
         });
 
@@ -130,7 +130,7 @@ public class CompanyApi {
     /**
      * buid goes out under the "uid" key.
      */
-    public r<ApiResult> registerCompanyCert(r<ApiResult> liveData, int buid, String cmpCd, String certNum, String date) {
+    public MutableLiveData<ApiResult> registerCompanyCert(MutableLiveData<ApiResult> liveData, int buid, String cmpCd, String certNum, String date) {
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
         params.put( "uid", buid );
@@ -138,7 +138,7 @@ public class CompanyApi {
         params.put( "cert_num", certNum );
         params.put( "founded_date", date );
 
-        ApiService.getService().getCustomerCompanyCode(params).enqueue(ApiService.getDefaultCallback( liveData ));
+        ApiService.getService().customerCompanies(params).enqueue(ApiService.getDefaultCallback( liveData ));
 
         return liveData;
     }

@@ -2,7 +2,7 @@ package com.melrorio.nameq.repository;
 
 import android.os.AsyncTask;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.api.NameCardApi;
 import com.melrorio.nameq.common.ApiService;
@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.Call;
-import l.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class CustomerApi {
 
@@ -45,7 +45,7 @@ public class CustomerApi {
      * bz_ins_no is sent as cert_num. founded_date is an empty string, never null, when estab_ymd
      * is null or empty. type 0 and grade "A" are fixed.
      */
-    public r<ApiResult> registerCompany(r<ApiResult> liveData, Company company ) {
+    public MutableLiveData<ApiResult> registerCompany(MutableLiveData<ApiResult> liveData, Company company ) {
         HashMap<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
         params.put( "muid", GlobalApplication.account.values.getMuid() );
@@ -74,7 +74,7 @@ public class CustomerApi {
         params.put( "name", nameKey );
         params.put( mgradeKey, "A" );
 
-        ApiService.getService().addCustomer( params ).enqueue(ApiService.getDefaultCallback(liveData));
+        ApiService.getService().add_address( params ).enqueue(ApiService.getDefaultCallback(liveData));
 
         return liveData;
     }
@@ -82,20 +82,20 @@ public class CustomerApi {
     /**
      * cmCode is sent under the "company" key, scoped to the user's buid.
      */
-    public r<ApiResult> getCustomersByCompany(r<ApiResult> liveData, String cmCode ) {
+    public MutableLiveData<ApiResult> getCustomersByCompany(MutableLiveData<ApiResult> liveData, String cmCode ) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
         params.put("buid", GlobalApplication.account.values.getBuid());
         params.put("company", cmCode );
 
-        ApiService.getService().checkCustomer( params ).enqueue(ApiService.getDefaultCallback(liveData));
+        ApiService.getService().check_customer( params ).enqueue(ApiService.getDefaultCallback(liveData));
 
         return liveData;
     }
 
     // 고객 리스트를 비동기로 가져옴
-    public void fetchCustomers(r<List<Customer>> liveData ) {
+    public void fetchCustomers(MutableLiveData<List<Customer>> liveData ) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -107,7 +107,7 @@ public class CustomerApi {
 
 
     // 고객 즐겨찾기 추가 ( isMain = true ) 또는 삭제
-    public r<ApiResult> setCustomerGrade(r<ApiResult> liveDataResult, Customer customer, boolean isMain ) {
+    public MutableLiveData<ApiResult> setCustomerGrade(MutableLiveData<ApiResult> liveDataResult, Customer customer, boolean isMain ) {
 
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -117,7 +117,7 @@ public class CustomerApi {
 
         // Both branches send the same params; only the endpoint differs.
         NameCardApi api = ApiService.getService();
-        (isMain? api.addCustomerFavorite( params ) : api.deleteCustomerFavorite( params )).enqueue(ApiService.getDefaultCallback( liveDataResult ));
+        (isMain? api.add_favorite( params ) : api.delete_favorite( params )).enqueue(ApiService.getDefaultCallback( liveDataResult ));
 
         return liveDataResult;
     }
@@ -128,9 +128,9 @@ public class CustomerApi {
      */
     class CustomerListTask extends AsyncTask<HashMap<String, Object>, Void, List<Customer>> {
 
-        r<List<Customer>> listener;
+        MutableLiveData<List<Customer>> listener;
 
-        public CustomerListTask(r<List<Customer>> listener ) {
+        public CustomerListTask(MutableLiveData<List<Customer>> listener ) {
             super();
             this.listener = listener;
         }
@@ -141,19 +141,19 @@ public class CustomerApi {
             List<Customer> customers = new ArrayList<>();
             // Only the first params map is used. With none, the empty list is returned.
             if( params.length > 0 ) {
-                Call<ApiResult.ResultCustomerList> call = ApiService.getService().getCustomerList( params[0] );
+                Call<ApiResult.ResultCustomerList> call = ApiService.getService().customerlist( params[0] );
                 try {
 
-                    Response<ApiResult.ResultCustomerList> response = call.a();
-                    if( response.f() ) {
+                    Response<ApiResult.ResultCustomerList> response = call.execute();
+                    if( response.isSuccessful() ) {
                         // 네트워크 통신 성공
-                        if ( response.a().result ) {
+                        if ( response.body().result ) {
                             // data replaces the empty list as it is, so if it is null, null
                             // reaches the listener.
-                            customers = response.a().data;
+                            customers = response.body().data;
                         }
                     } else {
-                        ApiResult.ResultCustomerList body = response.a();
+                        ApiResult.ResultCustomerList body = response.body();
                         if( body != null ) {
                             AppLogger.logDebug( TAG, body.msg );
                         }
@@ -172,7 +172,7 @@ public class CustomerApi {
 
             // This runs on the main thread after the task ends. The list stays empty after an
             // IOException, a non-success response or result false.
-            listener.l(result);
+            listener.setValue(result);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
@@ -48,7 +48,7 @@ public class ExchangeRoomApi {
 
 
     // 방 생성
-    public r<ApiResult> createRoom(r<ApiResult> liveData, String room_title, String pw, String message, int days )
+    public MutableLiveData<ApiResult> createRoom(MutableLiveData<ApiResult> liveData, String room_title, String pw, String message, int days )
     {
         // pw goes out under "room_num", the same key joinRoom uses. days is sent as given.
         Map<String, Object> params = new HashMap<>();
@@ -65,7 +65,7 @@ public class ExchangeRoomApi {
     }
 
     // 방 연장 (만료일 연장 요청)
-    public r<ApiResult> extendRoom(r<ApiResult> liveData, ExchangeRoom room, int days )
+    public MutableLiveData<ApiResult> extendRoom(MutableLiveData<ApiResult> liveData, ExchangeRoom room, int days )
     {
         // room.room_title is sent as uid, together with the room's current expire_date and days.
         Map<String, Object> params = new HashMap<>();
@@ -81,10 +81,10 @@ public class ExchangeRoomApi {
     }
 
     // 전체방 조회
-    public r<ApiResult> getAllRooms() {
+    public MutableLiveData<ApiResult> getAllRooms() {
         // This builds its own liveData instead of taking one, so each call gives a new object the
         // caller must observe. Only auth_token is sent.
-        final r<ApiResult> liveData = new r<>();
+        final MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -95,7 +95,7 @@ public class ExchangeRoomApi {
     }
 
     // 방 삭제
-    public r<ApiResult> deleteRoom( r<ApiResult> liveData, String room_title )
+    public MutableLiveData<ApiResult> deleteRoom( MutableLiveData<ApiResult> liveData, String room_title )
     {
 
         // This deletes through the group endpoint. cancelRoom sends the same "delete" action to
@@ -110,7 +110,7 @@ public class ExchangeRoomApi {
     }
 
     // 참석한 방 삭제
-    public r<ApiResult> cancelRoom( r<ApiResult> liveData, String roomTitle )
+    public MutableLiveData<ApiResult> cancelRoom( MutableLiveData<ApiResult> liveData, String roomTitle )
     {
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -123,7 +123,7 @@ public class ExchangeRoomApi {
     }
 
     // 방 목록 가져오기
-    public r<ApiResult> getRoomList( r<ApiResult> liveData )
+    public MutableLiveData<ApiResult> getRoomList( MutableLiveData<ApiResult> liveData )
     {
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -134,7 +134,7 @@ public class ExchangeRoomApi {
     }
 
     // 방 참석 회원 가져오기
-    public r<ApiResult> getRoomMembers(r<ApiResult> liveData, String roomTitle )
+    public MutableLiveData<ApiResult> getRoomMembers(MutableLiveData<ApiResult> liveData, String roomTitle )
     {
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -147,7 +147,7 @@ public class ExchangeRoomApi {
     }
 
     // 방 입장요청
-    public r<ApiResult> joinRoom( r<ApiResult> liveData, String title, String pw )
+    public MutableLiveData<ApiResult> joinRoom( MutableLiveData<ApiResult> liveData, String title, String pw )
     {
         // title and pw go out as room_title and room_num, matching createRoom. The reply comes
         // through the JSON callback.
@@ -163,10 +163,10 @@ public class ExchangeRoomApi {
     }
 
     // 교환 요청 ( 상대 상태가 0 이면 request, 아니면 response )
-    public r<ApiResult> sendRoomRequest( String roomTitle, ExchangeRoom.Member member) {
+    public MutableLiveData<ApiResult> sendRoomRequest( String roomTitle, ExchangeRoom.Member member) {
         // The user's own name and company from the profile are sent beside the other member's
         // muid, name and company. Each call makes a new liveData.
-        final r<ApiResult> liveData = new r<>();
+        final MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -187,10 +187,10 @@ public class ExchangeRoomApi {
     }
 
     // 모든 회원 교환 요청
-    public r<ApiResult> requestAllMembers( String roomTitle, String userList ) {
+    public MutableLiveData<ApiResult> requestAllMembers( String roomTitle, String userList ) {
         // userList is sent unchanged as one string under "muids", so its format is up to the
         // caller.
-        final r<ApiResult> liveData = new r<>();
+        final MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -207,7 +207,7 @@ public class ExchangeRoomApi {
     }
 
     // 만료된 교환 방 삭제
-    public r<ApiResult> deleteAllRooms( r<ApiResult> liveData )
+    public MutableLiveData<ApiResult> deleteAllRooms( MutableLiveData<ApiResult> liveData )
     {
         // This uses the getExchangeOne endpoint with "delete"; only the token and the user's muid
         // are sent.

@@ -3,7 +3,7 @@ package com.melrorio.nameq.repository;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.AppLogger;
@@ -21,7 +21,7 @@ import java.util.Map;
  * The local variants run on the app database off the main thread.
  */
 public class GroupRepository {
-    private static final String TAG = ShareRepository.class.getSimpleName();
+    private static final String TAG = GroupRepository.class.getSimpleName();
 
 
     /**
@@ -66,7 +66,7 @@ public class GroupRepository {
      * The new group is always sent with type 10. The callback reads "group_uid" from the response.
      * The same data object passed in is returned to the caller.
      */
-    public r<ApiResult> requestCreateGroup(r<ApiResult> data, String group_name) {
+    public MutableLiveData<ApiResult> requestCreateGroup(MutableLiveData<ApiResult> data, String group_name) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -74,14 +74,14 @@ public class GroupRepository {
         params.put("name", group_name);
         params.put("type", 10);
 
-        ApiService.getService().requestGroup(params).O(ApiService.getMessageCallback(data, "group_uid"));
+        ApiService.getService().getGroupRaw(params).enqueue(ApiService.getMessageCallback(data, "group_uid"));
         return data;
     }
 
     /**
      * Delete identifies the group by uid and type only; its name is not sent.
      */
-    public r<ApiResult> requestDeleteGroup(r<ApiResult> data, Group group) {
+    public MutableLiveData<ApiResult> requestDeleteGroup(MutableLiveData<ApiResult> data, Group group) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -89,14 +89,14 @@ public class GroupRepository {
         params.put("uid", group.uid);
         params.put("type", group.type);
 
-        ApiService.getService().requestGroup(params).O(ApiService.getJsonCallback(data));
+        ApiService.getService().getGroupRaw(params).enqueue(ApiService.getJsonCallback(data));
         return data;
     }
 
     /**
      * Update sends uid and type to identify the group and name as the new value.
      */
-    public r<ApiResult> requestUpdateGroup(r<ApiResult> data, Group group) {
+    public MutableLiveData<ApiResult> requestUpdateGroup(MutableLiveData<ApiResult> data, Group group) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -105,7 +105,7 @@ public class GroupRepository {
         params.put("name", group.name);
         params.put("type", group.type);
 
-        ApiService.getService().requestGroup(params).O(ApiService.getJsonCallback(data));
+        ApiService.getService().getGroupRaw(params).enqueue(ApiService.getJsonCallback(data));
 
         return data;
     }
@@ -115,7 +115,7 @@ public class GroupRepository {
      * the main thread. A thrown exception is logged, not rethrown, and -1 is delivered instead of
      * a uid.
      */
-    public r<Long> addLocalGroup(final r<Long> result, final Group group) {
+    public MutableLiveData<Long> addLocalGroup(final MutableLiveData<Long> result, final Group group) {
         new AsyncTask<Void, Void, Long>() {
             @Override
             protected Long doInBackground(Void... voids) {
@@ -132,7 +132,7 @@ public class GroupRepository {
             @Override
             protected void onPostExecute(final Long newUid) {
                 super.onPostExecute(newUid);
-                result.l(newUid);
+                result.setValue(newUid);
             }
         }.execute();
 
@@ -142,7 +142,7 @@ public class GroupRepository {
     /**
      * Delivers null, not an empty list, when the query throws, so callers must check for null.
      */
-    public r<List<Group>> loadGroups(final r<List<Group>> result) {
+    public MutableLiveData<List<Group>> loadGroups(final MutableLiveData<List<Group>> result) {
         new AsyncTask<Void, Void, List<Group>>() {
             @Override
             protected List<Group> doInBackground(Void... voids) {
@@ -158,7 +158,7 @@ public class GroupRepository {
             @Override
             protected void onPostExecute(List<Group> groups) {
                 super.onPostExecute(groups);
-                result.l(groups);
+                result.setValue(groups);
             }
         }.execute();
 
@@ -168,7 +168,7 @@ public class GroupRepository {
     /**
      * Delivers the database call's int result, or -1 if it throws; the exception is only logged.
      */
-    public r<Integer> updateLocalGroup(final r<Integer> callback, final Group group) {
+    public MutableLiveData<Integer> updateLocalGroup(final MutableLiveData<Integer> callback, final Group group) {
         new AsyncTask<Void, Void, Integer>() {
             @Override
             protected Integer doInBackground(Void... voids) {
@@ -184,7 +184,7 @@ public class GroupRepository {
             @Override
             protected void onPostExecute(Integer integer) {
                 super.onPostExecute(integer);
-                callback.l(integer);
+                callback.setValue(integer);
             }
         }.execute();
 
@@ -194,7 +194,7 @@ public class GroupRepository {
     /**
      * Same contract as above: the int result, or -1 after a logged exception.
      */
-    public r<Integer> deleteLocalGroup(final r<Integer> result, final Group group) {
+    public MutableLiveData<Integer> deleteLocalGroup(final MutableLiveData<Integer> result, final Group group) {
         new AsyncTask<Void, Void, Integer>() {
             @Override
             protected Integer doInBackground(Void... voids) {
@@ -210,7 +210,7 @@ public class GroupRepository {
             @Override
             protected void onPostExecute(Integer integer) {
                 super.onPostExecute(integer);
-                result.l(integer);
+                result.setValue(integer);
             }
         }.execute();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
@@ -63,7 +63,7 @@ public class LocationRepository {
      * Position and range are passed through unchanged. The response is parsed as
      * ResultPersonalLocation.
      */
-    public r<ApiResult> requestPersonalLocations(r<ApiResult> result, LatLng position, int range) {
+    public MutableLiveData<ApiResult> requestPersonalLocations(MutableLiveData<ApiResult> result, LatLng position, int range) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -71,8 +71,8 @@ public class LocationRepository {
         params.put(longitudeKey, position.longitude);
         params.put(rangeKey, range);
 
-        ApiService.createService("https://api.example").loadPersonalLocations(params)
-                .O(ApiService.getGsonCallback(result, ApiResult.ResultPersonalLocation.class));
+        ApiService.createService("https://api.example").getCardListLocation(params)
+                .enqueue(ApiService.getGsonCallback(result, ApiResult.ResultPersonalLocation.class));
         return result;
     }
 
@@ -80,7 +80,7 @@ public class LocationRepository {
      * Same as the personal lookup but also sends the account's buid. The response is parsed as
      * ResultCompanyLocation.
      */
-    public r<ApiResult> requestCompanyLocations(r<ApiResult> result, LatLng position, int range) {
+    public MutableLiveData<ApiResult> requestCompanyLocations(MutableLiveData<ApiResult> result, LatLng position, int range) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -89,8 +89,8 @@ public class LocationRepository {
         params.put(longitudeKey, position.longitude);
         params.put(rangeKey, range);
 
-        ApiService.createService("https://api.example").loadCompanyLocations(params)
-                .O(ApiService.getGsonCallback(result, ApiResult.ResultCompanyLocation.class));
+        ApiService.createService("https://api.example").getPotentialLocation(params)
+                .enqueue(ApiService.getGsonCallback(result, ApiResult.ResultCompanyLocation.class));
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
@@ -46,7 +46,7 @@ public class MemberApi {
     }
 
     // 본사/지사 관련 유저 리스트 가져오기
-    public r<ApiResult> getMembers ( r<ApiResult> liveData ) {
+    public MutableLiveData<ApiResult> getMembers ( MutableLiveData<ApiResult> liveData ) {
 
         // This lists members for the signed-in user only. The "members" action selects the
         // association endpoint.
@@ -54,14 +54,14 @@ public class MemberApi {
         params.put("auth_token", "YOUR_AUTH_TOKEN" );
         params.put("muid", GlobalApplication.account.values.getMuid() );
 
-        ApiService.getService().getAssociation( membersKey, params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationList.class));
+        ApiService.getService().association( membersKey, params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationList.class));
 
         return liveData;
 
     }
 
     // 본사/지사 회원 삭제
-    public r<ApiResult> deleteMember ( r<ApiResult> liveData, int uid, int puid ) {
+    public MutableLiveData<ApiResult> deleteMember ( MutableLiveData<ApiResult> liveData, int uid, int puid ) {
 
         // Deletion goes through the attendants endpoint with the "delete" action. No muid is sent,
         // only uid and puid.
@@ -69,13 +69,13 @@ public class MemberApi {
         params.put("auth_token", "YOUR_AUTH_TOKEN" );
         params.put("puid", puid );
         params.put("uid", uid );
-        ApiService.getService().addAssociationAttendants(deleteKey, params ).enqueue(ApiService.getDefaultCallback(liveData) );
+        ApiService.getService().association_add_attendants(deleteKey, params ).enqueue(ApiService.getDefaultCallback(liveData) );
 
         return liveData;
     }
 
     // 본사/지사 회원 추가
-    public r<ApiResult> addMember ( r<ApiResult> liveData, int uid, int puid,  String company, String name, String level, String email ) {
+    public MutableLiveData<ApiResult> addMember ( MutableLiveData<ApiResult> liveData, int uid, int puid,  String company, String name, String level, String email ) {
 
         // This uses the same endpoint as deleteMember with the "add" action. The strings are put
         // into the map as given, including null values.
@@ -88,27 +88,27 @@ public class MemberApi {
         params.put("level", level);
         params.put("email", email);
 
-        ApiService.getService().addAssociationAttendants(addKey, params ).enqueue(ApiService.getDefaultCallback(liveData));
+        ApiService.getService().association_add_attendants(addKey, params ).enqueue(ApiService.getDefaultCallback(liveData));
 
         return liveData;
     }
 
     // 본사/지사 공지사항 상세 가져오기
-    public r<ApiResult> getNotice ( r<ApiResult> liveData, int buid, int idx ) {
+    public MutableLiveData<ApiResult> getNotice ( MutableLiveData<ApiResult> liveData, int buid, int idx ) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN" );
         params.put("buid", buid);
         params.put("idx", idx );
 
         ApiService.getInstance();
-        ApiService.getService().getAssociationDetail( params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationNotice1.class));
+        ApiService.getService().association_detail( params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationNotice1.class));
 
         return liveData;
     }
 
 
     // 본사/지사 공지사항 목록 가져오기
-    public r<ApiResult> getNoticeList ( r<ApiResult> liveData, int id, char noticeTap, int page, String showDate, String title ) {
+    public MutableLiveData<ApiResult> getNoticeList ( MutableLiveData<ApiResult> liveData, int id, char noticeTap, int page, String showDate, String title ) {
 
         // noticeTap is sent boxed as a Character. showDate and title are left out of the request
         // when null rather than sent empty. title goes out under "q".
@@ -124,7 +124,7 @@ public class MemberApi {
             params.put("q", title );
         }
 
-        ApiService.getService().getAssociation( listKey, params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationNotice.class));
+        ApiService.getService().association( listKey, params ).enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationNotice.class));
 
         return liveData;
 
@@ -135,7 +135,7 @@ public class MemberApi {
      * string. An other_muid of -1 means no puid is sent; any other value, including 0, is sent as
      * puid.
      */
-    public r<ApiResult> updateAttendance (r<ApiResult> liveData, String action, int idx, String attendYorN, int other_muid ) {
+    public MutableLiveData<ApiResult> updateAttendance (MutableLiveData<ApiResult> liveData, String action, int idx, String attendYorN, int other_muid ) {
 
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -149,7 +149,7 @@ public class MemberApi {
         }
 
         ApiService.getInstance();
-        ApiService.getService().getAssociationAttendants(action , params).enqueue(ApiService.getJsonCallback( liveData ) );
+        ApiService.getService().association_attendants(action , params).enqueue(ApiService.getJsonCallback( liveData ) );
 
         return liveData;
     }
@@ -159,7 +159,7 @@ public class MemberApi {
      * idx is sent as uid and reply_uid as cuid. deleteReply uses the same pair, while addReply
      * sends no cuid.
      */
-    public r<ApiResult> updateReply ( r<ApiResult> liveData, int idx, int reply_uid, String replyContents )
+    public MutableLiveData<ApiResult> updateReply ( MutableLiveData<ApiResult> liveData, int idx, int reply_uid, String replyContents )
     {
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -169,11 +169,11 @@ public class MemberApi {
         params.put( replyContentsKey, replyContents );
 
         ApiService.getInstance();
-        ApiService.getService().getAssociationReply(updateKey, params).enqueue(ApiService.getJsonCallback( liveData ));
+        ApiService.getService().association_reply(updateKey, params).enqueue(ApiService.getJsonCallback( liveData ));
 
         return liveData;
     }
-    public r<ApiResult> deleteReply ( r<ApiResult> liveData, int idx, int reply_uid )
+    public MutableLiveData<ApiResult> deleteReply ( MutableLiveData<ApiResult> liveData, int idx, int reply_uid )
     {
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -182,11 +182,11 @@ public class MemberApi {
         params.put("cuid", reply_uid );
 
         ApiService.getInstance();
-        ApiService.getService().getAssociationReply(deleteKey, params).enqueue(ApiService.getJsonCallback( liveData ));
+        ApiService.getService().association_reply(deleteKey, params).enqueue(ApiService.getJsonCallback( liveData ));
 
         return liveData;
     }
-    public r<ApiResult> addReply ( r<ApiResult> liveData, int idx, String replyContents )
+    public MutableLiveData<ApiResult> addReply ( MutableLiveData<ApiResult> liveData, int idx, String replyContents )
     {
         Map<String, Object> params = new HashMap<>();
         params.put( "auth_token", "YOUR_AUTH_TOKEN" );
@@ -195,7 +195,7 @@ public class MemberApi {
         params.put( replyContentsKey, replyContents );
 
         ApiService.getInstance();
-        ApiService.getService().getAssociationReply(addKey, params).enqueue(ApiService.getJsonCallback( liveData ));
+        ApiService.getService().association_reply(addKey, params).enqueue(ApiService.getJsonCallback( liveData ));
 
         return liveData;
     }

@@ -3,7 +3,7 @@ package com.melrorio.nameq.repository;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.AppLogger;
@@ -13,14 +13,14 @@ import com.melrorio.nameq.common.PreferenceHelper;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.objects.ApiResult;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l.d_2;
-import l.f_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -52,82 +52,82 @@ public class MemberRepository {
 	 * passed on as it is. Otherwise, code b() and message g() are logged and a fixed failure
 	 * result is delivered. A thrown failure gets a different fixed message.
 	 */
-	private f_2<ApiResult> createResultCallback(final r<ApiResult> liveData) {
-		return new f_2<ApiResult>() {
+	private Callback<ApiResult> createResultCallback(final MutableLiveData<ApiResult> liveData) {
+		return new Callback<ApiResult>() {
 			@Override
-			public void onResponse(d_2<ApiResult> call, t<ApiResult> response) {
-				r<ApiResult> data;
+			public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+				MutableLiveData<ApiResult> data;
 				ApiResult result;
-				if (response.f() == true) {
+				if (response.isSuccessful() == true) {
 					data = liveData;
-					result = response.a();
+					result = response.body();
 				} else {
-					AppLogger.logError(TAG, "Error code : %d, message : %s", response.b(), response.g());
+					AppLogger.logError(TAG, "Error code : %d, message : %s", response.code(), response.message());
 
 					data = liveData;
 					result = ApiResult.getInstance(false, "\ub124\ud2b8\uc6cc\ud06c \uc5f0\uacb0\uc0c1\ud0dc\uac00 \uc88b\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud558\uc5ec\uc8fc\uc138\uc694.");
 				}
 
-				data.l(result);
+				data.setValue(result);
 			}
 
 			@Override
-			public void onFailure(d_2<ApiResult> call, Throwable t) {
+			public void onFailure(Call<ApiResult> call, Throwable t) {
 				AppLogger.logError(TAG, t.getMessage());
-				liveData.l(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
+				liveData.setValue(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
 			}
 		};
 	}
 
-	private f_2<d0> createMessageCallback(final r<ApiResult> liveData) {
+	private Callback<ResponseBody> createMessageCallback(final MutableLiveData<ApiResult> liveData) {
 		// Passes a null tag, so this callback reads the same result and msg fields as
 		// createJsonCallback.
 		return createJsonCallback(liveData, null);
 	}
 
 	// Reads {"result": ..., "msg": ...}; on success delivers the value under tag, or a default message when tag is empty
-	private f_2<d0> createJsonCallback(final r<ApiResult> liveData, String tag) {
-		return new f_2<d0>() {
+	private Callback<ResponseBody> createJsonCallback(final MutableLiveData<ApiResult> liveData, String tag) {
+		return new Callback<ResponseBody>() {
 			@Override
-			public void onResponse(d_2<d0> call, t<d0> response) {
+			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				ApiResult apiResult;
-				r<ApiResult> data;
-				if (response.f() == true) {
+				MutableLiveData<ApiResult> data;
+				if (response.isSuccessful() == true) {
 					try {
 						// Any exception in this block is caught below and turned into a failure
 						// result. This covers an unparsable body, a missing "result" key, or a
 						// missing tag key, so the holder still receives a value.
-						JSONObject root = new JSONObject(response.a().v());
+						JSONObject root = new JSONObject(response.body().string());
 						boolean result = root.getBoolean("result");
 
 						if (result) {
 							if (StringUtils.isEmpty(tag)) {
-								liveData.l(ApiResult.getInstance(true, "\uc694\uccad \ub418\uc5c8\uc2b5\ub2c8\ub2e4."));
+								liveData.setValue(ApiResult.getInstance(true, "\uc694\uccad \ub418\uc5c8\uc2b5\ub2c8\ub2e4."));
 							} else {
-								liveData.l(ApiResult.getInstance(true, root.getString(tag)));
+								liveData.setValue(ApiResult.getInstance(true, root.getString(tag)));
 							}
 						} else {
 							// A false result needs a "msg" key too. Without it, getString throws
 							// and the generic conversion failure is delivered instead.
-							liveData.l(ApiResult.getInstance(false, root.getString("msg")));
+							liveData.setValue(ApiResult.getInstance(false, root.getString("msg")));
 						}
 					} catch (Exception e) {
 						AppLogger.logException(e);
-						liveData.l(ApiResult.getInstance(false, "\ub370\uc774\ud130 \ubcc0\ud658\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
+						liveData.setValue(ApiResult.getInstance(false, "\ub370\uc774\ud130 \ubcc0\ud658\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
 					}
 				} else {
-					AppLogger.logError(TAG, "Error code : %d, message : %s", response.b(), response.g());
+					AppLogger.logError(TAG, "Error code : %d, message : %s", response.code(), response.message());
 
 					data = liveData;
 					apiResult = ApiResult.getInstance(false, "\ub124\ud2b8\uc6cc\ud06c \uc5f0\uacb0\uc0c1\ud0dc\uac00 \uc88b\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud558\uc5ec\uc8fc\uc138\uc694.");
-					data.l(apiResult);
+					data.setValue(apiResult);
 				}
 			}
 
 			@Override
-			public void onFailure(d_2<d0> call, Throwable t) {
+			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				AppLogger.logError(TAG, t.getMessage());
-				liveData.l(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
+				liveData.setValue(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
 			}
 		};
 	}
@@ -147,13 +147,13 @@ public class MemberRepository {
 		return instance;
 	}
 
-	public r<ApiResult> deleteAccount(final r<ApiResult> liveData) {
+	public MutableLiveData<ApiResult> deleteAccount(final MutableLiveData<ApiResult> liveData) {
 		Map<String, Object> params = new HashMap<>();
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
 		params.put("muid", GlobalApplication.account.values.getMuid());
 
-		ApiService.getService().deleteAccount(params)
-				.O(createResultCallback(liveData));
+		ApiService.getService().quit(params)
+				.enqueue(createResultCallback(liveData));
 
 		return liveData;
 	}
@@ -162,7 +162,7 @@ public class MemberRepository {
 	 * The reply is parsed as JSON rather than mapped to ApiResult, so the server's own "msg" is
 	 * shown on failure.
 	 */
-	public r<ApiResult> changePassword(final r<ApiResult> liveData, String oldPassword, String newPassword) {
+	public MutableLiveData<ApiResult> changePassword(final MutableLiveData<ApiResult> liveData, String oldPassword, String newPassword) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -172,8 +172,8 @@ public class MemberRepository {
 		params.put(oldPasswordKey, oldPassword);
 		params.put(newPasswordKey, newPassword);
 
-		ApiService.getService().changePassword(params)
-				.O(createMessageCallback(liveData));
+		ApiService.getService().getIdInfo(params)
+				.enqueue(createMessageCallback(liveData));
 
 		return liveData;
 	}
@@ -182,7 +182,7 @@ public class MemberRepository {
 	 * Clears all preferences and then the database off the main thread. The delivered Boolean
 	 * reflects only clearDB2, because preferences are already cleared whatever it returns.
 	 */
-	public r<Boolean> checkSavedLogin(final r<Boolean> liveData)
+	public MutableLiveData<Boolean> checkSavedLogin(final MutableLiveData<Boolean> liveData)
 	{
 		AsyncTask<Void, Void, Boolean> asyncTask = new AsyncTask<Void, Void, Boolean>() {
 			@Override
@@ -195,7 +195,7 @@ public class MemberRepository {
 			@Override
 			protected void onPostExecute(Boolean result) {
 				super.onPostExecute(result);
-				liveData.l(result);
+				liveData.setValue(result);
 			}
 		};
 		// Each call starts a new task; nothing stops two clears running at once.
@@ -204,20 +204,20 @@ public class MemberRepository {
 		return liveData;
 	}
 
-	public r<ApiResult> fetchMembers(final r<ApiResult> liveData) {
+	public MutableLiveData<ApiResult> fetchMembers(final MutableLiveData<ApiResult> liveData) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
 		params.put("muid", GlobalApplication.account.values.getMuid());
 
 		// membersType is sent as a separate argument from the body parameters.
-		ApiService.getService().fetchMembers(membersType, params)
-				.O(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationList.class));
+		ApiService.getService().association(membersType, params)
+				.enqueue(ApiService.getGsonCallback(liveData, ApiResult.ResultAssociationList.class));
 
 		return liveData;
 	}
 
-	public r<ApiResult> fetchPartnerList(final r<ApiResult> liveData) {
+	public MutableLiveData<ApiResult> fetchPartnerList(final MutableLiveData<ApiResult> liveData) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -225,36 +225,36 @@ public class MemberRepository {
 		params.put("hp", GlobalApplication.account.profile.hp);
 		params.put("muid", GlobalApplication.account.values.getMuid());
 
-		ApiService.getService().fetchPartnerList(params)
-				.O(new f_2<ApiResult.ResultPartnerList>() {
+		ApiService.getService().partner_list(params)
+				.enqueue(new Callback<ApiResult.ResultPartnerList>() {
 					@Override
-					public void onResponse(d_2<ApiResult.ResultPartnerList> call, t<ApiResult.ResultPartnerList> response) {
-						r<ApiResult> data;
+					public void onResponse(Call<ApiResult.ResultPartnerList> call, Response<ApiResult.ResultPartnerList> response) {
+						MutableLiveData<ApiResult> data;
 						ApiResult result;
-						if (response.f() == true) {
+						if (response.isSuccessful() == true) {
 							data = liveData;
-							result = response.a();
+							result = response.body();
 						} else {
-							AppLogger.logError(TAG, "Error code : %d, message : %s", response.b(), response.g());
+							AppLogger.logError(TAG, "Error code : %d, message : %s", response.code(), response.message());
 
 							data = liveData;
 							result = ApiResult.getInstance(false, "\ub124\ud2b8\uc6cc\ud06c \uc5f0\uacb0\uc0c1\ud0dc\uac00 \uc88b\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud558\uc5ec\uc8fc\uc138\uc694.");
 						}
 
-						data.l(result);
+						data.setValue(result);
 					}
 
 					@Override
-					public void onFailure(d_2<ApiResult.ResultPartnerList> call, Throwable t) {
+					public void onFailure(Call<ApiResult.ResultPartnerList> call, Throwable t) {
 						AppLogger.logError(TAG, t.getMessage());
-						liveData.l(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
+						liveData.setValue(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
 					}
 				});
 
 		return liveData;
 	}
 
-	public r<ApiResult> fetchPartnerName(final r<ApiResult> liveData) {
+	public MutableLiveData<ApiResult> fetchPartnerName(final MutableLiveData<ApiResult> liveData) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -262,23 +262,23 @@ public class MemberRepository {
 
 		// Recommend codes above 2893 ask for the recommender name, the rest for the partner name
 		boolean isESI = GlobalApplication.account.values.getRecomCode() > 2893 && GlobalApplication.account.values.getRecomCode() != 1;
-		d_2<d0> call;
+		Call<ResponseBody> call;
 		String dataKey;
 		// dataKey must match the field the chosen endpoint returns. The JSON callback reads it on
 		// success, and a missing key ends as the generic conversion failure.
 		if (isESI) {
-			call = ApiService.getService().fetchRecommenderName(params);
+			call = ApiService.getService().getRecommenderName(params);
 			dataKey = "recommender_name";
 		} else {
-			call = ApiService.getService().fetchPartnerName(params);
+			call = ApiService.getService().getPartnerName(params);
 			dataKey = "partner_name";
 		}
-		call.O(createJsonCallback(liveData, dataKey));
+		call.enqueue(createJsonCallback(liveData, dataKey));
 
 		return liveData;
 	}
 
-	public r<ApiResult> fetchRecommenderList(final r<ApiResult> liveData) {
+	public MutableLiveData<ApiResult> fetchRecommenderList(final MutableLiveData<ApiResult> liveData) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -288,44 +288,44 @@ public class MemberRepository {
 		int partnerNum = GlobalApplication.account.values.getPartnerCode() > 0 ? GlobalApplication.account.values.getPartnerCode() : GlobalApplication.account.values.getMuid();
 		params.put(partnerNumKey, partnerNum);
 
-		ApiService.getService().fetchRecommenderList(params)
-				.O(new f_2<ApiResult.ResultRecommenderList>() {
+		ApiService.getService().getRecommenderList(params)
+				.enqueue(new Callback<ApiResult.ResultRecommenderList>() {
 					@Override
-					public void onResponse(d_2<ApiResult.ResultRecommenderList> call, t<ApiResult.ResultRecommenderList> response) {
-						r<ApiResult> data;
+					public void onResponse(Call<ApiResult.ResultRecommenderList> call, Response<ApiResult.ResultRecommenderList> response) {
+						MutableLiveData<ApiResult> data;
 						ApiResult result;
-						if (response.f() == true) {
+						if (response.isSuccessful() == true) {
 							data = liveData;
-							result = response.a();
+							result = response.body();
 						} else {
-							AppLogger.logError(TAG, "Error code : %d, message : %s", response.b(), response.g());
+							AppLogger.logError(TAG, "Error code : %d, message : %s", response.code(), response.message());
 
 							data = liveData;
 							result = ApiResult.getInstance(false, "\ub124\ud2b8\uc6cc\ud06c \uc5f0\uacb0\uc0c1\ud0dc\uac00 \uc88b\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud558\uc5ec\uc8fc\uc138\uc694.");
 						}
 
-						data.l(result);
+						data.setValue(result);
 					}
 
 					@Override
-					public void onFailure(d_2<ApiResult.ResultRecommenderList> call, Throwable t) {
+					public void onFailure(Call<ApiResult.ResultRecommenderList> call, Throwable t) {
 						AppLogger.logError(TAG, t.getMessage());
-						liveData.l(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
+						liveData.setValue(ApiResult.getInstance(false, "\uc5f0\uacb0\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."));
 					}
 				});
 
 		return liveData;
 	}
 
-	public r<ApiResult> updateDescription(final r<ApiResult> liveData, String desc) {
+	public MutableLiveData<ApiResult> updateDescription(final MutableLiveData<ApiResult> liveData, String desc) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
 		params.put("muid", GlobalApplication.account.values.getMuid());
 		params.put("description", desc);
 
-		ApiService.getService().updateDescription(params)
-				.O(createResultCallback(liveData));
+		ApiService.getService().contact_us(params)
+				.enqueue(createResultCallback(liveData));
 
 		return liveData;
 	}
@@ -333,28 +333,28 @@ public class MemberRepository {
 	/**
 	 * buids is passed through as a single string, so the caller does any joining.
 	 */
-	public r<ApiResult> addPartners(final r<ApiResult> liveData, String buids) {
+	public MutableLiveData<ApiResult> addPartners(final MutableLiveData<ApiResult> liveData, String buids) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
 		params.put("muid", GlobalApplication.account.values.getMuid());
 		params.put("buids", buids);
 
-		ApiService.getService().addPartners(addMode, params)
-				.O(ApiService.getDefaultCallback(liveData));
+		ApiService.getService().association(addMode, params)
+				.enqueue(ApiService.getDefaultCallback(liveData));
 
 		return liveData;
 	}
 
-	public r<ApiResult> fetchPartnerInfo(final r<ApiResult> liveData, int buid) {
+	public MutableLiveData<ApiResult> fetchPartnerInfo(final MutableLiveData<ApiResult> liveData, int buid) {
 		Map<String, Object> params = new HashMap<>();
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
 		params.put("muid", GlobalApplication.account.values.getMuid());
 		// The partner's buid goes under the same partner_num key that fetchRecommenderList uses.
 		params.put(partnerNumKey, buid);
 
-		ApiService.getService().fetchPartnerInfo(params)
-				.O(createResultCallback(liveData));
+		ApiService.getService().addPartnerRecommender(params)
+				.enqueue(createResultCallback(liveData));
 
 		return liveData;
 	}

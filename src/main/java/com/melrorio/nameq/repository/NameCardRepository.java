@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.AppLogger;
@@ -98,11 +98,11 @@ public class NameCardRepository {
      * @param uid
      * @return NameCard
      */
-    public r<NameCard> loadNameCard(int type, int uid) {
+    public MutableLiveData<NameCard> loadNameCard(int type, int uid) {
         // Unlike the other server methods, this one creates its own res and returns it before the
         // reply arrives. Type 10 loads a member profile keyed by muid. Every other type loads a
         // stored card keyed by uid.
-        final r<NameCard> res = new r<>();
+        final MutableLiveData<NameCard> res = new MutableLiveData<>();
 
         Call<ResponseBody> call;
         Map<String, Object> map = new HashMap<>();
@@ -110,10 +110,10 @@ public class NameCardRepository {
         map.put("mode", "load");
         if (type == 10) {
             map.put("muid", uid);
-            call = ApiService.getService().loadProfile(map);
+            call = ApiService.getService().getBizProfile(map);
         } else {
             map.put("uid", uid);
-            call = ApiService.getService().requestNameCard(map);
+            call = ApiService.getService().getBizOcrlogs(map);
         }
         call.enqueue(createLoadCallback(type, uid, res));
         return res;
@@ -124,12 +124,12 @@ public class NameCardRepository {
      * Callers cannot tell these apart and must treat null as no card. The type decides which JSON
      * shape the body is parsed as and which NameCard constructor builds the card.
      */
-    private Callback<ResponseBody> createLoadCallback(int type, int uid, r<NameCard> res){
+    private Callback<ResponseBody> createLoadCallback(int type, int uid, MutableLiveData<NameCard> res){
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(!response.isSuccessful()){
-                    res.l(null);
+                    res.setValue(null);
                     return;
                 }
 
@@ -145,15 +145,15 @@ public class NameCardRepository {
                         NameCardResult.TempNameCard tempCard = new Gson().fromJson(jsonStr, NameCardResult.TempNameCard.class);
                         card = new NameCard(type, uid, tempCard);
                     }
-                    res.l(card);
+                    res.setValue(card);
                 } catch (Exception e) {
-                    res.l(null);
+                    res.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                res.l(null);
+                res.setValue(null);
             }
         };
     }
@@ -164,7 +164,7 @@ public class NameCardRepository {
      * @param nameCard
      * @return
      */
-    public r<ApiResult> updateNameCard(r<ApiResult> res, NameCard nameCard) {
+    public MutableLiveData<ApiResult> updateNameCard(MutableLiveData<ApiResult> res, NameCard nameCard) {
         // Sends the whole card in update1 mode, with uid identifying the card. cert_num is left
         // out of the map entirely when it has no value. Every other field is put in the map even
         // when it is null or empty.
@@ -191,7 +191,7 @@ public class NameCardRepository {
         map.put("longitude", nameCard.longitude);
         map.put("uid", nameCard.uid);
 
-        Call<ResponseBody> call = ApiService.getService().requestNameCard(map);
+        Call<ResponseBody> call = ApiService.getService().getBizOcrlogs(map);
         call.enqueue(ApiService.getDefaultCallback(res));
         return res;
     }
@@ -204,7 +204,7 @@ public class NameCardRepository {
      * @param closeness
      * @return
      */
-    public r<ApiResult> insertCloseness(r<ApiResult> res, int groupType, int fMuid, String closeness) {
+    public MutableLiveData<ApiResult> insertCloseness(MutableLiveData<ApiResult> res, int groupType, int fMuid, String closeness) {
         // The sender is always the signed-in account's muid, never a parameter. fMuid is the other
         // side of the closeness.
         Map<String, Object> map = new HashMap<>();
@@ -214,7 +214,7 @@ public class NameCardRepository {
         map.put("f_muid", fMuid);
         map.put("group_type", groupType);
         map.put("closeness", closeness);
-        ApiService.getService().requestCloseness(map).enqueue(ApiService.getDefaultCallback(res));
+        ApiService.getService().biz_closeness(map).enqueue(ApiService.getDefaultCallback(res));
         return res;
     }
 
@@ -226,7 +226,7 @@ public class NameCardRepository {
      * @param mgrade
      * @return
      */
-    public r<ApiResult> insertMgrade(r<ApiResult> res, int groupType, int fMuid, String mgrade) {
+    public MutableLiveData<ApiResult> insertMgrade(MutableLiveData<ApiResult> res, int groupType, int fMuid, String mgrade) {
         // This has the same shape as insertCloseness but uses the mgrade endpoint. The reply goes
         // through getMessageCallback with the "mgrade" key instead of the default callback.
         Map<String, Object> map = new HashMap<>();
@@ -236,7 +236,7 @@ public class NameCardRepository {
         map.put("f_muid", fMuid);
         map.put("group_type", groupType);
         map.put("mgrade", mgrade);
-        ApiService.getService().requestMgrade(map).enqueue(ApiService.getMessageCallback(res, "mgrade"));
+        ApiService.getService().biz_estimate(map).enqueue(ApiService.getMessageCallback(res, "mgrade"));
         return res;
     }
 
@@ -247,7 +247,7 @@ public class NameCardRepository {
      * @param muids
      * @return
      */
-    public r<ApiResult> addGroupMembers(r<ApiResult> res, int uid, String muids) {
+    public MutableLiveData<ApiResult> addGroupMembers(MutableLiveData<ApiResult> res, int uid, String muids) {
         // muids is sent unchanged under both target_muid and muids, and uid under both content_uid
         // and uid. group_type is always 11 and content_type always "4". The creator fields come
         // from the signed-in account.
@@ -268,7 +268,7 @@ public class NameCardRepository {
         map.put("group_type", 11);
 
         map.put("muids", muids);
-        ApiService.getService().requestGroupMember(map).enqueue(ApiService.getDefaultCallback(res));
+        ApiService.getService().getShareContent(map).enqueue(ApiService.getDefaultCallback(res));
         return res;
     }
 
@@ -278,7 +278,7 @@ public class NameCardRepository {
      * @param nameCard
      * @return
      */
-    public r<ApiResult> uploadOcrLog(r<ApiResult> res, NameCard nameCard) {
+    public MutableLiveData<ApiResult> uploadOcrLog(MutableLiveData<ApiResult> res, NameCard nameCard) {
         // Uploads a scanned card as an OCR log. typeb is always 0 here, whatever nameCard.typeB
         // holds.
         Map<String, Object> map = new HashMap<>();
@@ -309,16 +309,16 @@ public class NameCardRepository {
             map.put(upFileNameKey, new File(nameCard.image1));
         }
 
-        File file = new File(nameCard.image1);
+        File file = new File(nameCard.image1 == null ? "" : nameCard.image1);
 
         // Both parts wrap the same RequestBody, so the image is sent twice, as fileData and as
         // upfilename, each under the file's own name. The file is read from disk when the request
         // is written, not at this line.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        RequestBody requestBody = nameCard.image1 == null ? RequestBody.create(MediaType.parse("multipart/form-data"), "") : RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part fileData = MultipartBody.Part.createFormData("fileData", file.getName(), requestBody);
         MultipartBody.Part upFilename = MultipartBody.Part.createFormData(upFileNameKey, file.getName(), requestBody);
 
-        ApiService.getService().uploadOcrLog(map, fileData, upFilename)
+        ApiService.getService().upload_scan(map, fileData, upFilename)
                 .enqueue(ApiService.getGsonCallback(res, ApiResult.ResultImageUpload.class));
 
         return res;
@@ -332,7 +332,7 @@ public class NameCardRepository {
      * @param certNum
      * @return
      */
-    public r<ApiResult> requestOcrLog(r<ApiResult> res, int uid, String cmpCd, String certNum) {
+    public MutableLiveData<ApiResult> requestOcrLog(MutableLiveData<ApiResult> res, int uid, String cmpCd, String certNum) {
         // cmpCd and certNum are put in the map exactly as given.
         Map<String, Object> map = new HashMap<>();
         map.put("auth_token", "AUTH_TOKEN_PLACEHOLDER");
@@ -340,7 +340,7 @@ public class NameCardRepository {
         map.put("cmp_cd", cmpCd);
         map.put("cert_num", certNum);
         map.put("mode", "ocrlog");
-        ApiService.getService().requestOcrLog(map).enqueue(ApiService.getDefaultCallback(res));
+        ApiService.getService().cardbookCompanies(map).enqueue(ApiService.getDefaultCallback(res));
         return res;
     }
 
@@ -393,14 +393,14 @@ public class NameCardRepository {
      * @param nameCard
      * @return
      */
-    public r<ApiResult> saveNameCardLocally(r<ApiResult> res, NameCard nameCard) {
+    public MutableLiveData<ApiResult> saveNameCardLocally(MutableLiveData<ApiResult> res, NameCard nameCard) {
         // Runs synchronously. Any return of 0 or less from insertNameCard2 counts as failure, and
         // the message is empty either way.
         long ret;
         boolean ok;
         ret = database.insertNameCard2(nameCard);
         ok = ret > 0;
-        res.l(ApiResult.getInstance(ok, ""));
+        res.setValue(ApiResult.getInstance(ok, ""));
         return res;
     }
 
@@ -410,7 +410,7 @@ public class NameCardRepository {
      * @param newCards
      * @return
      */
-    public r<Long> deleteNameCards(r<Long> res, ArrayList<NameCard> newCards) {
+    public MutableLiveData<Long> deleteNameCards(MutableLiveData<Long> res, ArrayList<NameCard> newCards) {
         // Returns the sum of the per-card delete counts, so an empty list gives 0. A card that
         // deletes nothing adds 0 and the loop continues.
         long nTotalRet = 0,nRemoveRet = 0;
@@ -419,7 +419,7 @@ public class NameCardRepository {
             AppLogger.logDebug(TAG, "delete namecard (rst : %d, name : %s)",nRemoveRet,removeCard.name);
             nTotalRet += nRemoveRet;
         }
-        res.l(nTotalRet);
+        res.setValue(nTotalRet);
         return res;
     }
 
@@ -429,10 +429,10 @@ public class NameCardRepository {
      * @param nameCard
      * @return
      */
-    public r<Integer> deleteNameCardLocally(r<Integer> res, NameCard nameCard) {
+    public MutableLiveData<Integer> deleteNameCardLocally(MutableLiveData<Integer> res, NameCard nameCard) {
         // Passes the count from deleteNameCard2 through unchanged.
         int ret = database.deleteNameCard2(nameCard);
-        res.l(ret);
+        res.setValue(ret);
         return res;
     }
 
@@ -443,7 +443,7 @@ public class NameCardRepository {
      * @param muid
      * @return
      */
-    public r<ApiResult> loadGroupMembers(r<ApiResult> res, int groupType, int muid) {
+    public MutableLiveData<ApiResult> loadGroupMembers(MutableLiveData<ApiResult> res, int groupType, int muid) {
         // Uses the closeness endpoint in load mode, and the reply is parsed by getJsonCallback.
         // muid is always the signed-in account; the muid parameter is sent as f_muid.
         Map<String, Object> map = new HashMap<>();
@@ -452,14 +452,14 @@ public class NameCardRepository {
         map.put("muid", GlobalApplication.account.values.getMuid());
         map.put("f_muid", muid);
         map.put("group_type", groupType);
-        ApiService.getService().requestCloseness(map).enqueue(ApiService.getJsonCallback(res));
+        ApiService.getService().biz_closeness(map).enqueue(ApiService.getJsonCallback(res));
         return res;
     }
 
     /**
      * 등급 정보 load
      */
-    public r<ApiResult> loadGroupMemberList(r<ApiResult> res, int groupType, int muid) {
+    public MutableLiveData<ApiResult> loadGroupMemberList(MutableLiveData<ApiResult> res, int groupType, int muid) {
         // Same request as loadGroupMembers, but sent to the mgrade endpoint.
         Map<String, Object> map = new HashMap<>();
         map.put("auth_token", "AUTH_TOKEN_PLACEHOLDER");
@@ -467,7 +467,7 @@ public class NameCardRepository {
         map.put("muid", GlobalApplication.account.values.getMuid());
         map.put("f_muid", muid);
         map.put("group_type", groupType);
-        ApiService.getService().requestMgrade(map).enqueue(ApiService.getJsonCallback(res));
+        ApiService.getService().biz_estimate(map).enqueue(ApiService.getJsonCallback(res));
         return res;
     }
 
@@ -478,12 +478,12 @@ public class NameCardRepository {
      * @param orderby
      * @return
      */
-    public r<List<NameCard>> loadNameCardsByGroupType(r<List<NameCard>> res, int groupType, String orderby) {
+    public MutableLiveData<List<NameCard>> loadNameCardsByGroupType(MutableLiveData<List<NameCard>> res, int groupType, String orderby) {
         // orderby is handed to the database helper untouched. On an exception the error is only
         // logged and nothing is passed to res, so callers get no error value.
         try {
             List<NameCard> list = database.selectCardsByTypeOrdered(groupType, orderby);
-            res.l(list);
+            res.setValue(list);
         } catch (Exception e) {
             AppLogger.logException(e);
         }
@@ -496,11 +496,11 @@ public class NameCardRepository {
      * @param orderby
      * @return
      */
-    public r<List<NameCard>> loadNameCardsByName(r<List<NameCard>> res, String orderby) {
+    public MutableLiveData<List<NameCard>> loadNameCardsByName(MutableLiveData<List<NameCard>> res, String orderby) {
         // Same error handling as loadNameCardsByGroupType.
         try {
             List<NameCard> list = database.selectCards2(orderby);
-            res.l(list);
+            res.setValue(list);
         } catch (Exception e) {
             AppLogger.logException(e);
         }
@@ -628,10 +628,10 @@ public class NameCardRepository {
      * depth1 and depth2 go to selectCardsByGroup as given. Errors are only logged, and nothing is
      * passed to res.
      */
-    public r<List<NameCard>> loadNameCardsByGroup(r<List<NameCard>> res, int depth1, String depth2) {
+    public MutableLiveData<List<NameCard>> loadNameCardsByGroup(MutableLiveData<List<NameCard>> res, int depth1, String depth2) {
         try {
             List<NameCard> list = database.selectCardsByGroup(depth1, depth2);
-            res.l(list);
+            res.setValue(list);
         } catch (Exception e) {
             AppLogger.logException(e);
         }
@@ -643,12 +643,12 @@ public class NameCardRepository {
      * @param res
      * @return
      */
-    public r<ApiResult> loadImportantList(r<ApiResult> res) {
+    public MutableLiveData<ApiResult> loadImportantList(MutableLiveData<ApiResult> res) {
         // The reply is mapped to ApiResult.ResultImportantList by getGsonCallback.
         Map<String, Object> map = new HashMap<>();
         map.put("auth_token", "AUTH_TOKEN_PLACEHOLDER");
         map.put("muid", GlobalApplication.account.values.getMuid());
-        ApiService.getService().loadImportantList(map)
+        ApiService.getService().mgrade_list(map)
                 .enqueue(ApiService.getGsonCallback(res, ApiResult.ResultImportantList.class));
         return res;
     }
@@ -656,9 +656,9 @@ public class NameCardRepository {
     /**
      * Delegates to selectLiveCards. Errors are only logged, and nothing is passed to res.
      */
-    public r<List<NameCard>> searchNameCardsByCompany(r<List<NameCard>> res, String value) {
+    public MutableLiveData<List<NameCard>> searchNameCardsByCompany(MutableLiveData<List<NameCard>> res, String value) {
         try {
-            res.l(database.selectLiveCards(value));
+            res.setValue(database.searchByCompany(value));
         } catch (Exception e) {
             AppLogger.logException(e);
         }
@@ -668,11 +668,11 @@ public class NameCardRepository {
     /**
      * The reply is mapped to ApiResult.ResultClosenessList.
      */
-    public r<ApiResult> loadClosenessList(r<ApiResult> res) {
+    public MutableLiveData<ApiResult> loadClosenessList(MutableLiveData<ApiResult> res) {
         Map<String, Object> map = new HashMap<>();
         map.put("auth_token", "AUTH_TOKEN_PLACEHOLDER");
         map.put("muid", GlobalApplication.account.values.getMuid());
-        ApiService.getService().loadClosenessList(map)
+        ApiService.getService().getClosenessList(map)
                 .enqueue(ApiService.getGsonCallback(res, ApiResult.ResultClosenessList.class));
         return res;
     }
@@ -680,10 +680,10 @@ public class NameCardRepository {
     /**
      * Errors are only logged, and nothing is passed to res.
      */
-    public r<List<DuplicatedNameCard>> loadDuplicatedCards(r<List<DuplicatedNameCard>> res) {
+    public MutableLiveData<List<DuplicatedNameCard>> loadDuplicatedCards(MutableLiveData<List<DuplicatedNameCard>> res) {
         try {
             List<DuplicatedNameCard> list = database.selectDuplicatedCards();
-            res.l(list);
+            res.setValue(list);
         } catch (Exception e) {
             AppLogger.logException(e);
         }
@@ -693,9 +693,9 @@ public class NameCardRepository {
     /**
      * Delegates to selectCardsByName, with the same error handling as the other local searches.
      */
-    public r<List<NameCard>> searchNameCards(r<List<NameCard>> res, String value) {
+    public MutableLiveData<List<NameCard>> searchNameCards(MutableLiveData<List<NameCard>> res, String value) {
         try {
-            res.l(database.selectCardsByName(value));
+            res.setValue(database.selectCardsByName(value));
         } catch (Exception e) {
             AppLogger.logException(e);
         }
@@ -705,9 +705,9 @@ public class NameCardRepository {
     /**
      * Passes insertGroupCard's return value through without judging success.
      */
-    public r<Long> saveGroupCard(r<Long> res, GroupCard groupCard) {
+    public MutableLiveData<Long> saveGroupCard(MutableLiveData<Long> res, GroupCard groupCard) {
         long ret = database.insertGroupCard(groupCard);
-        res.l(ret);
+        res.setValue(ret);
         return res;
     }
 
@@ -726,10 +726,10 @@ public class NameCardRepository {
      * @param type
      * @return
      */
-    public r<ApiResult> isGroupMember(r<ApiResult> res, int uid, int type) {
+    public MutableLiveData<ApiResult> isGroupMember(MutableLiveData<ApiResult> res, int uid, int type) {
         // Checks only the local database, not the server. The message is empty.
         boolean ret = database.existsByTypeAndUid(type, uid);
-        res.l(ApiResult.getInstance(ret, ""));
+        res.setValue(ApiResult.getInstance(ret, ""));
         return res;
     }
 
@@ -740,7 +740,7 @@ public class NameCardRepository {
      * @param closeness
      * @return
      */
-    public r<ApiResult> updateCloseness(r<ApiResult> res, String uid, String closeness) {
+    public MutableLiveData<ApiResult> updateCloseness(MutableLiveData<ApiResult> res, String uid, String closeness) {
         // uid and closeness are strings here, unlike insertCloseness, which takes an int fMuid.
         Map<String, Object> map = new HashMap<>();
         map.put("auth_token", "AUTH_TOKEN_PLACEHOLDER");
@@ -749,7 +749,7 @@ public class NameCardRepository {
         map.put("muid", GlobalApplication.account.values.getMuid());
         map.put("closeness", closeness);
 
-        ApiService.getService().requestCloseness(map).enqueue(ApiService.getDefaultCallback(res));
+        ApiService.getService().biz_closeness(map).enqueue(ApiService.getDefaultCallback(res));
 
         return res;
     }
@@ -761,14 +761,14 @@ public class NameCardRepository {
      * @param mgrade
      * @return
      */
-    public r<ApiResult> updateMgrade(r<ApiResult> res, String muid, String mgrade) {
+    public MutableLiveData<ApiResult> updateMgrade(MutableLiveData<ApiResult> res, String muid, String mgrade) {
         // The muid argument is sent under the key uid.
         Map<String, Object> map = new HashMap<>();
         map.put("auth_token", "AUTH_TOKEN_PLACEHOLDER");
         map.put("mode", "update");
         map.put("uid", muid);
         map.put("mgrade", mgrade);
-        ApiService.getService().requestMgrade(map).enqueue(ApiService.getMessageCallback(res, "mgrade"));
+        ApiService.getService().biz_estimate(map).enqueue(ApiService.getMessageCallback(res, "mgrade"));
         return res;
     }
 
@@ -789,7 +789,7 @@ public class NameCardRepository {
      * @param nameCard
      * @return
      */
-    public r<ApiResult> deleteNameCard(r<ApiResult> res, NameCard nameCard) {
+    public MutableLiveData<ApiResult> deleteNameCard(MutableLiveData<ApiResult> res, NameCard nameCard) {
         // Type 10 cards are removed through deleteFriend keyed by fmuid. Other cards are removed
         // through deleteNameCard keyed by idx.
         Call<ResponseBody> call;
@@ -799,10 +799,10 @@ public class NameCardRepository {
         map.put("mode", "delete");
         if (nameCard.type == 10) {
             map.put("fmuid", nameCard.uid);
-            call = ApiService.getService().deleteFriend(map);
+            call = ApiService.getService().getNameqList(map);
         } else {
             map.put("idx", nameCard.uid);
-            call = ApiService.getService().deleteNameCard(map);
+            call = ApiService.getService().ocrlogs(map);
         }
 
         // The local row is removed only in the callback, after the server confirms. A failed
@@ -812,7 +812,7 @@ public class NameCardRepository {
         return res;
     }
 
-    private Callback<ResponseBody> createDeleteCallback(r<ApiResult> res, final NameCard nameCard) {
+    private Callback<ResponseBody> createDeleteCallback(MutableLiveData<ApiResult> res, final NameCard nameCard) {
         return new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -831,21 +831,21 @@ public class NameCardRepository {
                             int rowsDeleted = database.deleteNameCard2(nameCard);
                             AppLogger.logDebug(TAG, "delete %s rst : %d", nameCard.uid, rowsDeleted);
                         }
-                        res.l(ApiResult.getInstance(json.getBoolean("result"), json.getString("msg")));
+                        res.setValue(ApiResult.getInstance(json.getBoolean("result"), json.getString("msg")));
                     } else {
                         // Non-2xx replies get the network message, which differs from the
                         // connection failure message used in onFailure.
-                        res.l(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
+                        res.setValue(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
                     }
                 } catch (Exception e) {
                     AppLogger.logException(e);
-                    res.l(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
+                    res.setValue(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                res.l(ApiResult.getInstance(false, "연결에 실패하였습니다."));
+                res.setValue(ApiResult.getInstance(false, "연결에 실패하였습니다."));
             }
         };
     }

@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.objects.ApiResult;
@@ -36,24 +36,24 @@ public class NoticeRepository {
      * @param noticeKey
      * @return
      */
-    public r<ApiResult> loadNotice(r<ApiResult> res, String noticeKey) {
+    public MutableLiveData<ApiResult> loadNotice(MutableLiveData<ApiResult> res, String noticeKey) {
         // Retrofit maps the body to ResultNotice before onResponse runs. A body that cannot be
         // mapped arrives in onFailure as a connection failure. A successful reply's body is passed
         // to res as is.
-        Call<ApiResult.ResultNotice> call = ApiService.getService().loadNotice(noticeKey);
+        Call<ApiResult.ResultNotice> call = ApiService.getService().getNotification(noticeKey);
         call.enqueue(new Callback<ApiResult.ResultNotice>() {
             @Override
             public void onResponse(Call<ApiResult.ResultNotice> call, Response<ApiResult.ResultNotice> response) {
                 if (response.isSuccessful()) {
-                    res.l(response.body());
+                    res.setValue(response.body());
                 } else {
-                    res.l(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
+                    res.setValue(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult.ResultNotice> call, Throwable t) {
-                res.l(ApiResult.getInstance(false, "연결에 실패하였습니다."));
+                res.setValue(ApiResult.getInstance(false, "연결에 실패하였습니다."));
             }
         });
 

@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.ApiServiceHelper;
@@ -49,67 +49,67 @@ public class ReportRepository {
 	/**
 	 * muid is always the signed-in account; uid is the profile being requested.
 	 */
-	public r<ApiResponse> fetchUserProfile(final r<ApiResponse> liveData, int targetMuid) {
+	public MutableLiveData<ApiResponse> fetchUserProfile(final MutableLiveData<ApiResponse> liveData, int targetMuid) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("muid", GlobalApplication.account.values.getMuid());
 		params.put("uid", targetMuid);
 
-		ApiServiceHelper.getApiService().fetchUserProfile(params)
-				.O(ApiServiceHelper.voidResponseCallback(liveData));
+		ApiServiceHelper.getApiService().replyDel(params)
+				.enqueue(ApiServiceHelper.voidResponseCallback(liveData));
 
 		return liveData;
 	}
 
-	public r<ApiResponse> fetchUserSettings(final r<ApiResponse> liveData, int uid)
+	public MutableLiveData<ApiResponse> fetchUserSettings(final MutableLiveData<ApiResponse> liveData, int uid)
 	{
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("muid", GlobalApplication.account.values.getMuid());
 		params.put("uid", uid);
 
-		ApiServiceHelper.getApiService().fetchUserSettings(params)
-				.O(ApiServiceHelper.voidResponseCallback(liveData));
+		ApiServiceHelper.getApiService().expense_del(params)
+				.enqueue(ApiServiceHelper.voidResponseCallback(liveData));
 
 		return liveData;
 	}
 
-	public r<ApiResponse> fetchReportDetail(final r<ApiResponse> liveData, String contentUid) {
-		ApiServiceHelper.getApiService().fetchReportDetail(contentUid)
-				.O(ApiServiceHelper.jsonResponseCallback(liveData, ReportDetail2.class));
+	public MutableLiveData<ApiResponse> fetchReportDetail(final MutableLiveData<ApiResponse> liveData, String contentUid) {
+		ApiServiceHelper.getApiService().url(contentUid)
+				.enqueue(ApiServiceHelper.jsonResponseCallback(liveData, ReportDetail2.class));
 
 		return liveData;
 	}
 
-	public r<ApiResponse> fetchReplies(final r<ApiResponse> liveData, int uid) {
-		ApiServiceHelper.getApiService().fetchReplies(uid)
-				.O(ApiServiceHelper.jsonResponseCallback(liveData, Replies.class));
+	public MutableLiveData<ApiResponse> fetchReplies(final MutableLiveData<ApiResponse> liveData, int uid) {
+		ApiServiceHelper.getApiService().reply(uid)
+				.enqueue(ApiServiceHelper.jsonResponseCallback(liveData, Replies.class));
 
 		return liveData;
 	}
 
-	public r<ApiResponse> fetchReport(final r<ApiResponse> liveData, int id) {
-		ApiServiceHelper.getApiService().fetchReport(GlobalApplication.account.values.getMuid(), id)
-				.O(ApiServiceHelper.jsonResponseCallback(liveData, ReportDetail2.class));
+	public MutableLiveData<ApiResponse> fetchReport(final MutableLiveData<ApiResponse> liveData, int id) {
+		ApiServiceHelper.getApiService().worksDetail(GlobalApplication.account.values.getMuid(), id)
+				.enqueue(ApiServiceHelper.jsonResponseCallback(liveData, ReportDetail2.class));
 
 		return liveData;
 	}
 
-	public r<ApiResponse> fetchWorks(final r<ApiResponse> liveData, int id, String col, String colValue, String date) {
-		ApiServiceHelper.getApiService().fetchWorks(GlobalApplication.account.values.getMuid(), id, col, colValue, date)
-				.O(ApiServiceHelper.jsonResponseCallback(liveData, Result.Works.class));
+	public MutableLiveData<ApiResponse> fetchWorks(final MutableLiveData<ApiResponse> liveData, int id, String col, String colValue, String date) {
+		ApiServiceHelper.getApiService().works(GlobalApplication.account.values.getMuid(), id, col, colValue, date)
+				.enqueue(ApiServiceHelper.jsonResponseCallback(liveData, Result.Works.class));
 
 		return liveData;
 	}
 
-	public r<ApiResult> fetchCustomers(final r<ApiResult> liveData, Map<String, Object> params) {
-		ApiService.getService().fetchCustomers(params)
-				.O(ApiService.getDefaultCallback(liveData));
+	public MutableLiveData<ApiResult> fetchCustomers(final MutableLiveData<ApiResult> liveData, Map<String, Object> params) {
+		ApiService.getService().getBizExpense(params)
+				.enqueue(ApiService.getDefaultCallback(liveData));
 
 		return liveData;
 	}
 
-	public r<ApiResult> fetchCustomerSummary(final r<ApiResult> liveData, Map<String, Object> postData) {
-		ApiService.getService().fetchCustomers(postData)
-				.O(ApiService.getDefaultCallback(liveData));
+	public MutableLiveData<ApiResult> fetchCustomerSummary(final MutableLiveData<ApiResult> liveData, Map<String, Object> postData) {
+		ApiService.getService().getBizExpense(postData)
+				.enqueue(ApiService.getDefaultCallback(liveData));
 
 		return liveData;
 	}
@@ -118,7 +118,7 @@ public class ReportRepository {
 	 * Adds one member to the report's group. The creator ids come from the report itself, not from
 	 * the signed-in account, so reportDetail.report must be non-null.
 	 */
-	public r<ApiResult> shareReport(final r<ApiResult> liveData, ReportDetail2 reportDetail, int muid) {
+	public MutableLiveData<ApiResult> shareReport(final MutableLiveData<ApiResult> liveData, ReportDetail2 reportDetail, int muid) {
 		Map<String, Object> postData = new HashMap<>();
 		postData.put("auth_token", "YOUR_AUTH_TOKEN");
 		postData.put("content_type", 4);
@@ -132,8 +132,8 @@ public class ReportRepository {
 		postData.put("target_muid", muid);
 		postData.put("sub_add", 0);
 
-		ApiService.getService().updateGroupMembers(postData)
-				.O(ApiService.getDefaultCallback(liveData));
+		ApiService.getService().getShareContent(postData)
+				.enqueue(ApiService.getDefaultCallback(liveData));
 
 		return liveData;
 	}
@@ -142,7 +142,7 @@ public class ReportRepository {
 	 * Sends the customer entries as one comma-joined string; a null list throws before any request
 	 * is made.
 	 */
-	public r<ApiResult> updateCustomers(final r<ApiResult> liveData, int reportUid, ArrayList<String> list) {
+	public MutableLiveData<ApiResult> updateCustomers(final MutableLiveData<ApiResult> liveData, int reportUid, ArrayList<String> list) {
 		Map<String, Object> reportData = new HashMap<>();
 		reportData.put("auth_token", "YOUR_AUTH_TOKEN");
 		reportData.put("buid", GlobalApplication.account.values.getBuid());
@@ -162,8 +162,8 @@ public class ReportRepository {
 
 		reportData.put("customers", customerList);
 
-		ApiService.getService().updateCustomers(reportData)
-				.O(ApiService.getDefaultCallback(liveData));
+		ApiService.getService().updateSmartworkCustomers(reportData)
+				.enqueue(ApiService.getDefaultCallback(liveData));
 		return liveData;
 	}
 
@@ -171,7 +171,7 @@ public class ReportRepository {
 	 * A non-empty list sends mode "add" with one entry per person. An empty list sends only mode
 	 * "delete" with no target fields.
 	 */
-	public r<ApiResult> updateGroupMembers(final r<ApiResult> liveData, int reportUid, List<Person> persons) {
+	public MutableLiveData<ApiResult> updateGroupMembers(final MutableLiveData<ApiResult> liveData, int reportUid, List<Person> persons) {
 		Map<String, Object> requestBody = new HashMap<>();
 
 		requestBody.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -208,27 +208,27 @@ public class ReportRepository {
 			requestBody.put("mode", "delete");
 		}
 
-		ApiService.getService().updateGroupMembers(requestBody)
-				.O(ApiService.getDefaultCallback(liveData));
+		ApiService.getService().getShareContent(requestBody)
+				.enqueue(ApiService.getDefaultCallback(liveData));
 
 		return liveData;
 	}
 
-	public r<ApiResponse> addComment(final r<ApiResponse> liveData, int uid, String comment) {
+	public MutableLiveData<ApiResponse> addComment(final MutableLiveData<ApiResponse> liveData, int uid, String comment) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("muid", GlobalApplication.account.values.getMuid());
 		params.put("uid", uid);
 		params.put("comment", comment);
 
-		ApiServiceHelper.getApiService().addComment(params)
-				.O(ApiServiceHelper.voidResponseCallback(liveData));
+		ApiServiceHelper.getApiService().replyAdd(params)
+				.enqueue(ApiServiceHelper.voidResponseCallback(liveData));
 
 		return liveData;
 	}
 
-	public r<ApiResponse> addExpense(final r<ApiResponse> liveData, Expense params) {
-		ApiServiceHelper.getApiService().addExpense(params)
-				.O(ApiServiceHelper.voidResponseCallback(liveData));
+	public MutableLiveData<ApiResponse> addExpense(final MutableLiveData<ApiResponse> liveData, Expense params) {
+		ApiServiceHelper.getApiService().expense_add(params)
+				.enqueue(ApiServiceHelper.voidResponseCallback(liveData));
 
 		return liveData;
 	}

@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.AppLogger;
@@ -57,29 +57,29 @@ public class SharedCardRepository {
      * deleteCard and loadSharedCareRequests use the same manageShareRequest endpoint and differ
      * only in mode ("delete" or "load").
      */
-    public r<ApiResult> deleteCard(final r<ApiResult> result, String uid) {
+    public MutableLiveData<ApiResult> deleteCard(final MutableLiveData<ApiResult> result, String uid) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("mode", "delete");
         params.put("uid", uid);
         params.put("muid", GlobalApplication.account.values.getMuid());
-        Call<ResponseBody> call = ApiService.getService().manageShareRequest(params);
+        Call<ResponseBody> call = ApiService.getService().getBizFavorCard(params);
         call.enqueue(ApiService.getDefaultCallback(result));
         return result;
     }
 
-    public r<ApiResult> loadSharedCareRequests(final r<ApiResult> result) {
+    public MutableLiveData<ApiResult> loadSharedCareRequests(final MutableLiveData<ApiResult> result) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("mode", "load");
         params.put("muid", GlobalApplication.account.values.getMuid());
-        Call<ResponseBody> call = ApiService.getService().manageShareRequest(params);
+        Call<ResponseBody> call = ApiService.getService().getBizFavorCard(params);
         call.enqueue(ApiService.getGsonCallback(result, ApiResult.SharedCareRequestList.class));
         return result;
     }
 
     // 공유 명함 목록을 불러옵니다.
-    public r<ApiResult> loadCardList(final r<ApiResult> result, String mode, String query, String sort, int pageIdx) {
+    public MutableLiveData<ApiResult> loadCardList(final MutableLiveData<ApiResult> result, String mode, String query, String sort, int pageIdx) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -92,24 +92,24 @@ public class SharedCardRepository {
         params.put("sort", sort);
         // The call is typed to ResultSharedNameCard, so the body arrives already converted and no
         // manual JSON parsing is needed.
-        Call<ApiResult.ResultSharedNameCard> call = ApiService.getService().loadSharedCards(params);
+        Call<ApiResult.ResultSharedNameCard> call = ApiService.getService().biz_clistp2(params);
         call.enqueue(new Callback<ApiResult.ResultSharedNameCard>() {
             @Override
             public void onResponse(Call<ApiResult.ResultSharedNameCard> call, Response<ApiResult.ResultSharedNameCard> response) {
                 if (response.isSuccessful()) {
-                    result.l(response.body());
+                    result.setValue(response.body());
                 } else {
                     AppLogger.logDebug(TAG, response.message());
                     // A non-2xx response is logged with its HTTP message and reported as a generic
                     // network failure.
-                    result.l(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
+                    result.setValue(ApiResult.getInstance(false, "네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요."));
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult.ResultSharedNameCard> call, Throwable t) {
                 AppLogger.logError(TAG, t.getMessage());
-                result.l(ApiResult.getInstance(false, "연결에 실패하였습니다."));
+                result.setValue(ApiResult.getInstance(false, "연결에 실패하였습니다."));
             }
         });
         return result;
@@ -118,7 +118,7 @@ public class SharedCardRepository {
     /**
      * 공유하기를 요청합니다.
      */
-    public r<ApiResult> requestShare(final r<ApiResult> result, String uid, String cuid, String fmuid, String groupType, int shareState, String description) {
+    public MutableLiveData<ApiResult> requestShare(final MutableLiveData<ApiResult> result, String uid, String cuid, String fmuid, String groupType, int shareState, String description) {
         // buid and muid always come from the signed-in account; the other ids and share_state come
         // from the caller.
         Map<String, Object> params = new HashMap<>();
@@ -131,7 +131,7 @@ public class SharedCardRepository {
         params.put("group_type", groupType);
         params.put("share_state", shareState);
         params.put("description", description);
-        Call<ResponseBody> call = ApiService.getService().requestShare(params);
+        Call<ResponseBody> call = ApiService.getService().cardbookCompanyResponse(params);
         call.enqueue(ApiService.getDefaultCallback(result));
         return result;
     }

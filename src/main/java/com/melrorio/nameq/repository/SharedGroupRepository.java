@@ -1,6 +1,6 @@
 package com.melrorio.nameq.repository;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.AppLogger;
@@ -49,7 +49,7 @@ public class SharedGroupRepository {
      * Unlike the other methods this returns nothing. checkAndCreateGroup calls it only after the
      * name check finds no clash.
      */
-    public void createGroup(final r<ApiResult> result, String groupName) {
+    public void createGroup(final MutableLiveData<ApiResult> result, String groupName) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
@@ -59,18 +59,18 @@ public class SharedGroupRepository {
         params.put("buid", "-1");
         params.put("group_type", "2");
         params.put("group_name", groupName);
-        Call<ResponseBody> call = ApiService.getService().manageSharedGroup(params);
+        Call<ResponseBody> call = ApiService.getService().cgrouping(params);
         call.enqueue(ApiService.getDefaultCallback(result));
     }
 
-    public r<ApiResult> deleteGroup(final r<ApiResult> result, SharedGroup group) {
+    public MutableLiveData<ApiResult> deleteGroup(final MutableLiveData<ApiResult> result, SharedGroup group) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("mode", "delete_group");
         params.put("muid", GlobalApplication.account.values.getMuid());
         params.put("buid", "0");
         params.put("ocuid", group.uid);
-        Call<ResponseBody> call = ApiService.getService().manageSharedGroup(params);
+        Call<ResponseBody> call = ApiService.getService().cgrouping(params);
         call.enqueue(ApiService.getDefaultCallback(result));
         return result;
     }
@@ -79,7 +79,7 @@ public class SharedGroupRepository {
      * Differs from addMembers only in mode. fmuids is forwarded unchanged, so its format is up to
      * the caller.
      */
-    public r<ApiResult> removeMembers(final r<ApiResult> result, SharedGroup group, String fmuids) {
+    public MutableLiveData<ApiResult> removeMembers(final MutableLiveData<ApiResult> result, SharedGroup group, String fmuids) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("mode", "delete_incl");
@@ -88,12 +88,12 @@ public class SharedGroupRepository {
         params.put("group_type", "2");
         params.put("ocuid", group.uid);
         params.put("fmuids", fmuids);
-        Call<ResponseBody> call = ApiService.getService().manageSharedGroup(params);
+        Call<ResponseBody> call = ApiService.getService().cgrouping(params);
         call.enqueue(ApiService.getDefaultCallback(result));
         return result;
     }
 
-    public r<ApiResult> addMembers(final r<ApiResult> result, SharedGroup group, String fmuids) {
+    public MutableLiveData<ApiResult> addMembers(final MutableLiveData<ApiResult> result, SharedGroup group, String fmuids) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("mode", "insert_incl");
@@ -102,7 +102,7 @@ public class SharedGroupRepository {
         params.put("group_type", "2");
         params.put("ocuid", group.uid);
         params.put("fmuids", fmuids);
-        Call<ResponseBody> call = ApiService.getService().manageSharedGroup(params);
+        Call<ResponseBody> call = ApiService.getService().cgrouping(params);
         call.enqueue(ApiService.getDefaultCallback(result));
         return result;
     }
@@ -111,12 +111,12 @@ public class SharedGroupRepository {
      * Chains two requests: the name check runs first, and creation follows only when the server's
      * "result" field is false. The returned result is not yet filled when this returns.
      */
-    public r<ApiResult> checkAndCreateGroup(final r<ApiResult> result, String groupName) {
+    public MutableLiveData<ApiResult> checkAndCreateGroup(final MutableLiveData<ApiResult> result, String groupName) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
         params.put("name", groupName);
-        ApiService.getService().checkGroupName(params).enqueue(new Callback<ResponseBody>() {
+        ApiService.getService().grouping_check(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -129,34 +129,34 @@ public class SharedGroupRepository {
                         } else {
                             // A true "result" means the name is already taken, so no creation
                             // request is sent.
-                            result.l(ApiResult.getInstance(false, "이미 존재하는 그룹명입니다."));
+                            result.setValue(ApiResult.getInstance(false, "이미 존재하는 그룹명입니다."));
                         }
                     } else {
                         // A non-2xx status gets the same message as a parse failure.
-                        result.l(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
+                        result.setValue(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
                     }
                 } catch (Exception e) {
                     AppLogger.logException(e);
-                    result.l(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
+                    result.setValue(ApiResult.getInstance(false, "데이터 변환에 실패하였습니다."));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                result.l(ApiResult.getInstance(false, "연결에 실패하였습니다."));
+                result.setValue(ApiResult.getInstance(false, "연결에 실패하였습니다."));
             }
         });
         return result;
     }
 
-    public r<ApiResult> getGroupList(final r<ApiResult> result) {
+    public MutableLiveData<ApiResult> getGroupList(final MutableLiveData<ApiResult> result) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("muid", GlobalApplication.account.values.getMuid());
         params.put("mode", "group_list");
         params.put("buid", "-1");
         params.put("group_type", "2");
-        Call<ResponseBody> call = ApiService.getService().manageSharedGroup(params);
+        Call<ResponseBody> call = ApiService.getService().cgrouping(params);
         call.enqueue(ApiService.getGsonCallback(result, ApiResult.ResultSharedGroup.class));
         return result;
     }
@@ -165,7 +165,7 @@ public class SharedGroupRepository {
      * The ocuid value decides buid. For example, ocuid 7 sends buid -1, while ocuid -1 sends the
      * account's buid. Here both are ints, not strings.
      */
-    public r<ApiResult> loadNameCards(final r<ApiResult> result, int ocuid) {
+    public MutableLiveData<ApiResult> loadNameCards(final MutableLiveData<ApiResult> result, int ocuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("mode", "load_incl");
@@ -174,7 +174,7 @@ public class SharedGroupRepository {
         params.put("buid", ocuid == -1 ? GlobalApplication.account.values.getBuid() : -1);
         params.put("q", "");
         // Builds its service from a fixed base URL instead of using getService().
-        Call<ResponseBody> call = ApiService.createService("http://service.example").loadIncludedCards(params);
+        Call<ResponseBody> call = ApiService.createService("http://service.example").getCompanyGroup(params);
         call.enqueue(ApiService.getGsonCallback(result, ApiResult.ResultSharedNameCard.class));
         return result;
     }

@@ -1,7 +1,7 @@
 package com.melrorio.nameq.repository
 
 import android.util.Log
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.melrorio.nameq.api.NameCardApi
 import com.melrorio.nameq.card.CallHelper
 import com.melrorio.nameq.common.ApiServiceHelper
@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -36,7 +37,7 @@ class UserRepository private constructor() {
     private val service: NameCardApi = NetworkHelper.getService()
 
 
-    fun deletePhoto(result: r<ApiResult>, slot: Int): r<ApiResult>{
+    fun deletePhoto(result: MutableLiveData<ApiResult>, slot: Int): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["mode"] = "delete"
@@ -50,21 +51,21 @@ class UserRepository private constructor() {
         body["type"] = type
         body["muid"] = GlobalApplication.account.values.muid
 
-        NetworkHelper.getService().getBizProfileRaw(body).enqueue(NetworkHelper.getDefaultCallback(result))
+        NetworkHelper.getService().getBizProfile(body).enqueue(NetworkHelper.getDefaultCallback(result))
         return result
     }
 
     /**
      * 아이디 찾기 API
      */
-    fun findId(result: r<ApiResult.ResultAccountIdInfo>, name: String, phone: String): r<ApiResult.ResultAccountIdInfo> {
+    fun findId(result: MutableLiveData<ApiResult.ResultAccountIdInfo>, name: String, phone: String): MutableLiveData<ApiResult.ResultAccountIdInfo> {
         val body: MutableMap<String, Any> = java.util.HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["mode"] = "id_find"
         body["name"] = name
         body["hp"] = phone
         body["app_type"] = 0
-        val call: Call<ApiResult.ResultAccountIdInfo> = ApiServiceHelper.getApiService().addPartnerRecommender(body)
+        val call: Call<ResponseBody> = ApiServiceHelper.getApiService().getMemberID(body)
         CallHelper.enqueue(call, ApiServiceHelper.accountIdResultCallback(result, "id"))
         return result
     }
@@ -72,7 +73,7 @@ class UserRepository private constructor() {
     /**
      * 비밀번호 찾기
      */
-    fun findPassword(result: r<ApiResult>, mail:String, hp:String, authNum:String): r<ApiResult> {
+    fun findPassword(result: MutableLiveData<ApiResult>, mail:String, hp:String, authNum:String): MutableLiveData<ApiResult> {
         val body: MutableMap<String, Any> = java.util.HashMap()
         body["app_type"] = 0
         body["auth_token"] = "YOUR_AUTH_TOKEN"
@@ -80,7 +81,7 @@ class UserRepository private constructor() {
         body["email"] = mail
         body["cellnum"] = hp
         body["sms_token"] = authNum
-        val call: Call<ApiResult> = ApiServiceHelper.getApiService().getIdInfo(body)
+        val call: Call<ResponseBody> = ApiServiceHelper.getApiService().password(body)
         CallHelper.enqueue(call, ApiServiceHelper.apiResultCallback(result, "temp_passwd"))
         return result
     }
@@ -88,19 +89,19 @@ class UserRepository private constructor() {
     /**
      * 로그인 타입 가져오기 API
      */
-    fun getLoginType(result: r<ApiResult>, mail:String): r<ApiResult>  {
+    fun getLoginType(result: MutableLiveData<ApiResult>, mail:String): MutableLiveData<ApiResult>  {
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["email"] = mail
-        NetworkHelper.getService().getLoginType(body).enqueue(NetworkHelper.getMessageCallback(result, "login_type"))
+        NetworkHelper.getService().login_type(body).enqueue(NetworkHelper.getMessageCallback(result, "login_type"))
         return result
     }
 
     /**
      * 네이버 프로파일 불러오기 API
      */
-    fun getNaverProfile(accessToken: String?): r<ApiResult.ResultNaverProfile> {
-        val liveData: r<ApiResult.ResultNaverProfile> = r<ApiResult.ResultNaverProfile>()
+    fun getNaverProfile(accessToken: String?): MutableLiveData<ApiResult.ResultNaverProfile> {
+        val liveData: MutableLiveData<ApiResult.ResultNaverProfile> = MutableLiveData<ApiResult.ResultNaverProfile>()
         // A new service bound to the Naver host is built on every call, and each call returns a
         // new holder.
         val service = NetworkHelper.createService("https://openapi.naver.com")
@@ -118,19 +119,19 @@ class UserRepository private constructor() {
                     // On failure or a non-success response, the returned holder is never given a
                     // value.
                     if (response.isSuccessful) {
-                        liveData.l(response.body())
+                        liveData.setValue(response.body())
                     }
                 }
             })
         return liveData
     }
 
-    fun loadProfile(result: r<ApiResult>): r<ApiResult>{
+    fun loadProfile(result: MutableLiveData<ApiResult>): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["muid"] = GlobalApplication.account.values.muid
         body["mode"] = "load"
-        NetworkHelper.getService().getBizProfileInfo(body).enqueue(NetworkHelper.getGsonCallback(result, Account.Profile::class.java))
+        NetworkHelper.getService().getBizProfile(body).enqueue(NetworkHelper.getGsonCallback(result, Account.Profile::class.java))
         return result
     }
 
@@ -145,7 +146,7 @@ class UserRepository private constructor() {
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["muid"] = muid
         body["mode"] = "load"
-        val call: Call<Account.Profile>? = service.getProfile(body)
+        val call: Call<Account.Profile>? = service.biz_profile(body)
         if (call != null) {
             try {
                 // execute() blocks the current thread, so this must not run on the main thread.
@@ -200,7 +201,7 @@ class UserRepository private constructor() {
     }
 
     // 약관 가져오기
-    fun fetchStatus(result: r<ApiResult>): r<ApiResult>{
+    fun fetchStatus(result: MutableLiveData<ApiResult>): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         val call = service.getTerms(body)
@@ -215,7 +216,7 @@ class UserRepository private constructor() {
      */
     private suspend fun requestLogin(muid: String, id: String, password: String): ApiResult {
         val apiResult: ApiResult
-        val call: Call<Account.Values>? = ApiServiceHelper.getApiService().login(id, muid, password)
+        val call: Call<Account.Values>? = ApiServiceHelper.getApiService().login_member(id, muid, password)
         try {
             if (call != null) {
                 val response = call.execute()
@@ -230,11 +231,11 @@ class UserRepository private constructor() {
                         return ApiResult.getInstance(false, "해당 아이디와 일치하는 비밀번호를 찾을 수 없습니다.")
                     }
                 } else {
-                    Log.d(TAG, "오류 메시지 : "+ApiResponse(response.errorBody()).message.toString())
+                    Log.d(TAG, "오류 메시지 : "+ApiResponse<Any>(response.code()).message.toString())
                     apiResult =
                         ApiResult.getInstance(
                             false,
-                            ApiResponse(response.errorBody()).message.toString()
+                            ApiResponse<Any>(response.code()).message.toString()
                         )
                 }
             } else {
@@ -247,11 +248,11 @@ class UserRepository private constructor() {
         return ApiResult.getInstance(false, "네트워크 연결에 실패하였습니다.")
     }
 
-    fun login(inputresult: r<ApiResult>, muid:Int, id: String?, password: String?): r<ApiResult>{
+    fun login(inputresult: MutableLiveData<ApiResult>, muid:Int, id: String?, password: String?): MutableLiveData<ApiResult>{
         GlobalApplication.getContext()
         // id and password are dereferenced with !! only in the else branch. This relies on
         // StringUtils.isEmpty treating null as empty.
-        if (StringUtils.isEmpty(id) || StringUtils.isEmpty(password)) inputresult.j(ApiResult.getInstance(false, "ID 와 비밀번호를 모두 입력해주세요."))
+        if (StringUtils.isEmpty(id) || StringUtils.isEmpty(password)) inputresult.postValue(ApiResult.getInstance(false, "ID 와 비밀번호를 모두 입력해주세요."))
         else runBlocking{
             launch {
                 // The blocking network call runs in GlobalScope rather than on the thread held by
@@ -264,7 +265,7 @@ class UserRepository private constructor() {
                     GlobalApplication.account.isLogin = true
                     // At this point log holds only text from earlier getProfile and getSetting
                     // runs, because this login's fetches start below.
-                    inputresult.j(ApiResult.getInstance(true, "로그인 성공\n $log"))
+                    inputresult.postValue(ApiResult.getInstance(true, "로그인 성공\n $log"))
 
                     // The profile and setting fetches run concurrently. Both read the muid that
                     // requestLogin just stored.
@@ -277,37 +278,37 @@ class UserRepository private constructor() {
                     // They are awaited in order, so a profile failure is reported before a setting
                     // failure. Both failures still carry true, because the login itself succeeded.
                     val succ2 = profile.await()
-                    if (!succ2) inputresult.j(ApiResult.getInstance(true, "프로필 정보를 가져오는데 실패하였습니다."))
+                    if (!succ2) inputresult.postValue(ApiResult.getInstance(true, "프로필 정보를 가져오는데 실패하였습니다."))
                     val succ3 = setting.await()
-                    if (!succ3) inputresult.j(ApiResult.getInstance(true, "설정 정보를 가져오는데 실패하였습니다."))
+                    if (!succ3) inputresult.postValue(ApiResult.getInstance(true, "설정 정보를 가져오는데 실패하였습니다."))
 
                     // After both fetches, a non-positive muid is treated as an error. The muid
                     // goes into the message, and the accumulated log follows as a second result.
                     if (!GlobalApplication.account.isLogin || GlobalApplication.account.values.muid <= 0) {
-                        inputresult.j(ApiResult.getInstance(false, "오류입니다. 관리자에게 문의해주세요.\n오류코드 : ${GlobalApplication.account.values.muid}"))
-                        inputresult.j(ApiResult.getInstance(false, log))
+                        inputresult.postValue(ApiResult.getInstance(false, "오류입니다. 관리자에게 문의해주세요.\n오류코드 : ${GlobalApplication.account.values.muid}"))
+                        inputresult.postValue(ApiResult.getInstance(false, log))
                     }
                 } else {
                     GlobalApplication.account.isLogin = false
-                    inputresult.j(ApiResult.getInstance(false, value.msg))
+                    inputresult.postValue(ApiResult.getInstance(false, value.msg))
                 }
             }
         }
         return inputresult
     }
 
-    fun requestAuthCode(result: r<ApiResult>, mail: String ,hp: String): r<ApiResult> {
+    fun requestAuthCode(result: MutableLiveData<ApiResult>, mail: String ,hp: String): MutableLiveData<ApiResult> {
         val params: MutableMap<String, Any> = HashMap()
         params["email"] = mail
         params["hp"] = hp
-        val call: Call<ApiResult> = ApiServiceHelper.getApiService().requestAuthCode(params)
+        val call: Call<ResponseBody> = ApiServiceHelper.getApiService().passwordSms(params)
         CallHelper.enqueue(call, ApiServiceHelper.simpleResultCallback(result))
         return result
     }
 
 
     // 푸시 토큰 등록
-    fun registerPushToken(result: r<ApiResult>, token: String): r<ApiResult>{
+    fun registerPushToken(result: MutableLiveData<ApiResult>, token: String): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["muid"] = GlobalApplication.account.values.muid
@@ -315,11 +316,11 @@ class UserRepository private constructor() {
         // mode is fixed to "insert", so this always registers a token and never removes one.
         body["mode"] = mode // insert
         body["token"] = token
-        NetworkHelper.getService().setToken(body).enqueue(NetworkHelper.getDefaultCallback(result))
+        NetworkHelper.getService().settoken(body).enqueue(NetworkHelper.getDefaultCallback(result))
         return result
     }
 
-    fun updateUserInfo(result: r<ApiResult>, muid:Int, mail:String, name:String, phone:String): r<ApiResult>{
+    fun updateUserInfo(result: MutableLiveData<ApiResult>, muid:Int, mail:String, name:String, phone:String): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["muid"] = muid
@@ -330,18 +331,18 @@ class UserRepository private constructor() {
         return result
     }
 
-    fun registerAccount(result:r<ApiResult>, login_type:Int, mail:String, password:String): r<ApiResult>{
+    fun registerAccount(result:MutableLiveData<ApiResult>, login_type:Int, mail:String, password:String): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["app_type"] = 0
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["login_type"] = login_type
         body["email"] = mail
         body["passwd"] = password
-        NetworkHelper.getService().joinBlkr(body).enqueue(NetworkHelper.getMessageCallback(result, "muid"))
+        NetworkHelper.getService().blkrjoin(body).enqueue(NetworkHelper.getMessageCallback(result, "muid"))
         return result
     }
 
-    fun saveProfile(result: r<ApiResult>, profile:Account.Profile): r<ApiResult>{
+    fun saveProfile(result: MutableLiveData<ApiResult>, profile:Account.Profile): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         body["mode"] = "save"
@@ -367,7 +368,7 @@ class UserRepository private constructor() {
     }
 
 
-    fun uploadVcard(result: r<ApiResult>, slot: Int, filePath: String?): r<ApiResult>{
+    fun uploadVcard(result: MutableLiveData<ApiResult>, slot: Int, filePath: String?): MutableLiveData<ApiResult>{
         val body: MutableMap<String, Any> = HashMap()
         body["auth_token"] = "YOUR_AUTH_TOKEN"
         // Slot n uploads as "vcard(n+1)", so slot 0 gives "vcard1". The numbering is the same as
@@ -392,12 +393,12 @@ class UserRepository private constructor() {
             filename,
             requestBody
         )
-        NetworkHelper.getService().uploadFile(body, vFile).enqueue(NetworkHelper.getDefaultCallback(result))
+        NetworkHelper.getService().upload(body, vFile).enqueue(NetworkHelper.getDefaultCallback(result))
         return result
     }
 
     // 프로필 이미지 저장
-    fun uploadProfileImage(result: r<ApiResult>, filePath: String?): r<ApiResult>{
+    fun uploadProfileImage(result: MutableLiveData<ApiResult>, filePath: String?): MutableLiveData<ApiResult>{
         val queryMap: MutableMap<String, Any> = HashMap()
         queryMap["auth_token"] = "YOUR_AUTH_TOKEN"
         queryMap["type"]= "profile"
@@ -418,7 +419,7 @@ class UserRepository private constructor() {
             filename,
             requestBody
         )
-        NetworkHelper.getService().uploadFile(queryMap, vFile).enqueue(NetworkHelper.getDefaultCallback(result))
+        NetworkHelper.getService().upload(queryMap, vFile).enqueue(NetworkHelper.getDefaultCallback(result))
         return result
     }
 
@@ -434,6 +435,9 @@ class UserRepository private constructor() {
          * Checked once without the lock and again inside it, so concurrent first callers build
          * only one instance. It is never null after the first call.
          */
+        @JvmStatic
+        fun getInstance() = getSharedInstance()
+
         @JvmStatic
         fun getSharedInstance(): UserRepository?{
             if (instance == null) {

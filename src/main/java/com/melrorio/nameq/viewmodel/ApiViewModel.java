@@ -7,7 +7,7 @@ import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.ExchangeRoomApi;
 
 public class ApiViewModel extends ViewModel {
-    private ExchangeRoomApi userRepository;
+    private ExchangeRoomApi userRepository = ExchangeRoomApi.getInstance();
 
     public MutableLiveData<ApiResult> deleteAllRooms(MutableLiveData<ApiResult> nameCard) {
         return userRepository.deleteAllRooms(nameCard);

@@ -2,6 +2,7 @@ package com.melrorio.nameq.api2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.melrorio.nameq.api2.ProxiedServer.url;
 
 import com.melrorio.nameq.api2.RetrofitHelper.ApiVersion;
 import com.melrorio.nameq.models.api.Summary;
@@ -11,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -29,11 +29,6 @@ public class ApiRepositoryTest {
 
     private void answer(String json) {
         proxied.server.enqueue(new MockResponse().setBody(json).addHeader("Content-Type", "application/json"));
-    }
-
-    /** Through a proxy the request line holds the whole URL, host included. */
-    private static HttpUrl url(RecordedRequest request) {
-        return HttpUrl.get(request.getRequestLine().split(" ")[1]);
     }
 
     private static Map<String, Object> map(Object... pairs) {

@@ -9,27 +9,27 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.rules.ExternalResource;
 
 /**
  * A local MockWebServer that every plain-http request of the app reaches as its proxy, whatever
- * host the code names, so the requests keep their own host and path.
+ * host the code names, so the requests keep their own host and path. The app's clients read the
+ * proxy when they are built, some once for the whole run, so the selector always points at the
+ * server of the running test and goes direct between tests.
  */
 public class ProxiedServer extends ExternalResource {
-    public final MockWebServer server = new MockWebServer();
-    private ProxySelector previous;
+    private static volatile InetSocketAddress current;
 
-    @Override
-    protected void before() throws IOException {
-        server.start();
-        previous = ProxySelector.getDefault();
+    static {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP,
-                        new InetSocketAddress(server.getHostName(), server.getPort())));
+                InetSocketAddress address = current;
+                return Collections.singletonList(address == null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, address));
             }
 
             @Override
@@ -38,9 +38,22 @@ public class ProxiedServer extends ExternalResource {
         });
     }
 
+    public final MockWebServer server = new MockWebServer();
+
+    /** Through a proxy the request line holds the whole URL, host included. */
+    public static HttpUrl url(RecordedRequest request) {
+        return HttpUrl.get(request.getRequestLine().split(" ")[1]);
+    }
+
+    @Override
+    protected void before() throws IOException {
+        server.start();
+        current = new InetSocketAddress(server.getHostName(), server.getPort());
+    }
+
     @Override
     protected void after() {
-        ProxySelector.setDefault(previous);
+        current = null;
         try {
             server.shutdown();
         } catch (IOException ignored) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.customer.view_models.SharedNameCardViewModel
+import com.melrorio.nameq.activities.customer.viewmodel.CustomerActivity as SharedNameCardViewModel
 import com.melrorio.nameq.databinding.CustomerListBinding5
 import com.melrorio.nameq.objects.ApiResult
 import com.melrorio.nameq.objects.api.SharedNameCard

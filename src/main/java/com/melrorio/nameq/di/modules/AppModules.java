@@ -1,7 +1,6 @@
 package com.melrorio.nameq.di.modules;
 
-import com.google.android.gms.common.util.f_2;
-
+import java.util.Arrays;
 import java.util.List;
 
 import org.koin.core.module.Module;
@@ -17,7 +16,7 @@ public final class AppModules {
      * Both modules are needed: every view model factory resolves ApiRepository or
      * NameCardDatabaseHelper, and only dataModule declares them.
      */
-    private static final List<Module> modules = f_2.c(new Module[]{AppModules.dataModule, AppModules.viewModelModule});
+    private static final List<Module> modules = Arrays.asList(AppModules.dataModule, AppModules.viewModelModule);
 
     public static final List<Module> getModules() {
         return modules;

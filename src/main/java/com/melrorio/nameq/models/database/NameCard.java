@@ -192,8 +192,7 @@ public class NameCard implements Parcelable, Serializable {
 
     /**
      * Every listed column must be present in the cursor. A SQL NULL can come back as null from
-     * getString and replaces the "" default. latitude, longitude and the other unlisted fields
-     * keep their initial values.
+     * getString and replaces the "" default. The unlisted fields keep their initial values.
      */
     public NameCard(Cursor cur){
 
@@ -211,6 +210,8 @@ public class NameCard implements Parcelable, Serializable {
         city = cur.getInt(cur.getColumnIndex("city"));
         typeB = cur.getInt(cur.getColumnIndex("typeb"));
         address = cur.getString(cur.getColumnIndex("address"));
+        latitude = cur.getDouble(cur.getColumnIndex("latitude"));
+        longitude = cur.getDouble(cur.getColumnIndex("longitude"));
 
         website = cur.getString(cur.getColumnIndex("website"));
 

@@ -1,6 +1,6 @@
 package com.melrorio.nameq.mypage.viewmodel;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.api2.ApiRepository;
 import com.melrorio.nameq.base3.BaseViewModel;
@@ -31,13 +31,13 @@ public final class MyInfoViewModel extends BaseViewModel {
     }
 
     private final ApiRepository repository;
-    private r<MyInfoItem> infoLiveData;
+    private MutableLiveData<MyInfoItem> infoLiveData;
 
 
     public MyInfoViewModel(ApiRepository apiRepository) {
         this.repository = apiRepository;
         // Created here, so infoLiveData is never null after construction, even before any data
         // arrives.
-        infoLiveData = new r<>();
+        infoLiveData = new MutableLiveData<>();
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.melrorio.nameq.R
 import com.melrorio.nameq.activities.main.views.association.AttendanceActivity
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.exchange.adapter.AttachedAdapter
 import com.melrorio.nameq.exchange.adapter.ReplyAdapter
 import com.melrorio.nameq.base3.BaseActivity

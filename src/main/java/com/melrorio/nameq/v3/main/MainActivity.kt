@@ -46,7 +46,7 @@ import com.melrorio.nameq.dialog2.DialogItem
 import com.melrorio.nameq.dialog2.MessageInputDialog
 import com.melrorio.nameq.module.callback.listener.OnCallBackListener
 import com.melrorio.nameq.models.database.NameCard
-import com.melrorio.nameq.v2.viewmodel.main.MainViewModel
+import com.melrorio.nameq.namecard.OcrCardViewModel as MainViewModel
 import com.melrorio.nameq.objects.ApiResult
 import com.melrorio.nameq.objects.PaymentInfoChecker
 import com.melrorio.nameq.objects.api.AssociationNoticeList

@@ -486,7 +486,7 @@ class AddTaskActivityViewModel(
         // The callback fills the caller's result, which is also returned, so the caller can
         // observe it before the response arrives.
         ApiService.getService()
-            .addCustomer(p)
+            .add_address(p)
             .enqueue(ApiService.getDefaultCallback(result))
 
         return result
@@ -499,13 +499,13 @@ class AddTaskActivityViewModel(
 
     fun updateShareMember(uid: Int, shareMember: List<Person>): MutableLiveData<ApiResult> {
         val result = MutableLiveData<ApiResult>()
-        return repository.updateShareMember(result, uid, shareMember)
+        return repository.updateGroupMembers(result, uid, shareMember)
     }
 
 
     fun modifyTask(params: HashMap<String, Any>): MutableLiveData<ApiResult> {
         val result = MutableLiveData<ApiResult>()
-        return repository.modifyTask(result, params)
+        return repository.fetchCustomers(result, params)
     }
 
     fun writeReport(param: Expense?): MutableLiveData<ApiResponse<*>> {

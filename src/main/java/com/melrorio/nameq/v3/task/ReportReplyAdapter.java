@@ -107,8 +107,8 @@ public class ReportReplyAdapter extends RecyclerView.Adapter<ReportReplyAdapter.
             if (StringUtils.hasValue(item.photo)) {
                 Glide.with(binding.avatarImage.getContext())
                         .load(item.photo)
-                        .h()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .circleCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(binding.avatarImage);
 
             }

@@ -64,8 +64,8 @@ public final class CompanyDetailWebViewModel extends BaseViewModel {
         Log.d("타입", type);
 
         Disposable disposable = v1repository.getTojson("company/service/getcount", header, params)
-                .i(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(companyService -> {
                     // A response without "value", "max_count" or "use_count" throws here, because
                     // the Gson getters return null for absent keys.
@@ -86,11 +86,11 @@ public final class CompanyDetailWebViewModel extends BaseViewModel {
 
                         Log.d("맥스카운트",maxCountJson.toString());
                         Log.d("유즈카운트",useCountJson.toString());
-                        CompanyServiceCount companyServiceCount = new CompanyServiceCount(resultJson.u(), msgJson.toString(), exceptionJson.u(), maxCountJson.getAsInt(), useCountJson.getAsInt());
-                        get_companyService().j(companyServiceCount);
+                        CompanyServiceCount companyServiceCount = new CompanyServiceCount(resultJson.getAsBoolean(), msgJson.toString(), exceptionJson.getAsBoolean(), maxCountJson.getAsInt(), useCountJson.getAsInt());
+                        get_companyService().postValue(companyServiceCount);
                     }
                 }, throwable -> {
-                    get_companyService().j(null);
+                    get_companyService().postValue(null);
                     AppLog.error("error="+throwable.getLocalizedMessage());
                 });
         addDisposable(disposable);
@@ -111,8 +111,8 @@ public final class CompanyDetailWebViewModel extends BaseViewModel {
         params.put("type", type);
 
         Disposable disposable = v1repository.getTojson2("company/service/setcount", header, params, ApiResult.class)
-                .i(Schedulers.a())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(setcount -> {
                     if( setcount != null) {
                         Log.d(getTAG(), "#######setcount#########\n setcount: " + setcount) ;

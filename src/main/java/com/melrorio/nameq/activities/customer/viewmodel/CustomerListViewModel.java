@@ -2,7 +2,7 @@ package com.melrorio.nameq.activities.customer.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.adapter.CustomerAdapter;
 import com.melrorio.nameq.adapter.SharedNameCardAdapter;
@@ -41,8 +41,8 @@ public class CustomerListViewModel extends ViewModel {
      * A fresh r is created on each call and filled by loadCardList. "load_customer1" is passed
      * through as given.
      */
-    public r<ApiResult> loadCustomer(String cardUid, String shareType, int page) {
-        final r<ApiResult> ld = new r<>();
+    public MutableLiveData<ApiResult> loadCustomer(String cardUid, String shareType, int page) {
+        final MutableLiveData<ApiResult> ld = new MutableLiveData<>();
         return this.apiService.loadCardList(ld, "load_customer1", cardUid, shareType, page);
     }
 
@@ -50,8 +50,8 @@ public class CustomerListViewModel extends ViewModel {
      * Each call creates a new r and starts its own fetch. Anything observing the result of an
      * earlier call will not see later results.
      */
-    public r<List<Customer>> getCustomerList() {
-        final r<List<Customer>> ld = new r<>();
+    public MutableLiveData<List<Customer>> getCustomerList() {
+        final MutableLiveData<List<Customer>> ld = new MutableLiveData<>();
         this.repository.fetchCustomers(ld);
         return ld;
     }

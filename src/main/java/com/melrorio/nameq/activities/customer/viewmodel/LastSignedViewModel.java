@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.adapter.SharedCardAdapter;
 import com.melrorio.nameq.common.PreferenceHelper;
@@ -42,21 +42,21 @@ public class LastSignedViewModel extends ViewModel {
         return this.lastSignedDate;
     }
 
-    public r<ApiResult> loadStatus() {
-        final r<ApiResult> ld = new r<>();
+    public MutableLiveData<ApiResult> loadStatus() {
+        final MutableLiveData<ApiResult> ld = new MutableLiveData<>();
         return this.apiService.loadSharedCareRequests(ld);
     }
 
-    public r<ApiResult> checkStatus(String cardUid) {
-        final r<ApiResult> ld = new r<>();
+    public MutableLiveData<ApiResult> checkStatus(String cardUid) {
+        final MutableLiveData<ApiResult> ld = new MutableLiveData<>();
         return this.apiService.deleteCard(ld, cardUid);
     }
 
     /**
      * All arguments are passed to requestShare unchanged. A new r is created on each call.
      */
-    public r<ApiResult> saveSignature(String cardUid, String nameCardUid, String business, String remark, int request, String subject) {
-        final r<ApiResult> ld = new r<>();
+    public MutableLiveData<ApiResult> saveSignature(String cardUid, String nameCardUid, String business, String remark, int request, String subject) {
+        final MutableLiveData<ApiResult> ld = new MutableLiveData<>();
         return this.apiService.requestShare(ld, cardUid, nameCardUid, business, remark, request, subject);
     }
 

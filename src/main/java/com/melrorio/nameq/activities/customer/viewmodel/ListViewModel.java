@@ -2,7 +2,7 @@ package com.melrorio.nameq.activities.customer.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melrorio.nameq.adapter.CustomerFavoriteAdapter;
 import com.melrorio.nameq.repository.CustomerApi;
@@ -22,8 +22,8 @@ public class ListViewModel extends ViewModel {
 
     public CustomerFavoriteAdapter getState() { return this.state; }
 
-    private m lifecycleOwner;
-    public void setLifecycleOwner(m lifecycleOwner) {
+    private LifecycleOwner lifecycleOwner;
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.activities.main.views.my.AssociationDetailActivity
 import com.melrorio.nameq.activities.main.views.my.AssociationEnrollActivity
 import com.melrorio.nameq.databinding.MainContentBinding

@@ -90,7 +90,7 @@ public class SettingViewModel extends ViewModel {
         return repository.addPartners(result, id.toString());
     }
 
-    public MutableLiveData<ApiResult> deleteAlarm(MutableLiveData<ApiResult> result, int alarmSeq) {
+    public MutableLiveData<ApiResult> setPartner(MutableLiveData<ApiResult> result, int alarmSeq) {
         return repository.fetchPartnerInfo(result, alarmSeq);
     }
 

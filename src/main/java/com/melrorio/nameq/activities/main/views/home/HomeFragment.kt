@@ -26,7 +26,7 @@ import com.melrorio.nameq.activities.enterprise.EfficiencyActivity
 import com.melrorio.nameq.activities.enterprise.NewCustomerWebView
 import com.melrorio.nameq.activities.enterprise.SearchCompanyInfoActivity
 import com.melrorio.nameq.activities.enterprise.WebViewActivity
-import com.melrorio.nameq.activities.main.view_models.HomeViewModel
+import com.melrorio.nameq.association.SummaryViewModel as HomeViewModel
 import com.melrorio.nameq.activities.main.views.AlarmActivity
 import com.melrorio.nameq.activities.main.views.AssociationNoticeList2Activity
 import com.melrorio.nameq.activities.main.views.NewsActivity

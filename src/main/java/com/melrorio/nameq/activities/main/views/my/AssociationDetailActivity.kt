@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.classes.mall.MallWebActivity
 import com.melrorio.nameq.databinding.TabbedHomeBinding
 import com.melrorio.nameq.dialog.ConfirmDialog

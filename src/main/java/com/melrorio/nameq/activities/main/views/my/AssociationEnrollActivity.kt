@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.common.FileUtils as FileUtil
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.base3.BaseActivity

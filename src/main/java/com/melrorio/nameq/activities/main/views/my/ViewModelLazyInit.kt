@@ -1,6 +1,6 @@
 package com.melrorio.nameq.activities.main.views.my
 
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 
 /**
  * Passed to lazy, so invoke runs once; qualifier and parameters are forwarded unchanged.
