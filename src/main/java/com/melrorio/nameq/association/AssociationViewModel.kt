@@ -111,14 +111,14 @@ class AssociationViewModel(
     }
 
     /**
-     * Writable view of the same field that myAssociationInfo exposes read-only, so writes here
+     * Writable view of the same field that getMyAssoList exposes read-only, so writes here
      * reach observers of both.
      */
     val myAssociationInfoMutable: MutableLiveData<AssociationInfo?>
         get() = myAssociationInfoLive
 
-    val myAssociationInfo: LiveData<AssociationInfo?>
-        get() = myAssociationInfoLive
+    fun getMyAssoList(): LiveData<AssociationInfo?> =
+        myAssociationInfoLive
 
 
     /**
@@ -172,8 +172,8 @@ class AssociationViewModel(
     val openAssociationInfoMutable: MutableLiveData<AssociationInfo?>
         get() = openAssociationInfoLive
 
-    val openAssociationInfo: LiveData<AssociationInfo?>
-        get() = openAssociationInfoLive
+    fun getOpenAssoList(): LiveData<AssociationInfo?> =
+        openAssociationInfoLive
 
 
     val assoDataLiveData: LiveData<AssoData?>
@@ -593,10 +593,10 @@ class AssociationViewModel(
     val myAssociationNoticesLiveData: MutableLiveData<AssociationNoticeList?>
         get() = myAssociationNoticesLive
 
-    val myAssociationNoticesMutable: LiveData<AssociationNoticeList?>
-        get() = myAssociationNoticesLive
+    fun getNoticeList(): LiveData<AssociationNoticeList?> =
+        myAssociationNoticesLive
 
-    fun fetchMyAssociationNotices() {//내단체소식
+    fun fetchNotices() {//내단체소식
 
         val headers = HashMap<String, Any>()
         headers["auth_token"] = "YOUR_AUTH_TOKEN"
@@ -962,8 +962,8 @@ class AssociationViewModel(
         addDisposable(disposable)
     }
 
-    val associationInfoLive: LiveData<AssociationInfo?>
-        get() = searchInfoLive
+    fun getSearchResult(): LiveData<AssociationInfo?> =
+        searchInfoLive
 
     val itemCountMutable: MutableLiveData<Int>
         get() = itemCountLive

@@ -424,7 +424,7 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
             // that share a uid all appear for the group.
             String query = String.format("SELECT a.* FROM %s a, %s b WHERE b.%s = a.%s AND b.%s = %d ORDER BY ?", "cards", "card_group", "card_uid", "uid", "group_uid", groupuid);
             Log.d(TAG, "query=" + " " + query);
-            cursor = rawQuery2(query, new String[]{orderby});
+            cursor = rawQuery2(query.replace("ORDER BY ?", "ORDER BY " + orderby), null);
             while (cursor.moveToNext()) {
                 NameCard com = new NameCard(cursor);
 
@@ -579,7 +579,7 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
         try {
             String query = String.format("SELECT a.* FROM %s a WHERE %s LIKE ? ORDER BY ?", "cards", "company");
             Log.d(TAG, "query=" + " " + query);
-            cursor = rawQuery2(query, new String[]{"%" + company + "%", "signdate"});
+            cursor = rawQuery2(query.replace("ORDER BY ?", "ORDER BY signdate"), new String[]{"%" + company + "%"});
             while (cursor.moveToNext()) {
                 NameCard com = new NameCard(cursor);
 
@@ -606,7 +606,7 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
             // cmpCode is an int, so the %s here can only insert digits into the SQL.
             String query = String.format("SELECT a.* FROM %s a WHERE %s=%s ORDER BY ?", "cards", "cmp_cd", cmpCode);
             Log.d(TAG, "query=" + " " + query);
-            cursor = rawQuery2(query, new String[]{"signdate"});
+            cursor = rawQuery2(query.replace("ORDER BY ?", "ORDER BY signdate"), null);
             while (cursor.moveToNext()) {
                 NameCard com = new NameCard(cursor);
 

@@ -98,7 +98,7 @@ public class NameCardRepository {
      * @param uid
      * @return NameCard
      */
-    public MutableLiveData<NameCard> loadNameCard(int type, int uid) {
+    public MutableLiveData<NameCard> requestNameCard(int type, int uid) {
         // Unlike the other server methods, this one creates its own res and returns it before the
         // reply arrives. Type 10 loads a member profile keyed by muid. Every other type loads a
         // stored card keyed by uid.
@@ -680,7 +680,7 @@ public class NameCardRepository {
     /**
      * Errors are only logged, and nothing is passed to res.
      */
-    public MutableLiveData<List<DuplicatedNameCard>> loadDuplicatedCards(MutableLiveData<List<DuplicatedNameCard>> res) {
+    public MutableLiveData<List<DuplicatedNameCard>> getDuplicatedList(MutableLiveData<List<DuplicatedNameCard>> res) {
         try {
             List<DuplicatedNameCard> list = database.selectDuplicatedCards();
             res.setValue(list);

@@ -9,7 +9,7 @@ import com.melrorio.nameq.repository.ExchangeRoomApi;
 public class ApiViewModel extends ViewModel {
     private ExchangeRoomApi userRepository = ExchangeRoomApi.getInstance();
 
-    public MutableLiveData<ApiResult> deleteAllRooms(MutableLiveData<ApiResult> nameCard) {
+    public MutableLiveData<ApiResult> requestApi(MutableLiveData<ApiResult> nameCard) {
         return userRepository.deleteAllRooms(nameCard);
     }
 

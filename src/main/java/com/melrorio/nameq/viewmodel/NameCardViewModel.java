@@ -85,7 +85,7 @@ public class NameCardViewModel extends ViewModel {
     }
 
     public MutableLiveData<NameCard> observeCard(int groupId, int cardIndex) {
-        return nameCardRepository.loadNameCard(groupId, cardIndex);
+        return nameCardRepository.requestNameCard(groupId, cardIndex);
     }
 
     public MutableLiveData<ApiResult> deleteCard(NameCard card) {

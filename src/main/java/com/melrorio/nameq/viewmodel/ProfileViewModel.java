@@ -17,11 +17,11 @@ public class ProfileViewModel extends ViewModel {
         sessionStore = new ExchangeRoomAdapter();
     }
 
-    public MutableLiveData<ApiResult> deleteRoom(MutableLiveData<ApiResult> command, String token) {
+    public MutableLiveData<ApiResult> closeRoom(MutableLiveData<ApiResult> command, String token) {
         return userRepository.deleteRoom(command, token);
     }
 
-    public MutableLiveData<ApiResult> cancelRoom(MutableLiveData<ApiResult> command, String meetCode) {
+    public MutableLiveData<ApiResult> leaveRoom(MutableLiveData<ApiResult> command, String meetCode) {
         return userRepository.cancelRoom(command, meetCode);
     }
 
@@ -42,7 +42,7 @@ public class ProfileViewModel extends ViewModel {
         }
     }
 
-    public MutableLiveData<ApiResult> getRoomList(MutableLiveData<ApiResult> command) {
+    public MutableLiveData<ApiResult> loadRooms(MutableLiveData<ApiResult> command) {
         return userRepository.getRoomList(command);
     }
 }

@@ -31,9 +31,9 @@ public class CustomerListViewModel extends ViewModel {
         this.detailState = new SharedNameCardAdapter();
     }
 
-    public CustomerAdapter getCustomerState() { return this.customerState; }
+    public CustomerAdapter getCustomerAdapter() { return this.customerState; }
 
-    public SharedNameCardAdapter getDetailState() {
+    public SharedNameCardAdapter getSharedCardAdapter() {
         return this.detailState;
     }
 

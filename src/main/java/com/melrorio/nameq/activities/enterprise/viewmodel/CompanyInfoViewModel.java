@@ -15,12 +15,12 @@ public class CompanyInfoViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public MutableLiveData<ApiResult> requestCompanyVerification(int companyId, String certCode, String certName, String certValue) {
+    public MutableLiveData<ApiResult> updateCustomerCompany(int companyId, String certCode, String certName, String certValue) {
         MutableLiveData<ApiResult> data = new MutableLiveData<>();
         return repository.registerCompanyCert(data, companyId, certCode, certName, certValue);
     }
 
-    public MutableLiveData<ApiResult.ResultCompanyInfo> getCompanyInfo(int uid) {
+    public MutableLiveData<ApiResult.ResultCompanyInfo> getCompany(int uid) {
         MutableLiveData<ApiResult.ResultCompanyInfo> data = new MutableLiveData<>();
         return repository.searchCompanyInfo(data, uid);
     }

@@ -31,7 +31,7 @@ public class SharedGroupViewModel extends ViewModel {
         return sharedGroupRepository.deleteGroup(data, group);
     }
 
-    public NameCardAdapter getPageState() {
+    public NameCardAdapter getAdapter() {
         return pageState;
     }
 

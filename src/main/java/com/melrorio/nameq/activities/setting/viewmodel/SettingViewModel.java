@@ -43,7 +43,7 @@ public class SettingViewModel extends ViewModel {
         return repository.fetchMembers(result);
     }
 
-    public MutableLiveData<ApiResult> getProfile(MutableLiveData<ApiResult> callback) {
+    public MutableLiveData<ApiResult> getPartnerList(MutableLiveData<ApiResult> callback) {
         return repository.fetchPartnerList(callback);
     }
 
