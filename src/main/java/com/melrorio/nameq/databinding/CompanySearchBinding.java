@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
 import com.google.android.material.tabs.TabLayout;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binds the company search screen to CompanySearchViewModel. The search EditText shows the view
@@ -96,7 +96,7 @@ public class CompanySearchBinding extends TabListBinding {
         boolean variableSet = true;
         // 13 is the only accepted variable id here, unlike the 12 used by the other layouts.
         if (13 == variableId) {
-            setViewModel((com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel) variable);
+            setViewModel((com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -113,8 +113,8 @@ public class CompanySearchBinding extends TabListBinding {
         requestRebind();
     }
 
-    public void setViewModel(@Nullable com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel ViewModel) {
-        this.item = ViewModel;
+    public void setViewModel(@Nullable com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class CompanySearchBinding extends TabListBinding {
         }
 
         String searchTextGet = null;
-        com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = this.item;
+        com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel localItem = this.viewModel;
         androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
 
         // Any of the three bits re-reads searchText and pushes its value into the EditText.
@@ -172,7 +172,7 @@ public class CompanySearchBinding extends TabListBinding {
             // item.searchText
             androidx.lifecycle.MutableLiveData<String> itemSearchText = null;
             // item
-            com.melrorio.nameq.viewmodel.company.search.card.CompanySearchViewModel localItem = item;
+            com.melrorio.nameq.modules.company.search.viewmodel.CompanySearchViewModel localItem = viewModel;
 
 
             itemJavaLangObjectNull = (localItem) != (null);
