@@ -101,7 +101,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
 
   @Override
   public void setViewModel(@Nullable com.melrorio.nameq.dialog.CompanyListDialog viewModule) {
-    this.mViewModule = viewModule;
+    this.viewModel = viewModule;
     synchronized(this) {
       // ORed in so that a pending full rebind from invalidateAll is kept.
       mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ProgressListBinding extends ListFragmentBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.melrorio.nameq.dialog.CompanyListDialog viewModule = mViewModule;
+    com.melrorio.nameq.dialog.CompanyListDialog viewModule = viewModel;
     ProgressListBinding.FirstClickListener viewModelOnAddClickAndroidViewViewOnClickListener = null;
     ProgressListBinding.SecondClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 

@@ -46,6 +46,13 @@ public class SecondHalfLayoutsTest {
             {R.layout.item_customer_name_card, SharedCardBinding.class},
             {R.layout.activity_companydetail_web_view2, WebViewBinding5.class},
             {R.layout.activity_card_search, CardSearchBinding.class},
+            {R.layout.item_association_member, MemberItemBinding.class},
+            {R.layout.item_checkable_setting_favorite, MenuItemBinding.class},
+            {R.layout.item_notice, NewsItemBinding.class},
+            {R.layout.item_exchange_room_member, ProfileItemBindingImpl.class},
+            {R.layout.item_report_reply, ReplyItemBinding.class},
+            {R.layout.activity_association_notice2, ThreadDetailBinding.class},
+            {R.layout.item_card_image3, ViewCenterImageBinding.class},
     };
 
     private static final boolean MAPPER_IN_BUILD = mapperInBuild();
