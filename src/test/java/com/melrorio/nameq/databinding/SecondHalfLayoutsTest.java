@@ -53,6 +53,12 @@ public class SecondHalfLayoutsTest {
             {R.layout.item_report_reply, ReplyItemBinding.class},
             {R.layout.activity_association_notice2, ThreadDetailBinding.class},
             {R.layout.item_card_image3, ViewCenterImageBinding.class},
+            {R.layout.dialog_grade_friendly, MemberGradeBinding.class},
+            {R.layout.dialog_custom_share_request, ReportItemBinding.class},
+            {R.layout.dialog_request_share, RequestShareDialogBinding.class},
+            {R.layout.dialog_list, SubTitleListBinding.class},
+            {R.layout.activity_smart_card_contact, SmartCardContactBinding2.class},
+            {R.layout.dialog_expandable, SpinnerHeaderBinding.class},
     };
 
     private static final boolean MAPPER_IN_BUILD = mapperInBuild();
