@@ -26,6 +26,11 @@ public final class KakaoLink {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static String TAG = "KakaoLink";
 
+    // Kotlin callers name the send on the class (KakaoLink.kakaoLink), as @JvmStatic gives it.
+    public static MutableLiveData<ApiResult> kakaoLink(Context context, String message, String url, MutableLiveData<ApiResult> result, String btnstr) {
+        return Companion.kakaoLink(context, message, url, result, btnstr);
+    }
+
     public static final class Companion {
         private Companion() {
         }
