@@ -41,7 +41,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     }
 
 
-    public final void addItems(ArrayList<Object> items, int viewType) {
+    public final void addItems(ArrayList<?> items, int viewType) {
         // This also changes the view type reported for rows already in the list, because viewType
         // is shared.
         this.viewType = viewType;
@@ -49,9 +49,9 @@ public final class TaskListAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         notifyDataSetChanged();
     }
 
-    public final void replaceItems(ArrayList<Object> items, int viewType) {
+    public final void replaceItems(ArrayList<?> items, int viewType) {
         this.viewType = viewType;
-        this.items = items;
+        this.items = (ArrayList<Object>) items;
         notifyDataSetChanged();
     }
 
