@@ -43,8 +43,6 @@ open class Adapters(private val layoutRes: Int, list: List<Any?>) : RecyclerView
 
     fun clearData() = setItems(ArrayList<Any?>())
 
-    fun getItem(position: Int): Any? = items[position]
-
     fun setOnItemClickListener(listener: (View, Int) -> Unit) {
         onItemClick = listener
     }
