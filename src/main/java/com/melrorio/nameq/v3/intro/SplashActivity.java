@@ -59,7 +59,7 @@ public final class SplashActivity extends BaseActivity {
       AppLogger.logDebug(this.getTAG(), "Started init()");
 
       try {
-         UserRepository repository = UserRepository.Companion.getInstance();
+         UserRepository repository = UserRepository.getSharedInstance();
          if (repository == null) {
             Intrinsics.throwNpe();
          }
@@ -206,7 +206,7 @@ public final class SplashActivity extends BaseActivity {
       if (requestCode == 100) {
          switch(resultCode) {
          case 0:
-            this.startGetPermissionsActivity();
+            this.finish();
             break;
          case -1:
             this.goactivitywithpermission(true);
@@ -261,7 +261,7 @@ public final class SplashActivity extends BaseActivity {
 
    public final void startMainActivity() {
       Intent intent = new Intent(this, MainActivity.class);
-      intent.putExtra("push", this.getIntent().getStringExtra("data"));
+      intent.putExtra("push", this.getIntent().getStringExtra("push"));
       this.startActivity(intent);
       this.finish();
    }

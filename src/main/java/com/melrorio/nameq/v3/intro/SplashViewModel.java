@@ -36,7 +36,7 @@ public final class SplashViewModel extends ViewModel {
       this.context = context;
       this.repository = repository;
       this.appVersion = new MutableLiveData<>();
-      this.appVersion.j("v 1.0.0");
+      this.appVersion.setValue("v 1.0.0");
       this.checkVersion();
    }
 
@@ -206,8 +206,7 @@ public final class SplashViewModel extends ViewModel {
       if (intent.getData() != null) {
          Log.d(tag, "checkIntentData: if");
          Uri data = intent.getData();
-         this.getParam(data);
-         return;
+         result = this.getParam(data);
       } else {
          Log.d(tag, "checkIntentData: else");
          String extra = intent.getStringExtra("extra");
@@ -232,7 +231,7 @@ public final class SplashViewModel extends ViewModel {
          StringBuilder message = (new StringBuilder()).append("checkVersion:\ubc84\uc804\uccb4\ud06c-> ");
          message.append(currenVersion);
          Log.d(tag, message.toString());
-         this.appVersion.j("V." + currenVersion);
+         this.appVersion.setValue("V." + currenVersion);
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -253,7 +252,7 @@ public final class SplashViewModel extends ViewModel {
       MutableLiveData<ApiResult> result = new MutableLiveData<>();
       int loginType = PreferenceHelper.getInt(this.context, "login_type");
       if (loginType == -1) {
-         result.l(ApiResult.getInstance(false, "로그인 정보가 존재하지 않습니다."));
+         result.setValue(ApiResult.getInstance(false, "로그인 정보가 존재하지 않습니다."));
       } else {
          String id = PreferenceHelper.getString(this.context, "last_login_id");
          String password = PreferenceHelper.getString(this.context, "last_login_pw");

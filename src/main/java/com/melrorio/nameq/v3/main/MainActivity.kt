@@ -14,6 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -46,14 +47,14 @@ import com.melrorio.nameq.dialog2.DialogItem
 import com.melrorio.nameq.dialog2.MessageInputDialog
 import com.melrorio.nameq.module.callback.listener.OnCallBackListener
 import com.melrorio.nameq.models.database.NameCard
-import com.melrorio.nameq.v2.viewmodel.main.MainViewModel
+import com.melrorio.nameq.namecard.OcrCardViewModel as MainViewModel
 import com.melrorio.nameq.objects.ApiResult
 import com.melrorio.nameq.objects.PaymentInfoChecker
 import com.melrorio.nameq.objects.api.AssociationNoticeList
 import com.melrorio.nameq.repository.NameCardRepository
 import com.melrorio.nameq.repository.UserRepository
 import com.melrorio.nameq.services.NameCardStreamingService
-import com.melrorio.nameq.v2.view.main.mynamecard.CardListFragment
+import com.melrorio.nameq.activities.main.views.home.CardListFragment
 import com.melrorio.nameq.v2.view.main.report.TaskListFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -107,7 +108,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
                 // Calling onResume() directly re-runs receiver registration and
                 // startStreamingService(). Any exception from those calls is ignored there.
                 onResume()
-                (homeFragment).getViewModel2().refresh()
+                (homeFragment).getViewModel2().loadSummary()
                 viewModel.getStatusCode().setValue(0)
             }
         })
@@ -152,7 +153,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
 
         findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         cardRepository = NameCardRepository.getInstance(this);
-        userRepository = UserRepository.getInstance();
+        userRepository = UserRepository.getSharedInstance()!!;
 
         cardList2Fragment.setOnCallBackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
@@ -166,7 +167,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
             }
         })
 
-        myPageFragment.setOnCallBackListener(object : OnCallBackListener {
+        myPageFragment.setCallbackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
                 if(isDisplayMaintainMenu){
                     findViewById<ImageView>(R.id.bottomImage).visibility = View.VISIBLE
@@ -273,7 +274,6 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // sendTokenToServer() needs userRepository, which init() assigns. It is only reached from
         // the asynchronous token callback.
         registerToken()
-        init()
         var pushValue = intent.getStringExtra("push")
         Log.i(getTAG(), "pushValue : $pushValue")
         // This runs after init() so the push can open its screen over fully set-up tabs.
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
                 }else if(group_type== 11){
                     // Group type 11 fetches the card from the server. It is saved through
                     // viewModel.saveOcrCard only when the dialog is dismissed with confirmation.
-                    ApiServiceHelper.getApiService().getLiveCardInfo(f_muid).enqueue(object :
+                    ApiServiceHelper.getApiService().ocrlogs(f_muid).enqueue(object :
                             Callback<Map<String, Any>> {
                         override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
                             Log.d(getTAG(), "onResponse: 실패")
@@ -417,13 +417,13 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
                 } else {
 
                     val queryFriendCard =
-                        cardRepository.requestNameCard(groupType, muid)
+                        cardRepository.loadNameCard(groupType, muid)
                     queryFriendCard.observe(this@MainActivity, Observer {
                         it?.let {
 
                             val dialog = ConfirmDialog.Builder(this@MainActivity)
                                 .setTitle("명함 저장")
-                                .setMessage(String.format("%s님을 저장하시겠습니까?"))
+                                .setMessage(String.format("%s님을 저장하시겠습니까?", it.name))
                                 .setPositiveText("저장")
                                 .setNegativeText("취소")
                                 .setCancelable2(false)
@@ -545,7 +545,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         try {
             // The receiver is registered on every resume and unregistered only in onDestroy.
             // Exceptions here are ignored so resuming never fails on them.
-            registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
+            ContextCompat.registerReceiver(this, messageReceiver, IntentFilter("finished_name_card_list"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
             startStreamingService()
         }catch (e : Exception){
@@ -647,7 +647,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // The log copy drops auth_token; `params - key` builds a new map, so the request itself
         // still carries it.
         AppLogger.logDebug(getTAG(), "requesAddMemo() -> params ->${params - "auth_token"}")
-        CallHelper.enqueue(ApiService.getService().addMemo(params),
+        CallHelper.enqueue(ApiService.getService().getBizCardmemo(params),
             object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     if (response.isSuccessful) {
@@ -700,7 +700,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // still carries it.
         AppLogger.logDebug(getTAG() , "requestSaveLiveCard() -> params ->${params - "auth_token"}")
         CallHelper.enqueue(
-            ApiService.getService().saveLiveCard(params),
+            ApiService.getService().getBizLive(params),
             object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,

@@ -33,13 +33,13 @@ class ForgotActivity : BaseActivity() {
     }
 
     private fun init() {
-        val repository = UserRepository.getInstance()
+        val repository = UserRepository.getSharedInstance()
         val factory = AccountViewModel.Factory(repository)
         viewModel = ViewModelProvider(this, factory).get(AccountViewModel::class.java)
         binding.item = viewModel
         val intent = intent
         val result = intent.getStringExtra("type")
-        val view = binding.header.rootView.findViewById<TextView>(R.id.tvTitle)
+        val view = binding.header.rootView.findViewById<TextView>(R.id.tvTitle)!!
         view.setTypeface(view.typeface, Typeface.BOLD)
         when (result) {
             "email" -> {
