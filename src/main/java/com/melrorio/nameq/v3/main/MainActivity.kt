@@ -8,13 +8,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Point
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -151,18 +151,18 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // showing the new tab.
         active = homeFragment
 
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         cardRepository = NameCardRepository.getInstance(this);
         userRepository = UserRepository.getSharedInstance()!!;
 
         cardList2Fragment.setOnCallBackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
                 if(isDisplayMaintainMenu){
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.VISIBLE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.VISIBLE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.VISIBLE
                 }else{
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.GONE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.GONE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.GONE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.GONE
                 }
             }
         })
@@ -170,11 +170,11 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         myPageFragment.setCallbackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
                 if(isDisplayMaintainMenu){
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.VISIBLE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.VISIBLE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.VISIBLE
                 }else{
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.GONE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.GONE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.GONE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.GONE
                 }
             }
         })
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
      */
     override fun onBackPressed() {
 
-        val bnv = findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val bnv = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         val bn = bnv.selectedItemId
         if (bn == R.id.navigation_home) {
             if (System.currentTimeMillis() > backKeyPressedTime + 2000) {
@@ -291,8 +291,8 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
     }
 
     fun onKeyboardVisibilityChanged(opened: Boolean) {
-        findViewById<ImageView>(R.id.bottomImage).visibility = if (opened) View.GONE else View.VISIBLE
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = if (opened) View.GONE else View.VISIBLE
+        findViewById<ImageView>(R.id.bottomImage)!!.visibility = if (opened) View.GONE else View.VISIBLE
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = if (opened) View.GONE else View.VISIBLE
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -527,7 +527,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
 
     override fun onPageSelected(position: Int) {
         val navigation =
-            findViewById<BottomNavigationView>(R.id.bottomNavigation)
+            findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         // The position must be a valid menu index, because getItem throws for anything out of
         // range.
         val menuItem = navigation.menu.getItem(position)
@@ -545,7 +545,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         try {
             // The receiver is registered on every resume and unregistered only in onDestroy.
             // Exceptions here are ignored so resuming never fails on them.
-            ContextCompat.registerReceiver(this, messageReceiver, IntentFilter("finished_name_card_list"), ContextCompat.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED) else registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
 
             startStreamingService()
         }catch (e : Exception){
@@ -588,7 +588,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
      */
     fun setFragmentPosition(index: Int) {
         val navigation =
-            findViewById<BottomNavigationView>(R.id.bottomNavigation)
+            findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         val menuItem = navigation.menu.getItem(index)
         navigation.selectedItemId = menuItem.itemId
 

@@ -26,7 +26,7 @@ import com.melrorio.nameq.activities.enterprise.EfficiencyActivity
 import com.melrorio.nameq.activities.enterprise.NewCustomerWebView
 import com.melrorio.nameq.activities.enterprise.SearchCompanyInfoActivity
 import com.melrorio.nameq.activities.enterprise.WebViewActivity
-import com.melrorio.nameq.activities.main.view_models.HomeViewModel
+import com.melrorio.nameq.association.SummaryViewModel as HomeViewModel
 import com.melrorio.nameq.activities.main.views.AlarmActivity
 import com.melrorio.nameq.activities.main.views.AssociationNoticeList2Activity
 import com.melrorio.nameq.activities.main.views.NewsActivity
@@ -52,7 +52,7 @@ import com.melrorio.nameq.v2.util.adapters.Adapters
 import com.melrorio.nameq.base3.BaseFragment
 import com.melrorio.nameq.util.debug.log.AppLog
 import com.melrorio.nameq.v2.view.main.customer.CompanyNameCardActivity
-import com.melrorio.nameq.v2.view.main.mynamecard.CardDetailActivity
+import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity as CardDetailActivity
 import com.melrorio.nameq.v3.association.AssociationNoticeActivity2
 import com.melrorio.nameq.v3.main.MainActivity
 import com.melrorio.nameq.v3.util.KakaoLink
@@ -66,7 +66,6 @@ class HomeFragment :
     AdapterView.OnItemClickListener {
 
     companion object {
-        private val TAG = HomeFragment::class.java.simpleName
 		const val SETTING_ACTIVITY = 1143
     }
 
@@ -79,18 +78,18 @@ class HomeFragment :
 	override fun init() {
 		layoutManager = LinearLayoutManager(context)
 		layoutManager!!.setOrientation(LinearLayoutManager.HORIZONTAL)
-		requireView().findViewById<RecyclerView>(R.id.rvNameCards).layoutManager = layoutManager
-		requireView().findViewById<RecyclerView>(R.id.rvAssociation).layoutManager = LinearLayoutManager(context)
+		requireView().findViewById<RecyclerView>(R.id.rvNameCards)!!.layoutManager = layoutManager
+		requireView().findViewById<RecyclerView>(R.id.rvAssociation)!!.layoutManager = LinearLayoutManager(context)
 		viewModel.tracker.setListener(this)
-		requireView().findViewById<RecyclerView>(R.id.rvNameCards).adapter = viewModel.tracker
-		requireView().findViewById<RecyclerView>(R.id.rvNameCards)
+		requireView().findViewById<RecyclerView>(R.id.rvNameCards)!!.adapter = viewModel.tracker
+		requireView().findViewById<RecyclerView>(R.id.rvNameCards)!!
 			.addItemDecoration(
 				SpacingItemDecoration(0, 0, AppUtils.dpToPx(context, 16f), 0)
 			)
-		requireView().findViewById<RecyclerView>(R.id.rvAssociation).adapter = viewModel.eventHandler
+		requireView().findViewById<RecyclerView>(R.id.rvAssociation)!!.adapter = viewModel.eventHandler
 		viewModel.eventHandler.setOnItemClickListener(this)
-		requireView().findViewById<ViewFlipper>(R.id.viewFlipper).startFlipping()
-		requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).show()
+		requireView().findViewById<ViewFlipper>(R.id.viewFlipper)!!.startFlipping()
+		requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!.show()
 
 		// 즐겨찾기
 		setupFavoriteMenu()
@@ -102,44 +101,44 @@ class HomeFragment :
     }
 
     override fun initListener() {
-		requireView().findViewById<ImageButton>(R.id.btnSetting)
+		requireView().findViewById<ImageButton>(R.id.btnSetting)!!
 			.setOnClickListener {
 				val intent = Intent(context, SettingActivity::class.java)
 				startActivityForResult(intent, SETTING_ACTIVITY)
 			}
-		requireView().findViewById<ImageButton>(R.id.btnAlarm)
+		requireView().findViewById<ImageButton>(R.id.btnAlarm)!!
 			.setOnClickListener {
 				val intent = Intent(context, AlarmActivity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<ImageView>(R.id.ivProfile)
+		requireView().findViewById<ImageView>(R.id.ivProfile)!!
 			.setOnClickListener { (activity as MainActivity?)!!.setFragmentPosition(4) }
-		requireView().findViewById<TextView>(R.id.tvSearch)
+		requireView().findViewById<TextView>(R.id.tvSearch)!!
 			.setOnClickListener {
 				val intent = Intent(context, SearchCompanyInfoActivity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<ImageButton>(R.id.btnSearch)
-			.setOnClickListener { requireView().findViewById<TextView>(R.id.tvSearch).performClick() }
-		requireView().findViewById<RelativeLayout>(R.id.layoutNameCards)
+		requireView().findViewById<ImageButton>(R.id.btnSearch)!!
+			.setOnClickListener { requireView().findViewById<TextView>(R.id.tvSearch)!!.performClick() }
+		requireView().findViewById<RelativeLayout>(R.id.layoutNameCards)!!
 			.setOnClickListener { (activity as MainActivity?)!!.setFragmentPosition(1) }
-		requireView().findViewById<ImageButton>(R.id.btnRegister)
+		requireView().findViewById<ImageButton>(R.id.btnRegister)!!
 			.setOnClickListener {
 				val intent = Intent(context, AddNameCardActivity::class.java)
 				intent.putExtra("isGallery", false)
 				startActivity(intent)
 			}
-		requireView().findViewById<RelativeLayout>(R.id.layoutEfficiency)
+		requireView().findViewById<RelativeLayout>(R.id.layoutEfficiency)!!
 			.setOnClickListener {
 				val intent = Intent(context, EfficiencyActivity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<RelativeLayout>(R.id.layoutAssociation)
+		requireView().findViewById<RelativeLayout>(R.id.layoutAssociation)!!
 			.setOnClickListener {
 				val intent = Intent(context, AssociationNoticeList2Activity::class.java)
 				startActivity(intent)
 			}
-		requireView().findViewById<RelativeLayout>(R.id.layoutNews)
+		requireView().findViewById<RelativeLayout>(R.id.layoutNews)!!
 			.setOnClickListener {
 				val intent = Intent(context, NewsActivity::class.java)
 				startActivity(intent)
@@ -153,7 +152,7 @@ class HomeFragment :
     inner class SummaryObserver() : Observer<Summary?> {
         override fun onChanged(summary: Summary?) {
             if (summary != null) {
-				requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar).hide()
+				requireView().findViewById<ContentLoadingProgressBar>(R.id.progressBar)!!.hide()
 
                 // 협회공지사항
                 if (!summary.associationarr.isEmpty()) {
@@ -168,18 +167,18 @@ class HomeFragment :
                     Log.d(TAG, "initLiveData: recent_cards is " + summary.recentcardarr)
 
                     if (summary.recentcardarr.size <= 0) {
-						requireView().findViewById<ImageView>(R.id.ivRegister)
+						requireView().findViewById<ImageView>(R.id.ivRegister)!!
 							.setVisibility(View.VISIBLE)
-						requireView().findViewById<ImageButton>(R.id.btnRegister)
+						requireView().findViewById<ImageButton>(R.id.btnRegister)!!
 							.setVisibility(View.VISIBLE)
-						requireView().findViewById<RecyclerView>(R.id.rvNameCards)
+						requireView().findViewById<RecyclerView>(R.id.rvNameCards)!!
 							.setVisibility(View.GONE)
                     } else {
-						requireView().findViewById<ImageView>(R.id.ivRegister)
+						requireView().findViewById<ImageView>(R.id.ivRegister)!!
 							.setVisibility(View.GONE)
-						requireView().findViewById<ImageButton>(R.id.btnRegister)
+						requireView().findViewById<ImageButton>(R.id.btnRegister)!!
 							.setVisibility(View.GONE)
-						requireView().findViewById<RecyclerView>(R.id.rvNameCards)
+						requireView().findViewById<RecyclerView>(R.id.rvNameCards)!!
 							.setVisibility(View.VISIBLE)
                         viewModel.tracker.setItems(summary.recentcardarr)
                     }
@@ -189,11 +188,11 @@ class HomeFragment :
 
                 // 추천글
                 if (!summary.recommend.isEmpty()) {
-					requireView().findViewById<RecyclerView>(R.id.rvRecommend).adapter =
+					requireView().findViewById<RecyclerView>(R.id.rvRecommend)!!.adapter =
 						Adapters(R.layout.item_recommend, ArrayList())
-					(requireView().findViewById<RecyclerView>(R.id.rvRecommend).adapter as Adapters)
+					(requireView().findViewById<RecyclerView>(R.id.rvRecommend)!!.adapter as Adapters)
 						.setItems(summary.recommend)
-					(requireView().findViewById<RecyclerView>(R.id.rvRecommend).adapter as Adapters)
+					(requireView().findViewById<RecyclerView>(R.id.rvRecommend)!!.adapter as Adapters)
 						.setOnItemClickListener { view, position ->
 							val intent = Intent(context, NormalWebViewActivity::class.java)
 							intent.putExtra(
@@ -215,7 +214,7 @@ class HomeFragment :
 
                 // 배너 가져오기
                 if (!summary.banners.isEmpty()) {
-					requireView().findViewById<ViewFlipper>(R.id.bannerflipper).removeAllViews()
+					requireView().findViewById<ViewFlipper>(R.id.bannerflipper)!!.removeAllViews()
                     for (i in summary.banners.indices) {
                         val imageView = ImageView(requireContext())
                         imageView.layoutParams = ViewGroup.LayoutParams(
@@ -232,14 +231,14 @@ class HomeFragment :
                         })
 						Glide.with(this@HomeFragment)
                             .load(summary.banners[i].banner_image)
-                            .o()
+                            .centerCrop()
                             .into(imageView)
-						requireView().findViewById<ViewFlipper>(R.id.bannerflipper).addView(imageView)
+						requireView().findViewById<ViewFlipper>(R.id.bannerflipper)!!.addView(imageView)
                     }
-					requireView().findViewById<ViewFlipper>(R.id.bannerflipper).startFlipping()
+					requireView().findViewById<ViewFlipper>(R.id.bannerflipper)!!.startFlipping()
                     Log.d(TAG, "initLiveData: banners is " + summary.banners)
                 } else {
-					requireView().findViewById<ViewFlipper>(R.id.bannerflipper).visibility = View.GONE
+					requireView().findViewById<ViewFlipper>(R.id.bannerflipper)!!.visibility = View.GONE
                     Log.d(TAG, "initLiveData: banners is empty")
                 }
             } else {
@@ -435,10 +434,10 @@ class HomeFragment :
         }
 
         // recycler view 에 넣기
-		requireView().findViewById<RecyclerView>(R.id.rvIcon).adapter =
+		requireView().findViewById<RecyclerView>(R.id.rvIcon)!!.adapter =
 			Adapters(R.layout.item_icon, ArrayList())
-        (requireView().findViewById<RecyclerView>(R.id.rvIcon).adapter as Adapters).setItems(checkList)
-        (requireView().findViewById<RecyclerView>(R.id.rvIcon).adapter as Adapters).setOnItemClickListener { view, position ->
+        (requireView().findViewById<RecyclerView>(R.id.rvIcon)!!.adapter as Adapters).setItems(checkList)
+        (requireView().findViewById<RecyclerView>(R.id.rvIcon)!!.adapter as Adapters).setOnItemClickListener { view, position ->
             Log.d(TAG, "favoriteMenuPref: click -> " + position)
             Log.d(TAG, "favoriteMenuPref: click -> " + checkList[position].index)
 
@@ -526,20 +525,20 @@ class HomeFragment :
                 nameBuilder.toString()
             )
         } else {
-			requireView().findViewById<TextView>(R.id.tvGreeting)
+			requireView().findViewById<TextView>(R.id.tvGreeting)!!
 				.setOnClickListener {
-					requireView().findViewById<ImageView>(R.id.ivProfile).performClick()
+					requireView().findViewById<ImageView>(R.id.ivProfile)!!.performClick()
 				}
             name = "내 프로필을 작성해주세요."
         }
-		requireView().findViewById<TextView>(R.id.tvGreeting).text = name
+		requireView().findViewById<TextView>(R.id.tvGreeting)!!.text = name
         Log.d(TAG, "setProfile: profileurl : " + GlobalApplication.account.profile.photo1)
         if (StringUtils.hasValue(GlobalApplication.account.profile.photo1)) {
 			Glide.with(this)
                 .load(GlobalApplication.account.profile.photo1)
-                .h()
-                .m(R.drawable.img_main_profile_default)
-                .into(requireView().findViewById<ImageView>(R.id.ivProfile))
+                .circleCrop()
+                .placeholder(R.drawable.img_main_profile_default)
+                .into(requireView().findViewById<ImageView>(R.id.ivProfile)!!)
         }
     }
 
