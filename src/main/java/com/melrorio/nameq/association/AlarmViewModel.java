@@ -45,7 +45,7 @@ public class AlarmViewModel extends ViewModel {
         // A new LiveData is built for every call and handed to the repository, so each call has
         // its own result stream.
         MutableLiveData<ApiResult> observable = new MutableLiveData<>();
-        return repository.loadAlarms(observable, 0);
+        return repository.loadAlarms(observable, mode);
     }
 
 

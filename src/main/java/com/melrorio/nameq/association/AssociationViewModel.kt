@@ -93,8 +93,8 @@ class AssociationViewModel(
         page: Int,
         sort: Char,
         visibleItemCount: Int,
-        area: String,
-        sender: String
+        area: String?,
+        sender: String?
     ): MutableLiveData<ApiResult> {
         // dataSource is assigned in init, so the !! fails only if MemberApi.getInstance() returned
         // null.
@@ -1048,8 +1048,8 @@ class AssociationViewModel(
     // Uploads the file cards one after another, starting at uploadIndex.
     // Cards of type 2 are not uploaded; their name and real name are copied into the results.
     fun uploadNextFile(idx:String) {
-        // An empty or missing card list signals completion on loadDoneSubject at once and returns.
-        // This is the only place that subject emits.
+        // An empty or missing card list signals completion on loadDoneSubject at once and returns;
+        // otherwise it signals once the last card is done.
         if (fileItems.value == null || fileItems.value!!.size == 0) {
             loadDoneSubject.onNext(true)
             return
@@ -1065,7 +1065,7 @@ class AssociationViewModel(
             if (uploadIndex < fileItems.value!!.size - 1) {
                 uploadIndex++
                 uploadNextFile(idx)
-            }
+            } else loadDoneSubject.onNext(true)
         } else {
             val headers = HashMap<String, Any>()
             headers["auth_token"] = "YOUR_AUTH_TOKEN"
@@ -1108,14 +1108,14 @@ class AssociationViewModel(
                         if (uploadindex < fileItems.value!!.size - 1) {
                             uploadindex++
                             uploadNextFile(idx)
-                        }
+                        } else loadDoneSubject.onNext(true)
                     }, { throwable: Throwable? ->
                         if (uploadindex < fileItems.value!!.size - 1) {
                             // A failed upload still moves on, so one failure does not stop the
                             // later cards. Its slot keeps whatever it held before.
                             uploadindex++
                             uploadNextFile(idx)
-                        }
+                        } else loadDoneSubject.onNext(true)
                     })
 
             addDisposable(disposable)
@@ -1158,4 +1158,17 @@ class AssociationViewModel(
         itemCountLive.j(0)
         dataSource = MemberApi.getInstance()
     }
+
+    // The names the association screens call these members by.
+    fun getMyAssoList() = myAssociationInfo
+    fun getOpenAssoList() = openAssociationInfo
+    fun getNoticeList() = myAssociationNoticesMutable
+    fun fetchNotices() = fetchMyAssociationNotices()
+    fun getSearchResult() = associationInfoLive
+    private val tabPositionLive = MutableLiveData<Int>()
+    fun getTabPosition() = tabPositionLive
+    val associationMember get() = associationMemberMutable
+    fun getNoticeDetail() = alarmNoticeDetailMutable
+    fun loadNoticeDetail(idx: Int) = fetchAlarmDetail(idx)
+    val loadDone: io.reactivex.Observable<Boolean> get() = loadDoneSubject
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.melrorio.nameq.R
 import com.melrorio.nameq.activities.main.views.association.AttendanceActivity
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.exchange.adapter.AttachedAdapter
 import com.melrorio.nameq.exchange.adapter.ReplyAdapter
 import com.melrorio.nameq.base3.BaseActivity
@@ -36,7 +36,7 @@ import com.melrorio.nameq.objects.api.Attached
 import com.melrorio.nameq.objects.api.Attendance
 import com.melrorio.nameq.objects.api.Reply
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.activity_association_notice2.*
+import com.melrorio.nameq.objects.api.AssociationNotice
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.util.ArrayList
@@ -53,8 +53,6 @@ class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Association2Vi
 
     companion object {
 
-        private val TAG: String = AssociationNoticeActivity2::class.java.simpleName
-
         private const val MODE_WRITE = "add"
         private const val MODE_MODIFY = "update"
         private const val MODE_DELETE = "delete"
@@ -63,6 +61,20 @@ class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Association2Vi
     override val viewModel: Association2ViewModel by viewModel()
 
     private var item: AssociationSummary1? = null
+
+    // The layout's views, through its binding.
+    private val header get() = viewDataBinding.header
+    private val tvContentTitle get() = viewDataBinding.firstText
+    private val tv_publiclyText get() = viewDataBinding.fourthText
+    private val tvShowDate get() = viewDataBinding.thirdText
+    private val webView get() = viewDataBinding.webView
+    private val loAttached get() = viewDataBinding.leftLayout
+    private val lvAttached get() = viewDataBinding.listView
+    private val loReply get() = viewDataBinding.rightLayout
+    private val tvReplyCount get() = viewDataBinding.secondText
+    private val lvReplies get() = viewDataBinding.specialList
+    private val etReply get() = viewDataBinding.searchEdit
+    private val btn_write get() = viewDataBinding.actionButton
     private var items: AssociationSummary1? = null
 
     private var attachedAdapter: AttachedAdapter? = null
@@ -86,12 +98,13 @@ class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Association2Vi
 
     override fun init() {
         val i = intent
-        if (!i.hasExtra("index")) {
+        item = i.getSerializableExtra("object") as? AssociationSummary1
+        if (!i.hasExtra("index") && item == null) {
             showToast("잘못된 접근입니다.")
             finish()
             return
         }
-        val index = i.getIntExtra("index", -1)
+        val index = i.getIntExtra("index", item?.data?.get(0)?.index ?: -1)
         Log.d(TAG, "init: $index")
         if (index != -1) {
             viewModel.fetchContents(index)
@@ -115,7 +128,10 @@ class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Association2Vi
 
     override fun initDatabinding() {
 
-        viewModel.AssociationContentsLive.observe(this, Observer {
+        viewModel.associationContentsLive.observe(this, Observer {
+            if (it == null) return@Observer
+            // The notice the replies and attendance go to, when it came by its index alone.
+            if (item == null) item = AssociationSummary1().also { s -> s.buid = it.buid; s.data.add(AssociationNotice().also { n -> n.uid = it.idx; n.index = it.idx }) }
             tvContentTitle.text = it.notice_title
             if(it.notice_type == "B"){
                 header.setOptionButtonEnabled(false)

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel;
+import com.melrorio.nameq.association.AssociationViewModel;
 import com.melrorio.nameq.base3.BaseActivity;
 import com.melrorio.nameq.common.AppLogger;
 import com.melrorio.nameq.common.ShareHelper;
@@ -33,11 +33,13 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
 /**
  * Shows one notice fetched by the index passed in the intent, with a like toggle and a share
  * sheet. Fields start non-null so the string comparisons below never see null.
  */
-public final class AssociationNoticeDetailActivity extends BaseActivity<AssociationNoticeDetailBinding, Association2ViewModel> implements View.OnClickListener {
+public final class AssociationNoticeDetailActivity extends BaseActivity<AssociationNoticeDetailBinding, AssociationViewModel> implements View.OnClickListener {
     private int userIdx;
 
     private BottomSheetBehavior<LinearLayout> bottomSheetBehavior;
@@ -77,7 +79,7 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
     }
 
     @Override
-    public Association2ViewModel getViewModel() {
+    public AssociationViewModel getViewModel() {
         return viewModel.getValue();
     }
 
@@ -330,10 +332,10 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
     /**
      * The view model is resolved on the first getViewModel call, not at construction.
      */
-    private final Lazy<Association2ViewModel> viewModel = LazyKt.lazy(new Function0<Association2ViewModel>() {
+    private final Lazy<AssociationViewModel> viewModel = LazyKt.lazy(new Function0<AssociationViewModel>() {
         @Override
-        public Association2ViewModel invoke() {
-            return (Association2ViewModel) k.a.b.a.d.a.a.b(AssociationNoticeDetailActivity.this, Reflection.getOrCreateKotlinClass(Association2ViewModel.class), null, null);
+        public AssociationViewModel invoke() {
+            return (AssociationViewModel) LifecycleOwnerExtKt.getViewModel(AssociationNoticeDetailActivity.this, Reflection.getOrCreateKotlinClass(AssociationViewModel.class), null, null);
         }
     });
 

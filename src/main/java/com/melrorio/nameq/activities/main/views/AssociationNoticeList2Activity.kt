@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.activities.main.views.my.AssociationDetailActivity
 import com.melrorio.nameq.activities.main.views.my.AssociationEnrollActivity
 import com.melrorio.nameq.databinding.MainContentBinding
@@ -38,18 +38,18 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
     override fun init() {
         viewModel.fetchMyAssociations()
 
-        tabLayout = findViewById(R.id.tabs)
+        tabLayout = findViewById<TabLayout>(R.id.tabs)!!
 
-        var rv : RecyclerView = findViewById(R.id.my_asso_list)
+        var rv : RecyclerView = findViewById<RecyclerView>(R.id.my_asso_list)!!
         rv.adapter = Adapters(R.layout.item_association_assolist, arrayListOf())
 
-        rv = findViewById(R.id.open_asso_list)
+        rv = findViewById<RecyclerView>(R.id.open_asso_list)!!
         rv.adapter = Adapters(R.layout.item_association_assolist, arrayListOf())
 
-        rv = findViewById(R.id.asso_notice)
+        rv = findViewById<RecyclerView>(R.id.asso_notice)!!
         rv.adapter = Adapters(R.layout.item_association_noticelist, arrayListOf())
 
-        rv = findViewById(R.id.search_asso_list)
+        rv = findViewById<RecyclerView>(R.id.search_asso_list)!!
         rv.adapter = Adapters(R.layout.item_association_assolist, arrayListOf())
     }
 
@@ -64,7 +64,7 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
                 // The label carries the list size, so three entries give "내단체(3)".
                 tab.text = "내단체($cnt)"
 
-                val rv: RecyclerView = findViewById(R.id.my_asso_list)
+                val rv: RecyclerView = findViewById<RecyclerView>(R.id.my_asso_list)!!
                 (rv.adapter as Adapters)
                     .setData(it.assolist)
 
@@ -88,7 +88,7 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
                 tab = tabLayout.getTabAt(1)!!
                 tab.text = "공개단체($cnt)"
 
-                val rv: RecyclerView = findViewById(R.id.open_asso_list)
+                val rv: RecyclerView = findViewById<RecyclerView>(R.id.open_asso_list)!!
                 (rv.adapter as Adapters)
                     .setData(it.assolist)
 
@@ -109,7 +109,7 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
                 tab = tabLayout.getTabAt(2)!!
                 tab.text = "단체소식($cnt)"
 
-                val rv: RecyclerView = findViewById(R.id.asso_notice)
+                val rv: RecyclerView = findViewById<RecyclerView>(R.id.asso_notice)!!
                 (rv.adapter as Adapters)
                     .setData(it.noticelist)
 
@@ -132,7 +132,7 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
 
         viewModel.getSearchResult().observe(this) {
             it?.let {
-                val rv : RecyclerView = findViewById(R.id.search_asso_list)
+                val rv : RecyclerView = findViewById<RecyclerView>(R.id.search_asso_list)!!
                 (rv.adapter as Adapters)
                     .setData(it.assolist)
 
@@ -148,7 +148,7 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
     }
 
     override fun initListener() {
-        findViewById<DefaultHeader>(R.id.header)
+        findViewById<DefaultHeader>(R.id.header)!!
             .setOnOptionButtonClickListener {
                 // This assigns the activity's own intent property, so getIntent() returns the
                 // enroll intent after the header button is pressed.
@@ -159,7 +159,7 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
                 startActivity(intent)
             }
 
-        findViewById<TabLayout>(R.id.tabs)
+        findViewById<TabLayout>(R.id.tabs)!!
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // The position is kept locally and also pushed to the view model.
@@ -185,12 +185,12 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
                 }
             })
 
-        findViewById<EditText>(R.id.et_input_search).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.et_input_search)!!.addTextChangedListener(object : TextWatcher {
             // Any edit, including clearing by the cancel button, empties the search results before
             // the text changes. The list stays empty until the search button is pressed again.
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 //검색창 값 바꾸면 데이터 초기화
-                val rv : RecyclerView = findViewById(R.id.search_asso_list)
+                val rv : RecyclerView = findViewById<RecyclerView>(R.id.search_asso_list)!!
                 val adapter : Adapters = rv.adapter as Adapters
                 adapter.clearData()
             }
@@ -198,14 +198,14 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // This reads the field itself rather than the text argument. Empty text shows
                 // search_layout2 and hides the results and cancel button.
-                if (findViewById<EditText>(R.id.et_input_search).text.isNotEmpty()) {
-                    findViewById<LinearLayout>(R.id.search_layout2).visibility = View.GONE
-                    findViewById<RelativeLayout>(R.id.search_layout).visibility = View.VISIBLE
-                    findViewById<ImageView>(R.id.btn_cancel).visibility = View.VISIBLE
+                if (findViewById<EditText>(R.id.et_input_search)!!.text.isNotEmpty()) {
+                    findViewById<LinearLayout>(R.id.search_layout2)!!.visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.search_layout)!!.visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.btn_cancel)!!.visibility = View.VISIBLE
                 } else {
-                    findViewById<LinearLayout>(R.id.search_layout2).visibility = View.VISIBLE
-                    findViewById<RelativeLayout>(R.id.search_layout).visibility = View.GONE
-                    findViewById<ImageView>(R.id.btn_cancel).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.search_layout2)!!.visibility = View.VISIBLE
+                    findViewById<RelativeLayout>(R.id.search_layout)!!.visibility = View.GONE
+                    findViewById<ImageView>(R.id.btn_cancel)!!.visibility = View.GONE
                 }
             }
 
@@ -213,15 +213,15 @@ class AssociationNoticeList2Activity: BaseActivity<MainContentBinding,Associatio
             }
         })
 
-        findViewById<ImageView>(R.id.btn_cancel).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_cancel)!!.setOnClickListener {
             // Clearing fires the watcher above, which empties the results and restores the
             // empty-search layout.
-            findViewById<EditText>(R.id.et_input_search).text.clear()
+            findViewById<EditText>(R.id.et_input_search)!!.text.clear()
         }
 
-        findViewById<ImageView>(R.id.btn_search).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_search)!!.setOnClickListener {
             // The raw text is sent as is, including an empty string.
-            viewModel.searchAssociations(findViewById<EditText>(R.id.et_input_search).text.toString())
+            viewModel.searchAssociations(findViewById<EditText>(R.id.et_input_search)!!.text.toString())
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.main.views.association;
 
+import com.melrorio.nameq.v3.association.AssociationNoticeActivity2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -210,7 +211,7 @@ public class AssociationNoticeListTitleFragment extends BaseFragment implements 
             // This copies uid into index on the adapter's own item before the item is passed on.
             notice.index = notice.uid;
             board.data.add(notice);
-            Intent intent = new Intent(getContext(), AssociationNoticeActivity.class);
+            Intent intent = new Intent(getContext(), AssociationNoticeActivity2.class);
             intent.putExtra("object", board);
             intent.putExtra("company", contents.company);
             startActivity(intent);
@@ -221,9 +222,8 @@ public class AssociationNoticeListTitleFragment extends BaseFragment implements 
         public void onResume() {
             super.onResume();
 
-            // pageNumber starts at 0, so the first resume asks for page 1. Each later resume asks
-            // for the next page, and the results are appended.
-            controller.request(resultLiveData, contents.buid, noticeType, ++pageNumber, null, null);
+            // Only the first resume asks for page 1; a later resume keeps the list it has.
+            if (pageNumber == 0) controller.request(resultLiveData, contents.buid, noticeType, ++pageNumber, null, null);
 
         }
 

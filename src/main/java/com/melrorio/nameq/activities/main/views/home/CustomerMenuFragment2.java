@@ -57,7 +57,7 @@ public class CustomerMenuFragment2 extends BaseFragment implements View.OnClickL
 
     public void openCreportJoin(){
         String creport_id = String.valueOf(GlobalApplication.account.values.getCreportPW());
-        if (StringUtils.isEmpty(creport_id) && creport_id.equals("null")) {
+        if (StringUtils.isEmpty(creport_id) || creport_id.equals("null")) {
             Toast.makeText(getContext(), "기업서비스 사용 계정이 아닙니다.", Toast.LENGTH_SHORT).show();
             return;
         }

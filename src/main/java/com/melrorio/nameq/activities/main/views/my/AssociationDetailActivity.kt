@@ -14,7 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
+import com.melrorio.nameq.activities.main.views.AssociationNoticeDetailActivity as AssociationNoticeInfoActivity
 import com.melrorio.nameq.classes.mall.MallWebActivity
 import com.melrorio.nameq.databinding.TabbedHomeBinding
 import com.melrorio.nameq.dialog.ConfirmDialog
@@ -50,19 +51,19 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
 
     override fun init() {
         _assocInfo = intent.getParcelableExtra("association_data")
-        findViewById<TextView>(R.id.assoNameTxt).text = _assocInfo?.name
+        findViewById<TextView>(R.id.assoNameTxt)!!.text = _assocInfo?.name
         // The intent must carry an "association_data" parcelable. Without it, init throws here,
         // even though the line above tolerates null.
         _assocIidx = _assocInfo!!.iidx
         _buid = _assocInfo!!.buid
 
-        findViewById<RecyclerView>(R.id.alarmRecyclerView).adapter =
+        findViewById<RecyclerView>(R.id.alarmRecyclerView)!!.adapter =
             Adapters(R.layout.item_association_noticelist, arrayListOf())
 
-        findViewById<RecyclerView>(R.id.meetRecyclerView).adapter =
+        findViewById<RecyclerView>(R.id.meetRecyclerView)!!.adapter =
             Adapters(R.layout.item_association_noticelist, arrayListOf())
 
-        findViewById<RecyclerView>(R.id.memberRecyclerView).adapter =
+        findViewById<RecyclerView>(R.id.memberRecyclerView)!!.adapter =
             Adapters(R.layout.item_association_member, arrayListOf())
 
         viewModel.fetchAssociationInfo(_buid, _assocIidx)
@@ -75,23 +76,23 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
             // Hard cast: a null or other-typed value throws instead of being skipped.
             val assoData = it as AssoData
             if (assoData.result) {
-                findViewById<TextView>(R.id.assoMemberCountTxt).text = "회원수 ${assoData.member_count}명"
+                findViewById<TextView>(R.id.assoMemberCountTxt)!!.text = "회원수 ${assoData.member_count}명"
                 grade = assoData.grade
 
                 Log.i(TAG, "협회 정보 가져옴")
                 // Grade 1 shows the notice-writing option; every other grade hides it.
                 if (grade == 1) {
-                    findViewById<DefaultHeader>(R.id.header).setOptionButtonText("공지작성")
+                    findViewById<DefaultHeader>(R.id.header)!!.setOptionButtonText("공지작성")
                 } else {
-                    findViewById<DefaultHeader>(R.id.header).setOptionButtonNotUse()
+                    findViewById<DefaultHeader>(R.id.header)!!.setOptionButtonNotUse()
                 }
 
                 Glide.with(this@AssociationDetailActivity)
-                    .load(assoData.assoDataObject.logo_img).h()
-                    .k(com.bumptech.glide.load.o.j.c)
-                    .n0(false)
-                    .m(R.drawable.ic_logo_company)
-                    .into(findViewById<ImageView>(R.id.assoLogoImg))
+                    .load(assoData.assoDataObject.logo_img).circleCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .skipMemoryCache(false)
+                    .placeholder(R.drawable.ic_logo_company)
+                    .into(findViewById<ImageView>(R.id.assoLogoImg)!!)
             }
             // Members are fetched only after association info arrives, so grade is already set
             // when the member observer checks it. This also runs when the result is false, which
@@ -105,7 +106,7 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
             val assoData = it as? AssociationNoticeList
             assoData?.let {
                 assoData.noticelist
-                val alarmAdapter = findViewById<RecyclerView>(R.id.alarmRecyclerView).adapter as Adapters
+                val alarmAdapter = findViewById<RecyclerView>(R.id.alarmRecyclerView)!!.adapter as Adapters
                 alarmAdapter.setItems(assoData.noticelist)
 
                 // The second argument is an index into noticelist, read from the current LiveData
@@ -128,7 +129,7 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
             val assoData = it as? AssociationNoticeList
 
             assoData?.let {
-                val meetAdapter = findViewById<RecyclerView>(R.id.meetRecyclerView).adapter as Adapters
+                val meetAdapter = findViewById<RecyclerView>(R.id.meetRecyclerView)!!.adapter as Adapters
 
                 meetAdapter.setItems(assoData.noticelist)
                 meetAdapter.setOnItemClickListener { view, mutableList ->
@@ -146,7 +147,7 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
         viewModel.associationMember.observe(this, Observer {
             val associationMember = it as AssociationMember?
             if (associationMember != null) {
-                val memberAdapter = findViewById<RecyclerView>(R.id.memberRecyclerView).adapter as Adapters
+                val memberAdapter = findViewById<RecyclerView>(R.id.memberRecyclerView)!!.adapter as Adapters
                 memberAdapter.setItems(associationMember.list)
                 Log.i(TAG, "협회 멤버정보 가져옴")
                 // Only grade 1 gets the approve dialog on member buttons, matching the
@@ -164,24 +165,24 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
                         confirmDialog.setOnButtonClickListener(object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface?, type: Int) {
                                 when(type){
-                                    DialogInterface.BUTTON_POSITIVE -> {
+                                    DialogInterface.BUTTON_NEGATIVE -> {
                                         // The row is looked up in the LiveData value at click
                                         // time, so pos indexes whatever list is current when the
                                         // dialog button is pressed.
                                         val model = viewModel.associationMember.value!!.list[pos]
                                         showToast("${model.join_state} ${model.muid}")
                                     }
-                                    DialogInterface.BUTTON_NEGATIVE -> {
+                                    DialogInterface.BUTTON_POSITIVE -> {
                                         val model = viewModel.associationMember.value!!.list[pos]
 
-                                        findViewById<RecyclerView>(R.id.memberRecyclerView)[pos]
-                                            .findViewById<Button>(R.id.btn_member_approve)
+                                        findViewById<RecyclerView>(R.id.memberRecyclerView)!!.findViewHolderForAdapterPosition(pos)!!.itemView
+                                            .findViewById<Button>(R.id.btn_member_approve)!!
                                             .setBackgroundResource(R.drawable.association_member_cancel_approve)
-                                        findViewById<RecyclerView>(R.id.memberRecyclerView)[pos]
-                                            .findViewById<Button>(R.id.btn_member_approve)
+                                        findViewById<RecyclerView>(R.id.memberRecyclerView)!!.findViewHolderForAdapterPosition(pos)!!.itemView
+                                            .findViewById<Button>(R.id.btn_member_approve)!!
                                             .setTextColor(Color.parseColor("#da1e28"))
-                                        findViewById<RecyclerView>(R.id.memberRecyclerView)[pos]
-                                            .findViewById<Button>(R.id.btn_member_approve)
+                                        findViewById<RecyclerView>(R.id.memberRecyclerView)!!.findViewHolderForAdapterPosition(pos)!!.itemView
+                                            .findViewById<Button>(R.id.btn_member_approve)!!
                                             .text ="승인취소"
                                     }
                                 }
@@ -213,7 +214,7 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
     }
 
     override fun initListener() {
-        findViewById<TextView>(R.id.joinBtn).setOnClickListener {
+        findViewById<TextView>(R.id.joinBtn)!!.setOnClickListener {
             val confirmDialog = ConfirmDialog.ConfirmDialogBuilder(this)
                 .setTitle("가입 하기")
                 .setMessage("해당 단체에 가입하시겠습니까?")
@@ -227,7 +228,7 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
                         DialogInterface.BUTTON_POSITIVE -> {
                             // Joins with the index from the intent data and the name currently
                             // shown in the title view.
-                            viewModel.joinAssociation(assoInfo!!.iidx, findViewById<TextView>(R.id.assoNameTxt).text.toString())
+                            viewModel.joinAssociation(assoInfo!!.iidx, findViewById<TextView>(R.id.assoNameTxt)!!.text.toString())
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {
 
@@ -238,16 +239,16 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
             confirmDialog.show()
         }
 
-        findViewById<TextView>(R.id.mallBtn).setOnClickListener {
+        findViewById<TextView>(R.id.mallBtn)!!.setOnClickListener {
             val intent = Intent(this, MallWebActivity::class.java)
             startActivity(intent)
         }
 
-        findViewById<DefaultHeader>(R.id.header).setOnBackButtonClickListener {
+        findViewById<DefaultHeader>(R.id.header)!!.setOnBackButtonClickListener {
             finish()
         }
 
-        findViewById<DefaultHeader>(R.id.header).setOnOptionButtonClickListener {
+        findViewById<DefaultHeader>(R.id.header)!!.setOnOptionButtonClickListener {
             val intent = Intent(this, AssociationNoticeWriteActivity::class.java)
             // The write screen gets the association index and buid, the same pair used to fetch
             // this screen's info.
@@ -256,18 +257,18 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
             startActivity(intent)
         }
 
-        findViewById<TabLayout>(R.id.tabLayout)
-            .d(object : TabLayout.d {
-                override fun C(tab: TabLayout.g?) {
+        findViewById<TabLayout>(R.id.tabLayout)!!
+            .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
 
                 }
 
-                override fun G(tab: TabLayout.g?) {
-                    viewModel.itemCountMutable.j(tab!!.g())
-                    tab?.g()
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    viewModel.itemCountMutable.setValue(tab!!.position)
+                    tab?.position
                 }
 
-                override fun q(tab: TabLayout.g?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
 
                 }
 

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.common.FileUtils as FileUtil
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.base3.BaseActivity
@@ -119,7 +119,7 @@ class AssociationEnrollActivity :
             fileExtension = extension2
             currentUrl = Uri.fromFile(file2)
             providerUri = providerUri2
-            findViewById<TextView>(R.id.tv_file_name).text = fileName2
+            findViewById<TextView>(R.id.tv_file_name)!!.text = fileName2
         }
     }
 
@@ -157,10 +157,10 @@ class AssociationEnrollActivity :
         viewModel.associationResultMutable.observe(this
             , Observer {
                 val result = it as AssociationResult
-                if(result.getResult()){
+                if(result.result){
                     // The logo upload uses the new buid. If no image was accepted, filePath and
                     // fileName are still "".
-                    viewModel.uploadLogo(result.getBuid(), filePath, fileName)
+                    viewModel.uploadLogo(result.buid, filePath, fileName)
                     message =  "협회/단체 생성 가입이 완료되었습니다. 승인을 기다려주세요."
                     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                     // The activity closes only on success. On failure it stays open so the form
@@ -174,30 +174,30 @@ class AssociationEnrollActivity :
     }
 
     override fun initListener() {
-        findViewById<DefaultHeader>(R.id.header)
+        findViewById<DefaultHeader>(R.id.header)!!
             //앱바뒤로가기 클릭
             .setOnBackButtonClickListener(View.OnClickListener {
                 Log.d(TAG, "initListener: backpressed!")
                 onBackPressed()
             })
 
-        findViewById<Button>(R.id.btn_add_image)
+        findViewById<Button>(R.id.btn_add_image)!!
             .setOnClickListener(View.OnClickListener {
                 pickImage()
             })
 
-        findViewById<Button>(R.id.btn_enroll)
+        findViewById<Button>(R.id.btn_enroll)!!
             .setOnClickListener(View.OnClickListener {
                 // Only an exactly empty name is rejected. A name of spaces passes.
-                if(findViewById<EditText>(R.id.et_name).text.toString() == ""){
+                if(findViewById<EditText>(R.id.et_name)!!.text.toString() == ""){
                     showToast("단체 이름이 입력되지 않았습니다.")
                 }else{
                     // Sends the current category, scope and membership values, which stay "1"
                     // unless a radio button changes them.
                     viewModel.makeAssociation(
                         scope,
-                        findViewById<EditText>(R.id.et_description).text.toString(),
-                        findViewById<EditText>(R.id.et_name).text.toString(),
+                        findViewById<EditText>(R.id.et_description)!!.text.toString(),
+                        findViewById<EditText>(R.id.et_name)!!.text.toString(),
                         "",
                         membership,
                         category
@@ -205,7 +205,7 @@ class AssociationEnrollActivity :
                 }
             })
 
-        findViewById<TextView>(R.id.tv_file_name)
+        findViewById<TextView>(R.id.tv_file_name)!!
             .setOnClickListener(View.OnClickListener {
                 if(providerUri == null || fileExtension == null){
                     showToast("이미지가 없습니다.")
@@ -239,55 +239,55 @@ class AssociationEnrollActivity :
             val checked = view.isChecked
 
             when {
-                view == findViewById<RadioButton>(R.id.rb_category_1) ->{
+                view == findViewById<RadioButton>(R.id.rb_category_1)!! ->{
                     if(checked){
-                        findViewById<RadioButton>(R.id.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(R.id.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_1)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_category_2)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_3)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.category = "1"
                     }
                 }
-                view == findViewById<RadioButton>(R.id.rb_category_2) ->{
+                view == findViewById<RadioButton>(R.id.rb_category_2)!! ->{
                    if(checked){
-                       findViewById<RadioButton>(R.id.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_off)
-                       findViewById<RadioButton>(R.id.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_on)
-                       findViewById<RadioButton>(R.id.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_off)
+                       findViewById<RadioButton>(R.id.rb_category_1)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
+                       findViewById<RadioButton>(R.id.rb_category_2)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                       findViewById<RadioButton>(R.id.rb_category_3)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                        this.category = "2"
                     }
                 }
-                view == findViewById<RadioButton>(R.id.rb_category_3) ->{
+                view == findViewById<RadioButton>(R.id.rb_category_3)!! ->{
                     if(checked){
-                        findViewById<RadioButton>(R.id.rb_category_1).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(R.id.rb_category_3).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_category_2).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_1)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_category_3)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_category_2)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.category = "3"
                     }
                 }
-                view == findViewById<RadioButton>(R.id.rb_scope_1) ->{
+                view == findViewById<RadioButton>(R.id.rb_scope_1)!! ->{
                     if(checked){
-                        findViewById<RadioButton>(R.id.rb_scope_1).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_scope_2).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_scope_1)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_scope_2)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.scope = "1"
                     }
                 }
-                view == findViewById<RadioButton>(R.id.rb_scope_2) ->{
+                view == findViewById<RadioButton>(R.id.rb_scope_2)!! ->{
                     if(checked){
-                        findViewById<RadioButton>(R.id.rb_scope_2).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_scope_1).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_scope_2)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_scope_1)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.scope = "2"
                     }
                 }
-                view == findViewById<RadioButton>(R.id.rb_membership_1) ->{
+                view == findViewById<RadioButton>(R.id.rb_membership_1)!! ->{
                     if(checked){
-                        findViewById<RadioButton>(R.id.rb_membership_1).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_membership_2).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_membership_1)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_membership_2)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.membership = "1"
                     }
                 }
-                view == findViewById<RadioButton>(R.id.rb_membership_2) ->{
+                view == findViewById<RadioButton>(R.id.rb_membership_2)!! ->{
                     if(checked){
-                        findViewById<RadioButton>(R.id.rb_membership_2).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_membership_1).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_membership_2)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_membership_1)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         this.membership = "2"
                     }
                 }

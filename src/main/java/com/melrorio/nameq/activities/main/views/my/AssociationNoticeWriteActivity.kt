@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.melrorio.nameq.R
-import com.melrorio.nameq.activities.main.view_models.Association2ViewModel
+import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
 import com.melrorio.nameq.common.FileUtils as FileUtil
 import com.melrorio.nameq.common.StringUtils
 import com.melrorio.nameq.databinding.NoticeWriteBinding
@@ -56,7 +56,7 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
         // A missing extra gives the text "null" rather than an empty string, because toString is
         // called on a nullable value.
         buid = intent.getStringExtra("Buid").toString()
-        findViewById<RecyclerView>(R.id.file_list).adapter = Adapters(R.layout.item_add_report3, arrayListOf())
+        findViewById<RecyclerView>(R.id.file_list)!!.adapter = Adapters(R.layout.item_add_report3, arrayListOf())
     }
 
     override fun initDatabinding() {
@@ -68,14 +68,15 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
                 // Files are uploaded against the idx returned for the new notice, so uploading can
                 // only start after the notice exists.
                 val assoiIdx=it.idx
+                // The screen closes once the uploads have ended; closing earlier would cancel them.
+                viewModel.loadDone.take(1).subscribe { finish() }
                 viewModel.uploadNextFile(assoiIdx)
                 Toast.makeText(this, "작성을 완료했습니다.", Toast.LENGTH_SHORT).show()
-                finish()
             }
         })
         viewModel.fileItems.observe(this, Observer {
             if (it != null) {
-                val adapter = findViewById<RecyclerView>(R.id.file_list).adapter as Adapters
+                val adapter = findViewById<RecyclerView>(R.id.file_list)!!.adapter as Adapters
                 adapter.setItems(it)
             }
         })
@@ -83,13 +84,13 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
     }
 
     override fun initListener() {
-        findViewById<Button>(R.id.btn_write).setOnClickListener {
-            if(StringUtils.isEmpty(findViewById<EditText>(R.id.et_title).text.toString()) || StringUtils.isEmpty(findViewById<EditText>(R.id.et_contents).text.toString()))
+        findViewById<Button>(R.id.btn_write)!!.setOnClickListener {
+            if(StringUtils.isEmpty(findViewById<EditText>(R.id.et_title)!!.text.toString()) || StringUtils.isEmpty(findViewById<EditText>(R.id.et_contents)!!.text.toString()))
                 Toast.makeText(this, "빈칸이 존재합니다.", Toast.LENGTH_SHORT).show()
-            else viewModel.addNotice(buid, 3,findViewById<EditText>(R.id.et_contents).text.toString(), findViewById<EditText>(R.id.et_title).text.toString(), selectedType)
+            else viewModel.addNotice(buid, 3,findViewById<EditText>(R.id.et_contents)!!.text.toString(), findViewById<EditText>(R.id.et_title)!!.text.toString(), selectedType)
         }
 
-        findViewById<TextView>(R.id.tv_add_file).setOnClickListener {
+        findViewById<TextView>(R.id.tv_add_file)!!.setOnClickListener {
             // The limit of three is checked only when the picker is about to open, against the
             // current list size.
             if(viewModel.fileItems.value!=null && viewModel.fileItems.value!!.size>=3)
@@ -100,8 +101,8 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
             {
                 val strings = arrayListOf("이미지 파일 추가", "일반 파일 추가")
                 val dg = DialogCustom3(
-                    this, DialogItem3("첨부파일 추가", arrayListOf(), arrayListOf(),
-                        arrayListOf(), "닫기", die3 = strings)
+                    this, DialogItem3("첨부파일 추가", "", "",
+                        "", "닫기", array = strings)
                 )
 
                 dg.setOnListItemClickListener { view, position ->
@@ -124,11 +125,12 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
         }
 
 
-        (findViewById<RecyclerView>(R.id.file_list).adapter as Adapters)
+        (findViewById<RecyclerView>(R.id.file_list)!!.adapter as Adapters)
             .setOnActionListener { position, action, obj ->
                 when(action)
                 {
                     Adapters.Action.DEL-> viewModel.delFile(position)
+                    Adapters.Action.EDIT, Adapters.Action.MEMBERADD -> {}
                     Adapters.Action.DETAIL->{
                         //첨부한 파일 확인
                         if (viewModel.fileItems.value?.get(position)?.filetype != documentFileType &&
@@ -169,17 +171,17 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
                             "doc"-> "application/msword"
                             "docx"-> "application/msword"
 
-                            "avi"-> "vidio/*"
-                            "flv"-> "vidio/*"
-                            "mpg"-> "vidio/*"
-                            "mp4"-> "vidio/*"
-                            "wmv"-> "vidio/*"
-                            "asf"-> "vidio/*"
-                            "asx"-> "vidio/*"
-                            "mkv"-> "vidio/*"
-                            "mov"-> "vidio/*"
-                            "ogv"-> "vidio/*"
-                            "ogm"-> "vidio/*"
+                            "avi"-> "video/*"
+                            "flv"-> "video/*"
+                            "mpg"-> "video/*"
+                            "mp4"-> "video/*"
+                            "wmv"-> "video/*"
+                            "asf"-> "video/*"
+                            "asx"-> "video/*"
+                            "mkv"-> "video/*"
+                            "mov"-> "video/*"
+                            "ogv"-> "video/*"
+                            "ogm"-> "video/*"
 
                             "avi"->"video/x-msvideo"
                             "mpeg"->"video/mpeg"
@@ -310,7 +312,7 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
                 val filename = findfilename(Uri.fromFile(destfile), destfile)
                 // The display name from the source and the temp file's own name are both kept,
                 // along with the file URI, the shareable content URI and the original picked URI.
-                val userFile = FileCard(fileName, filename,null, extension, type, filepath, newuri ,_id )
+                val userFile = FileCard(fileName, filename,"", extension, type, filepath, newuri ,_id )
                 viewModel.addFile(userFile)
             }
         }
@@ -373,27 +375,27 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
             val checked = view.isChecked
 
             when (view) {
-                findViewById<RadioButton>(R.id.rb_type_a) -> {
+                findViewById<RadioButton>(R.id.rb_type_a)!! -> {
                     if (checked) {
-                        findViewById<RadioButton>(R.id.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(R.id.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_a)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_type_b)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_c)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         selectedType = "A"
                     }
                 }
-                findViewById<RadioButton>(R.id.rb_type_b) -> {
+                findViewById<RadioButton>(R.id.rb_type_b)!! -> {
                     if (checked) {
-                        findViewById<RadioButton>(R.id.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(R.id.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_b)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_type_a)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_c)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         selectedType = "B"
                     }
                 }
-                findViewById<RadioButton>(R.id.rb_type_c) -> {
+                findViewById<RadioButton>(R.id.rb_type_c)!! -> {
                     if (checked) {
-                        findViewById<RadioButton>(R.id.rb_type_c).setButtonDrawable(R.drawable.ic_bt_check_on)
-                        findViewById<RadioButton>(R.id.rb_type_a).setButtonDrawable(R.drawable.ic_bt_check_off)
-                        findViewById<RadioButton>(R.id.rb_type_b).setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_c)!!.setButtonDrawable(R.drawable.ic_bt_check_on)
+                        findViewById<RadioButton>(R.id.rb_type_a)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
+                        findViewById<RadioButton>(R.id.rb_type_b)!!.setButtonDrawable(R.drawable.ic_bt_check_off)
                         selectedType = "C"
                     }
                 }

@@ -359,6 +359,7 @@ public class PromotionFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (filePathCallback == null) return;
         Uri[] results = null;
         if (requestCode != fileChooserRequestCode || resultCode != Activity.RESULT_OK) {
             filePathCallback.onReceiveValue(results);
