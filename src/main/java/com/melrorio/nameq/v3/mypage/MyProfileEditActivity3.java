@@ -37,7 +37,7 @@ import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.Company;
 import com.melrorio.nameq.repository.UserRepository;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import kotlin.Unit;
@@ -251,7 +251,7 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
                     case R.id.ed_fax:
                         adapter.changeSmartCardValue("fax",view.getText().toString());
                         break;
-                    case R.id.card_template_et_website:
+                    case R.id.ed_website:
                         adapter.changeSmartCardValue("website",view.getText().toString());
                         break;
                     default:
@@ -838,7 +838,7 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
                     imagePath[selectedPosition] = resultUri.getPath();
                 } else if (selectedPosition == 3) {
                     Glide.with(this).load(resultUri)
-                            .h().m(R.drawable.img_main_profile_default).k(j_2.c)
+                            .circleCrop().placeholder(R.drawable.img_main_profile_default).diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(binding.ivProfile);
                     imagePath[selectedPosition] = resultUri.getPath();
                     adapter.setProfile(resultUri);
@@ -900,7 +900,7 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
         binding.edFax.setText(GlobalApplication.account.profile.fax);
         binding.edAddress.setText(GlobalApplication.account.profile.address);
 
-        Glide.with(this).load(GlobalApplication.account.profile.photo1).h().m(R.drawable.img_main_profile_default).k(j_2.c)
+        Glide.with(this).load(GlobalApplication.account.profile.photo1).circleCrop().placeholder(R.drawable.img_main_profile_default).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.ivProfile);
     }
     Company selectedCompany;
@@ -921,6 +921,7 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
                 if (result.result) {
                     GlobalApplication.account.profile = (Account.Profile) result;
                     reloaddata();
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     showToast("프로필을 불러올 수 없습니다.");

@@ -82,8 +82,8 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
         // The null check on viewModel makes this setup run only once per fragment instance, even
         // if onCreateView runs again.
         if (this.viewModel == null) {
-            UserRepository companion = UserRepository.Companion.getInstance();
-            ProfileViewModel.Factory factory = new ProfileViewModel.Factory(companion);
+            UserRepository companion = UserRepository.getSharedInstance();
+            ProfileViewModel.ProfileViewModelFactory factory = new ProfileViewModel.ProfileViewModelFactory(companion);
             // Scoped to this fragment, so the same ViewModel is returned across configuration
             // changes.
             this.viewModel = new ViewModelProvider(this, factory).get(ProfileViewModel.class);
@@ -216,7 +216,7 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
             arrayList.add("");
         }
         ProfileFragmentBinding profileFragmentBinding;
-        if (arrayList.size() != 0) {
+        if (java.util.Collections.frequency(arrayList, "") < arrayList.size()) {
             profileFragmentBinding = this.binding;
             LinearLayout linearLayout = profileFragmentBinding.layoutNoNamecard;
             // 8 is View.GONE and 0 is View.VISIBLE.
@@ -238,9 +238,9 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
         CardImageAdapter2 cardImageAdapter22 = this.adapter;
         // Called after setItems so the pager picks up the new list.
         cardImageAdapter22.notifyDataSetChanged();
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this).load(GlobalApplication.account.profile.photo1).h()
-                .m(R.drawable.img_main_profile_default)
-                .k(com.bumptech.glide.load.o.j_2.c);
+        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this).load(GlobalApplication.account.profile.photo1).circleCrop()
+                .placeholder(R.drawable.img_main_profile_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
         profileFragmentBinding = this.binding;
         request.into(profileFragmentBinding.avatarImage);
         if (StringUtils.hasValue(GlobalApplication.account.profile.name)) {
@@ -295,7 +295,7 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
             textView.setText(GlobalApplication.account.profile.part);
             profileFragmentBinding = this.binding;
             textView = profileFragmentBinding.tvPartandlevel;
-            textView.setText(GlobalApplication.account.profile.level);
+            if (StringUtils.hasValue(GlobalApplication.account.profile.level)) textView.setText(GlobalApplication.account.profile.level);
         }
         profileFragmentBinding = this.binding;
         textView = profileFragmentBinding.tvTel;

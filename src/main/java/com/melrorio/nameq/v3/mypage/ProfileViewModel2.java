@@ -24,29 +24,29 @@ public class ProfileViewModel2 extends ViewModel {
 
     public MutableLiveData<ApiResult> deleteImage(int i) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-        return this.repository.deleteImage(liveData, i);
+        return this.repository.deletePhoto(liveData, i);
     }
 
     /**
      * Uses the caller's LiveData, so repeated calls with one instance feed a single stream.
      */
     public MutableLiveData<ApiResult> getProfile(MutableLiveData<ApiResult> liveData) {
-        return this.repository.getProfile(liveData);
+        return this.repository.loadProfile(liveData);
     }
 
     public MutableLiveData<ApiResult> updateImage(int i, String str) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-        return this.repository.updateImage(liveData, i, str);
+        return this.repository.uploadVcard(liveData, i, str);
     }
 
     public MutableLiveData<ApiResult> updateProfile(Account.Profile profile) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-        return this.repository.updateProfile(liveData, profile);
+        return this.repository.saveProfile(liveData, profile);
     }
 
     public MutableLiveData<ApiResult> updateProfileImage(String str) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-        return this.repository.updateProfileImage(liveData, str);
+        return this.repository.uploadProfileImage(liveData, str);
     }
 
     public static class Factory implements ViewModelProvider.Factory {

@@ -333,7 +333,7 @@ public class SmartCard {
         // A failure while starting the load is printed, and the photo view keeps its inflated
         // image.
         try {
-            Glide.with(mContext).load(photoUrl).h().into(card_template_iv_photo);
+            Glide.with(mContext).load(photoUrl).circleCrop().into(card_template_iv_photo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -355,7 +355,7 @@ public class SmartCard {
      */
     public void setProfile(Uri uri) {
         try {
-            Glide.with(mContext).load(uri).h().diskCacheStrategy(DiskCacheStrategy.c).into(card_template_iv_photo);
+            Glide.with(mContext).load(uri).circleCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(card_template_iv_photo);
         } catch (Exception e) {
             e.printStackTrace();
         }

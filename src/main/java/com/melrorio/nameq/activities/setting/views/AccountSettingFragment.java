@@ -109,7 +109,7 @@ public final class AccountSettingFragment extends BaseSettingFragment {
         Context context = getContext();
 
         String title = context.getResources().getString(R.string.fragment_account_text_change_pw);
-        insertFragment(ChangePasswordFragment.factory.create(getViewModel(), title));
+        insertFragment(ChangePasswordFragment.factory.newInstance(getViewModel(), title));
     }
 
     public final void onLogoutClick(View v) {

@@ -245,7 +245,7 @@ public final class NameCardSettingFragment extends BaseSettingFragment
   {
     String fragmentName = this.getContext().getResources().getString(R.string.fragment_name_card_text_supportLng);
 
-    this.insertFragment(com.melrorio.nameq.activities.setting.views.LanguageFragment.Companion.create(this.getViewModel(), fragmentName));
+    this.insertFragment(com.melrorio.nameq.activities.setting.views.LanguageFragment.FACTORY.create(this.getViewModel(), fragmentName));
   }
 
   public void openTransferFragment(View view)

@@ -20,17 +20,17 @@ import com.melrorio.nameq.databinding.ImagePairBinding2;
 import com.melrorio.nameq.dialog.InputDialog;
 import com.melrorio.nameq.objects.ApiResult;
 
-import d.a.a.a.a.c_2;
-import d.a.a.a.a.h_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
+public class PaymentFragment extends BaseSettingFragment implements BillingProcessor.IBillingHandler {
     private static final String TAG = PaymentFragment.class.getSimpleName();
 
     private ImagePairBinding2 binding;
-    private c_2 billingClient;
+    private BillingProcessor billingClient;
     private final String notice = "본 상품은 매년 정기결제가 이루어지며,\n 다음해에 자동결제됩니다.\n정기결제가 이루어지지 않은 경우\n서비스 이용이 해지됩니다.";
 
     public PaymentFragment(SettingViewModel viewModel, String name) {
@@ -40,11 +40,11 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
     private void init()
     {
         // 결제 초기화
-        this.billingClient = new c_2(
+        this.billingClient = new BillingProcessor(
                 getContext(),
                 "YOUR_GOOGLE_PLAY_LICENSE_KEY",
                 this);
-        this.billingClient.u();
+        this.billingClient.initialize();
     }
 
     public static PaymentFragment newInstance(SettingViewModel viewModel, String name) {
@@ -58,7 +58,7 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
                 msg = "잘못된 접근입니다.";
             else if(!StringUtils.isEmpty(GlobalApplication.account.profile.hp))
             {
-                this.billingClient.H(getActivity(), "partial_fee2");
+                this.billingClient.purchase(getActivity(), "partial_fee2");
                 return;
             }
             else
@@ -74,7 +74,7 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
                 msg = "회사 정보가 입력되지 않았습니다.\n확인 후 다시 시도해주세요.";
             else
             {
-                this.billingClient.H(getActivity(), "start_pack");
+                this.billingClient.purchase(getActivity(), "start_pack");
                 return;
             }
             showToast(msg);
@@ -95,8 +95,8 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
 
     private void requestStartPack()
     {
-        androidx.lifecycle.r<ApiResult> liveResult = new androidx.lifecycle.r<>();
-        liveResult.g(getViewLifecycleOwner(), result -> onStartPackResponse(result));
+        androidx.lifecycle.MutableLiveData<ApiResult> liveResult = new androidx.lifecycle.MutableLiveData<>();
+        liveResult.observe(getViewLifecycleOwner(), result -> onStartPackResponse(result));
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("buid", GlobalApplication.account.values.getMuid());
@@ -106,13 +106,13 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
         logParams.remove("auth_token");
         AppLogger.logDebug(TAG, "onProductPurchased() -> params ->" + logParams);
 
-        CallHelper.enqueue(ApiService.getService().registerStartPack(params), ApiService.getDefaultCallback(liveResult));
+        CallHelper.enqueue(ApiService.getService().v3_payment_company(params), ApiService.getDefaultCallback(liveResult));
     }
 
     private void requestPartialFee()
     {
-        androidx.lifecycle.r<ApiResult> liveResult = new androidx.lifecycle.r<>();
-        liveResult.g(getViewLifecycleOwner(), result -> onHappinessPackResponse(result));
+        androidx.lifecycle.MutableLiveData<ApiResult> liveResult = new androidx.lifecycle.MutableLiveData<>();
+        liveResult.observe(getViewLifecycleOwner(), result -> onHappinessPackResponse(result));
         Map<String, Object> params = new HashMap<>();
         params.put("auth_token", "YOUR_AUTH_TOKEN");
         params.put("buid", GlobalApplication.account.values.getMuid());
@@ -122,15 +122,15 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
         logParams.remove("auth_token");
         AppLogger.logDebug(TAG, "onProductPurchased() -> params ->" + logParams);
 
-        CallHelper.enqueue(ApiService.getService().registerPartialFee(params), ApiService.getDefaultCallback(liveResult));
+        CallHelper.enqueue(ApiService.getService().addCouponPayment(params), ApiService.getDefaultCallback(liveResult));
     }
     @Override
-    public void b() {
+    public void onPurchaseHistoryRestored() {
         AppLogger.logDebug(TAG, "started onPurchaseHistoryRestored");
     }
 
     @Override
-    public void e(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         AppLogger.logError(TAG, "started onBillingError errorCode : %d", errorCode);
         if (error != null) {
             try {
@@ -142,12 +142,12 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
     }
 
     @Override
-    public void f() {
+    public void onBillingInitialized() {
         AppLogger.logDebug(TAG, "started onBillingInitialized");
     }
 
     @Override
-    public void g(String productId, h_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         AppLogger.logDebug(TAG, "started onProductPurchased productId : %s, details : %s", productId, details.toString());
         switch (productId) {
             case "start_pack":
@@ -161,7 +161,7 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!billingClient.t(requestCode, resultCode, data)) {
+        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -179,7 +179,7 @@ public class PaymentFragment extends BaseSettingFragment implements c_2.c_3 {
     public void onDetach() {
         super.onDetach();
         if(billingClient != null)
-            billingClient.D();
+            billingClient.release();
     }
 
     public void onPartialFeeClick(View view) {

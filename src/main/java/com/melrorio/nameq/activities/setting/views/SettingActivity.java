@@ -100,7 +100,7 @@ public final class SettingActivity extends BaseActivity {
             getIntent().removeExtra("temp_passwd");
 
             pushFragment(AccountSettingFragment.companion.newInstance(settingViewModel, getResources().getString(R.string.activity_setting_title_account)));
-            BaseSettingFragment frag = ChangePasswordFragment.factory.create(settingViewModel, getResources().getString(R.string.fragment_account_text_change_pw), tmpPwd);
+            BaseSettingFragment frag = ChangePasswordFragment.factory.newInstanceWithPassword(settingViewModel, getResources().getString(R.string.fragment_account_text_change_pw), tmpPwd);
             pushFragment(frag);
         } else if(getIntent().getBooleanExtra("payment", false)) {
             getIntent().removeExtra("payment");

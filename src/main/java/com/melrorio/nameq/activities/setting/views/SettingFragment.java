@@ -104,23 +104,23 @@ public final class SettingFragment extends BaseSettingFragment {
         String title = this.getResources().getString(R.string.activity_setting_title_account);
         Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st…ty_setting_title_account)");
         // insertFragment throws if this page is no longer attached to its activity.
-        this.insertFragment(AccountSettingFragment.companion.create(this.getViewModel(), title));
+        this.insertFragment(AccountSettingFragment.companion.newInstance(this.getViewModel(), title));
     }
 
     public final void openAlarmSettings(View view) {
         String title = this.getResources().getString(R.string.activity_setting_title_alarm);
         Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st…vity_setting_title_alarm)");
-        this.insertFragment(AlarmSettingFragment.companion.create(this.getViewModel(), title));
+        this.insertFragment(AlarmSettingFragment.companion.newInstance(this.getViewModel(), title));
     }
 
     public final void openAuthSettings(View view) {
         String title = this.getResources().getString(R.string.activity_setting_title_auth);
         Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st…ivity_setting_title_auth)");
-        this.insertFragment(AuthCompanyFragment.companion.create(this.getViewModel(), title));
+        this.insertFragment(AuthCompanyFragment.factory.newInstance(this.getViewModel(), title));
     }
 
     public final void openCustomerCenter(View view) {
-        this.insertFragment(CustomerCenterFragment.companion.create(this.getViewModel(), "고객센터"));
+        this.insertFragment(CustomerCenterFragment.Companion.create(this.getViewModel(), "고객센터"));
     }
 
     public final void openFavoriteFunctions(View view) {

@@ -275,9 +275,9 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 
 		Glide.with(this)
 				.load(GlobalApplication.account.profile.photo1)
-				.h()
-				.m(R.drawable.img_main_profile_default)
-				.diskCacheStrategy(DiskCacheStrategy.c)
+				.circleCrop()
+				.placeholder(R.drawable.img_main_profile_default)
+				.diskCacheStrategy(DiskCacheStrategy.DATA)
 				.into(binding.coverImage);
 		binding.thirdLabel.setText(GlobalApplication.account.profile.name);
 		binding.companyLabel.setText(GlobalApplication.account.profile.company);
