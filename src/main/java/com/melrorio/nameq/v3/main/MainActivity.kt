@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Point
-import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -545,7 +544,8 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         try {
             // The receiver is registered on every resume and unregistered only in onDestroy.
             // Exceptions here are ignored so resuming never fails on them.
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED) else registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
+            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED)
+            else registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
 
             startStreamingService()
         }catch (e : Exception){

@@ -38,11 +38,11 @@ class DialogCustom3(context: Context, val item: DialogItem3) : Dialog(context) {
         viewDataBinding.item = item
 
         setContentView(viewDataBinding.root)
-        findViewById<TextView>(R.id.send_btn).setOnClickListener {
+        findViewById<TextView>(R.id.send_btn)!!.setOnClickListener {
             // res is updated only while the edit field is visible, otherwise it keeps its earlier
             // value. check turns true on every send tap, and the dialog stays open.
-            if(findViewById<TextInputLayout>(R.id.edit_layout).visibility == View.VISIBLE){
-                res = findViewById<TextInputLayout>(R.id.edit_layout).editText?.text.toString()
+            if(findViewById<TextInputLayout>(R.id.edit_layout)!!.visibility == View.VISIBLE){
+                res = findViewById<TextInputLayout>(R.id.edit_layout)!!.editText?.text.toString()
             }
             check = true
 
@@ -50,16 +50,16 @@ class DialogCustom3(context: Context, val item: DialogItem3) : Dialog(context) {
         }
         // When array is null, the list gets no adapter.
         item.array?.let{
-            findViewById<RecyclerView>(R.id.list_item).run{
+            findViewById<RecyclerView>(R.id.list_item)!!.run{
                 adapter = Adapters(R.layout.item_dialog_newdialog, it)
             }
         }
 
-        findViewById<TextView>(R.id.cancel_btn).setOnClickListener {
+        findViewById<TextView>(R.id.cancel_btn)!!.setOnClickListener {
             Log.d(TAG, "onCreate: cancel click")
             dismiss()
         }
-        findViewById<TextView>(R.id.close_btn).setOnClickListener {
+        findViewById<TextView>(R.id.close_btn)!!.setOnClickListener {
             Log.d(TAG, "onCreate: close click")
             dismiss()
         }
@@ -68,6 +68,6 @@ class DialogCustom3(context: Context, val item: DialogItem3) : Dialog(context) {
         viewDataBinding.item = item
     }
     fun setOnListItemClickListener(onClickListener: (View, Int) -> Unit){
-        (findViewById<RecyclerView>(R.id.list_item).adapter as Adapters).setOnItemClick(onClickListener)
+        (findViewById<RecyclerView>(R.id.list_item)!!.adapter as Adapters).setOnItemClick(onClickListener)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class BaseSettingFragment extends Fragment {
     private final SettingViewModel viewModel;
     private final String title;
-    private String TAG;
+    protected String TAG;
     private HashMap viewCache;
 
     public BaseSettingFragment(SettingViewModel viewModel, String title) {

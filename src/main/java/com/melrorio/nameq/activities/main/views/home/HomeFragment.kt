@@ -156,7 +156,7 @@ class HomeFragment :
 
                 // 협회공지사항
                 if (!summary.associationarr.isEmpty()) {
-                    viewModel.eventHandler.setItems(summary.associationarr)
+                    viewModel.eventHandler.setContents(summary.associationarr)
                     Log.d(TAG, "initLiveData: Association is " + summary.associationarr)
                 } else {
                     Log.d(TAG, "initLiveData: Association is empty")
@@ -295,7 +295,7 @@ class HomeFragment :
 
                 when (id) {
                     2 -> {
-                        KakaoLink.Companion.kakaoLink(
+                        KakaoLink.Companion(null).kakaoLink(
                             requireContext(),
                             message,
                             url,
@@ -379,7 +379,7 @@ class HomeFragment :
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         if (id == 0L) {
-            val contents = viewModel.eventHandler.getItem(position)
+            val contents = viewModel.eventHandler.getContent(position)
             val intent = Intent(context, AssociationNoticeActivity2::class.java)
             intent.putExtra("index", contents.idx)
             startActivity(intent)

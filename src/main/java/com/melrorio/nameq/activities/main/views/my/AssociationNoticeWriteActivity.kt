@@ -61,7 +61,7 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
 
     override fun initDatabinding() {
         viewModel.noticeAddResultMutable.observe(this, Observer {
-            if(!it.result)
+            if(it == null || !it.result)
                 Toast.makeText(this, "공지작성에 실패 했습니다", Toast.LENGTH_SHORT).show()
             else
             {
