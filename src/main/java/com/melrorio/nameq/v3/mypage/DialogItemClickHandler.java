@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts a Kotlin (View, Integer) callback to MyProfileEditActivity3.onDialogItemClick, passing
+ * Adapts a Kotlin (View, Integer) callback to MyProfileEditActivity3.onImageDialogItem, passing
  * along the position and dialog captured at construction.
  */
 public final class DialogItemClickHandler implements Function2<View, Integer, Unit> {
@@ -22,7 +22,7 @@ public final class DialogItemClickHandler implements Function2<View, Integer, Un
 
     @Override
     public final Unit invoke(View view, Integer pos) {
-        activity.onDialogItemClick(position, dialog, view, pos);
+        activity.onImageDialogItem(position, dialog, view, pos);
         return (null);
     }
 }

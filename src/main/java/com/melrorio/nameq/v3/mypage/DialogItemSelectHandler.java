@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapts a Kotlin (View, Integer) callback to MyProfileEditActivity3.onDialogItemSelect, passing
+ * Adapts a Kotlin (View, Integer) callback to MyProfileEditActivity3.onSmartCardDialogItem, passing
  * along the position and dialog captured at construction.
  */
 public final class DialogItemSelectHandler implements Function2<View, Integer, Unit> {
@@ -22,7 +22,7 @@ public final class DialogItemSelectHandler implements Function2<View, Integer, U
 
     @Override
     public final Unit invoke(View view, Integer pos) {
-        activity.onDialogItemSelect(position, dialog, view, pos);
+        activity.onSmartCardDialogItem(position, dialog, view, pos);
         return null;
     }
 

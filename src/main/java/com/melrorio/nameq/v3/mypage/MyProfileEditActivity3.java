@@ -802,9 +802,9 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
                 try {
                     Log.d(TAG, "onActivityResult: " + takeapictureuri);
 
-                    CropImage.activity(takeapictureuri).c("확인")
+                    CropImage.activity(takeapictureuri).setCropMenuCropButtonTitle("확인")
 
-                            .d(MyProfileEditActivity3.this);
+                            .start(MyProfileEditActivity3.this);
 
 
                 } catch (
@@ -817,9 +817,9 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
                 try {
                     Uri imageuri = data.getData();
                     Log.d(TAG, "onActivityResult: " + imageuri);
-                    CropImage.activity(imageuri).c("확인")
+                    CropImage.activity(imageuri).setCropMenuCropButtonTitle("확인")
 
-                            .d(MyProfileEditActivity3.this);
+                            .start(MyProfileEditActivity3.this);
 
                 } catch (
 
@@ -832,7 +832,7 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
             // imagePath gets the file path used for upload.
             if (resultCode == RESULT_OK && requestCode == 203) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                resultUri = result.g();
+                resultUri = result.getUri();
                 if (selectedPosition == 2) {
                     adapter.replaceItem(selectedPosition, resultUri.toString());
                     imagePath[selectedPosition] = resultUri.getPath();

@@ -111,7 +111,7 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
             binding = this.binding;
 
             // The indicator is bound last, once the pager already has its adapter.
-            com.tbuonomo.viewpagerdotsindicator.a indicator = binding.dotsIndicator;
+            com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator indicator = binding.dotsIndicator;
             binding = this.binding;
 
             ViewPager viewPager4 = binding.viewPager;
@@ -354,14 +354,14 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
 
     public final void onDeliverButtonClick(View view) {
         final BottomCardInfoSheet bottomCardInfoSheet = new BottomCardInfoSheet("내 명함 전달하기");
-        bottomCardInfoSheet.z(getChildFragmentManager(), bottomCardInfoSheet.getTag());
+        bottomCardInfoSheet.show(getChildFragmentManager(), bottomCardInfoSheet.getTag());
         // The Integer is unboxed when passed to sendNameCard, so the sheet must never hand back
         // null.
         bottomCardInfoSheet.setCallback(new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer shareType) {
                 sendNameCard(shareType);
-                bottomCardInfoSheet.m();
+                bottomCardInfoSheet.dismiss();
                 return Unit.INSTANCE;
             }
         });

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melrorio.nameq.R;
@@ -36,10 +36,10 @@ public class AlarmFragment extends BaseFragment implements AdapterView.OnItemCli
     private final String acceptAction = "accept_live";
     private final String denyAction = "deny_live";
     private RecyclerListBinding2 binding;
-    private r<List<Alarm>> alarmsLiveData = new r<>();
+    private MutableLiveData<List<Alarm>> alarmsLiveData = new MutableLiveData<>();
 
     private void checkAlarmThenOpen(Alarm alarm) {
-        viewModel.sendAlarm(alarm).g(getViewLifecycleOwner(),
+        viewModel.sendAlarm(alarm).observe(getViewLifecycleOwner(),
                 apiResult -> openDetailIfValid(alarm, apiResult)
         );
     }
@@ -83,11 +83,11 @@ public class AlarmFragment extends BaseFragment implements AdapterView.OnItemCli
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
-        alarmsLiveData.g( getViewLifecycleOwner(), alarmList-> updateAlarmList(alarmList)    );
+        alarmsLiveData.observe( getViewLifecycleOwner(), alarmList-> updateAlarmList(alarmList)    );
     }
 
     private void loadAlarmList() {
-        viewModel.loadAlarms(0).g(
+        viewModel.loadAlarms(0).observe(
                 getViewLifecycleOwner(),
                 apiResult -> onAlarmListLoaded(apiResult)
         );
@@ -98,7 +98,7 @@ public class AlarmFragment extends BaseFragment implements AdapterView.OnItemCli
             // Assumes a successful result from loadAlarms is always a ResultAlarm. Any other
             // subclass would throw ClassCastException here.
             ApiResult.ResultAlarm alarmList = (ApiResult.ResultAlarm) apiResult;
-            alarmsLiveData.l(alarmList.data);
+            alarmsLiveData.setValue(alarmList.data);
         } else {
             // On failure the server's message is shown and the current list is left as it is.
             showToast(apiResult.msg);
@@ -162,7 +162,7 @@ public class AlarmFragment extends BaseFragment implements AdapterView.OnItemCli
     private void respondInquiry(Alarm alarm, String text) {
         // Answers are sent only for alertType 5. For any other type the reply is silently dropped.
         if (alarm.alertType != 5) { return;}
-        viewModel.deleteAlarm(alarm, text).g(
+        viewModel.deleteAlarm(alarm, text).observe(
                 this,
                 apiResult -> showResultMessage(apiResult)
         );

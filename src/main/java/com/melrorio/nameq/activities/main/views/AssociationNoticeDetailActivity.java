@@ -102,8 +102,8 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
     @Override
     protected void initDatabinding() {
         bottomSheetBehavior = BottomSheetBehavior.from((LinearLayout) _$_findCachedViewById(R.id.bottomSheetLayout));
-        bottomSheetBehavior.p0(true);
-        bottomSheetBehavior.M(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -217,15 +217,15 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
         ((RelativeLayout) _$_findCachedViewById(R.id.alphaLayout)).setOnClickListener(v -> {
             // Hiding the sheet triggers STATE_HIDDEN in the callback, which then hides this
             // overlay.
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
 
         ((ImageView) _$_findCachedViewById(R.id.cancelBottomBtn)).setOnClickListener(v -> {
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
 
         ((Button) _$_findCachedViewById(R.id.closeDialogBtn)).setOnClickListener(v -> {
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
     }
 
@@ -242,13 +242,13 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
             // Each tap creates a fresh LiveData and observer, so one share's result never reaches
             // another share's handler.
             MutableLiveData<ApiResult> liveUrlData = new MutableLiveData<>();
-            String urlString = i.g0.b_2.q("http://notice-share.example/app/user_view.php", "");
+            String urlString = String.format("http://notice-share.example/app/user_view.php", "");
 
 
             StringBuilder deliverStringBuilder = new StringBuilder();
 
             if (StringUtils.hasValue((String) ((TextView) _$_findCachedViewById(R.id.detailTitleTxt)).getText())) {
-                deliverStringBuilder.append(i.g0.b_2.q("공지 제목 : %s\n", ((TextView) _$_findCachedViewById(R.id.detailTitleTxt)).getText()));
+                deliverStringBuilder.append(String.format("공지 제목 : %s\n", ((TextView) _$_findCachedViewById(R.id.detailTitleTxt)).getText()));
             }
 
             Spanned detailcontents = Html.fromHtml(getNoticeContents());
@@ -258,10 +258,10 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
 
             // With empty contents the content line is left out entirely.
             if (StringUtils.hasValue(getNoticeContents())) {
-                deliverStringBuilder.append(i.g0.b_2.q("내용 : %s\n", detailcontents.subSequence(0, previewLength).toString() + "..."));
+                deliverStringBuilder.append(String.format("내용 : %s\n", detailcontents.subSequence(0, previewLength).toString() + "..."));
             }
 
-            String deliverInviteString = i.g0.b_2.q(getResources()
+            String deliverInviteString = String.format(getResources()
                     .getString(R.string.deliver_kakao_btn_asso_noticetitle), deliverStringBuilder.toString());
 
             switch (which) {
@@ -286,12 +286,12 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
                     switch (which) {
                         case 3:
                             //네이버
-                            ShareHelper.shareToNaver(AssociationNoticeDetailActivity.this, i.g0.b_2.q("%s\n%s", deliverInviteString, apiResult.msg));
+                            ShareHelper.shareToNaver(AssociationNoticeDetailActivity.this, String.format("%s\n%s", deliverInviteString, apiResult.msg));
                             break;
                         case 1:
                             // SMS
                             Log.d(getTAG(), "onNoticeShareClick: ");
-                            ShareHelper.sendSms(AssociationNoticeDetailActivity.this, i.g0.b_2.q("%s\n%s", deliverInviteString, apiResult.msg));
+                            ShareHelper.sendSms(AssociationNoticeDetailActivity.this, String.format("%s\n%s", deliverInviteString, apiResult.msg));
                             break;
                     }
                 } else {

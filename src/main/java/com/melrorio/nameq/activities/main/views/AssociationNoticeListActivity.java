@@ -41,11 +41,11 @@ public class AssociationNoticeListActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this, factory).get(MainViewModel.class);
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.i();
+        fragmentTransaction = fragmentManager.beginTransaction();
 
         // The notice fragment is the root. Popping it ends the activity.
         backStack.push(AssociationNoticeFragment.newInstance(viewModel));
-        fragmentTransaction.q(binding.frameLayout.getId(), backStack.peek()).j();
+        fragmentTransaction.replace(binding.frameLayout.getId(), backStack.peek()).commit();
 
         // With true, nested child fragments also reach the title callback.
         fragmentManager.registerFragmentLifecycleCallbacks(backStackListener, true);
@@ -75,7 +75,7 @@ public class AssociationNoticeListActivity extends BaseActivity {
         AppLogger.logFormat(TAG, "Fragment stack size : %d", backStack.size());
 
         // A committed transaction can't be reused, so each change needs a new one.
-        fragmentTransaction = fragmentManager.i();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (isForward) {
             fragmentTransaction.setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_exit);
         } else {
@@ -84,7 +84,7 @@ public class AssociationNoticeListActivity extends BaseActivity {
 
         // The frame is replaced, not added to the FragmentManager back stack, so this Stack is the
         // only navigation history.
-        fragmentTransaction.q(binding.frameLayout.getId(), backStack.peek()).j();
+        fragmentTransaction.replace(binding.frameLayout.getId(), backStack.peek()).commit();
     }
 
     public void onBackButtonClick(View v) {
@@ -94,8 +94,8 @@ public class AssociationNoticeListActivity extends BaseActivity {
     // Shows the title of the shown fragment
     FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
-        public void i(FragmentManager fm, Fragment f) {
-            super.i(fm, f);
+        public void onFragmentResumed(FragmentManager fm, Fragment f) {
+            super.onFragmentResumed(fm, f);
             // Fragment types not listed here leave the previous title in place.
             if (f instanceof AssociationNoticeFragment) {
                 AssociationNoticeFragment noticeFragment = (AssociationNoticeFragment) f;

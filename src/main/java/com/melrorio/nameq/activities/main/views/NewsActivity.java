@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Screen with three tabs. Each tab is backed by a fragment built from viewModel and one tabTitles
  * entry.
  */
-public class NewsActivity extends AppCompatActivity implements TabLayout.d_2  {
+public class NewsActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener  {
     private static final String TAG = NewsActivity.class.getSimpleName();
 
     NewsBinding binding;
@@ -50,13 +50,13 @@ public class NewsActivity extends AppCompatActivity implements TabLayout.d_2  {
         listFragment.add(MainListItemCallbacks.newInstance(viewModel, tabTitles[2] ));
 
         TabLayout tabLayout  = binding.tabLayout;
-        tabLayout.e(tabLayout.z().r("알림"));
-        tabLayout.e(tabLayout.z().r("모집"));
-        tabLayout.e(tabLayout.z().r("소식"));
+        tabLayout.addTab(tabLayout.newTab().setText("알림"));
+        tabLayout.addTab(tabLayout.newTab().setText("모집"));
+        tabLayout.addTab(tabLayout.newTab().setText("소식"));
         adapter = new FragmentListAdapter(getSupportFragmentManager(), listFragment);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c( new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.tabLayout.d( this);
+        binding.viewPager.addOnPageChangeListener( new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener( this);
 
         binding.header.setOnBackButtonClickListener(v->finish());
     }
@@ -73,19 +73,19 @@ public class NewsActivity extends AppCompatActivity implements TabLayout.d_2  {
     }
 
     @Override
-    public void C(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void q(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void G(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        AppLogger.logDebug(TAG, String.format("position : %d",tab.g()  ));
-        binding.viewPager.setCurrentItem(tab.g() );
+        AppLogger.logDebug(TAG, String.format("position : %d",tab.getPosition()  ));
+        binding.viewPager.setCurrentItem(tab.getPosition() );
     }
 }

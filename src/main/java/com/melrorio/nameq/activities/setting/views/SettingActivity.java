@@ -47,8 +47,8 @@ public final class SettingActivity extends BaseActivity {
      */
     private FragmentManager.FragmentLifecycleCallbacks fragmentCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
-        public void i(FragmentManager fm, Fragment f) {
-            super.i(fm, f);
+        public void onFragmentResumed(FragmentManager fm, Fragment f) {
+            super.onFragmentResumed(fm, f);
 
             Log.d(TAG, "onFragmentResumed ");
         }
@@ -86,7 +86,7 @@ public final class SettingActivity extends BaseActivity {
 
         // The first fragment uses the transaction opened in onCreate; later changes get a new one
         // in showFragment.
-        fragmentTransaction.q(frameId, (Fragment) currentStack.peek()).j();
+        fragmentTransaction.replace(frameId, (Fragment) currentStack.peek()).commit();
 
         FragmentManager fragmentManager = this.fragmentManager;
         fragmentManager.registerFragmentLifecycleCallbacks(this.fragmentCallbacks, true);
@@ -165,7 +165,7 @@ public final class SettingActivity extends BaseActivity {
         AppLogger.logInfo(tag, "Fragment stack size : %d", args);
         FragmentManager manager = this.fragmentManager;
 
-        this.fragmentTransaction = manager.i();
+        this.fragmentTransaction = manager.beginTransaction();
         int enterAnim;
         int exitAnim;
         FragmentTransaction transaction;
@@ -191,7 +191,7 @@ public final class SettingActivity extends BaseActivity {
         int frameId = frame.getId();
         Stack<BaseSettingFragment> currentStack = this.fragmentStack;
 
-        transaction.q(frameId, (Fragment) currentStack.peek()).j();
+        transaction.replace(frameId, (Fragment) currentStack.peek()).commit();
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class SettingActivity extends BaseActivity {
         this.fragmentManager = this.getSupportFragmentManager();
 
         // Manager, first transaction and stack must all exist before init uses them.
-        this.fragmentTransaction = this.fragmentManager.i();
+        this.fragmentTransaction = this.fragmentManager.beginTransaction();
         this.fragmentStack = new Stack<>();
         this.init();
     }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Shows two notice pages under two tabs. The tab order below must match the page order, because a
  * tab's position is used as the page index.
  */
-public class AssociationNoticeListTitleFragment extends BaseFragment implements TabLayout.d_2 {
+public class AssociationNoticeListTitleFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
     private static final String TAG = PromotionFragment.class.getSimpleName();
     private ArrayList<Fragment> pages = new ArrayList<>();
@@ -64,30 +64,30 @@ public class AssociationNoticeListTitleFragment extends BaseFragment implements 
         TabLayout tabLayout = binding.tabLayout;
 
         //tabLayout각탭의 이름을 지정
-        tabLayout.e(tabLayout.z().r("일반 공지"));
+        tabLayout.addTab(tabLayout.newTab().setText("일반 공지"));
         // Tabs are added in the same order as the pages, so tab n shows pages.get(n).
-        tabLayout.e(tabLayout.z().r("모임 공지"));
+        tabLayout.addTab(tabLayout.newTab().setText("모임 공지"));
 
         // The child fragment manager is used because the pages live inside this fragment.
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), pages);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(new TabLayout.h_2(binding.tabLayout));
-        binding.tabLayout.d(this);
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(this);
 
     }
 
     @Override
-    public void C(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void G(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        AppLogger.logDebug(TAG, String.format("position : %d", tab.g()));
+        AppLogger.logDebug(TAG, String.format("position : %d", tab.getPosition()));
         // The tab position goes straight to the pager. This relies on tabs and pages having the
         // same order and count.
-        binding.viewPager.setCurrentItem(tab.g());
+        binding.viewPager.setCurrentItem(tab.getPosition());
 
     }
 
@@ -125,7 +125,7 @@ public class AssociationNoticeListTitleFragment extends BaseFragment implements 
     }
 
     @Override
-    public void q(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -104,7 +104,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         binding.setContactListItem(viewModel);
 
         itemSpacing = AppUtils.dpToPx(getContext(), 6f);
-        binding.listView.h(new SpacingItemDecoration(itemSpacing, 0, 0, itemSpacing));
+        binding.listView.addItemDecoration(new SpacingItemDecoration(itemSpacing, 0, 0, itemSpacing));
         binding.searchInput.addTextChangedListener(this);
 
         ArrayList<String> sortValues = new ArrayList<>();
@@ -116,7 +116,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         binding.sortSpinner.setOnItemSelectedListener(sortListener);
 
         binding.listView.setAdapter(viewModel.getCache());
-        viewModel.getCache().setOnItemActionListener(this);
+        viewModel.getCache().setListener(this);
         viewModel.getCache().setItems(new ArrayList<>());
 
         childFragmentManager = getChildFragmentManager();
@@ -168,10 +168,10 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         showOverlay(true);
 
         binding.addButton.startAnimation(hideAnimation);
-        binding.callButton.l();
-        binding.mailButton.l();
-        binding.editButton.l();
-        binding.deleteButton.l();
+        binding.callButton.hide();
+        binding.mailButton.hide();
+        binding.editButton.hide();
+        binding.deleteButton.hide();
 
         binding.titleText.setVisibility(View.GONE);
         binding.subtitleText.setVisibility(View.GONE);
@@ -200,22 +200,22 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
             fl.removeAllViews();
 
             if(childFragmentManager.getFragments().size()>0) {
-                childFragmentManager.E0();
+                childFragmentManager.popBackStack();
             }
 
             binding.addButton.startAnimation(showAnimation);
-            binding.callButton.t();
-            binding.mailButton.t();
-            binding.editButton.t();
-            binding.deleteButton.t();
+            binding.callButton.show();
+            binding.mailButton.show();
+            binding.editButton.show();
+            binding.deleteButton.show();
         }
         else {
             fl.setVisibility(View.GONE);
             binding.addButton.startAnimation(hideAnimation);
-            binding.callButton.l();
-            binding.mailButton.l();
-            binding.editButton.l();
-            binding.deleteButton.l();
+            binding.callButton.hide();
+            binding.mailButton.hide();
+            binding.editButton.hide();
+            binding.deleteButton.hide();
         }
 
         int visible = open ? View.VISIBLE : View.GONE;
@@ -253,7 +253,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
     private void requestExport(int mode) {
         setMenuOpen(!menuOpen);
-        binding.progressBar.c();
+        binding.progressBar.show();
 
         viewModel.exportCards(viewModel.getCache().getItems()).observe(getViewLifecycleOwner(), path ->
                 openSeparateActivity(mode, path));
@@ -261,7 +261,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
     private void openSeparateActivity(int mode, String path) {
         if (StringUtils.hasValue(path)) {
-            binding.progressBar.a();
+            binding.progressBar.hide();
 
             Intent intent = new Intent(getContext(), SeparateActivity.class);
             intent.putExtra("mode", mode);
@@ -281,20 +281,20 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         fragment.setClickListener(this::onOverlayCloseClick);
 
         if(show) {
-            binding.addButton.l();
+            binding.addButton.hide();
 
-            ft.q(binding.containerLayout.getId(), fragment).i();
+            ft.replace(binding.containerLayout.getId(), fragment).commit();
             binding.containerLayout.setOnClickListener(this::onOverlayTapped);
         }
         else {
-            binding.addButton.t();
-            childFragmentManager.beginTransaction().p(fragment).i();
+            binding.addButton.show();
+            childFragmentManager.beginTransaction().remove(fragment).commit();
             binding.containerLayout.setVisibility(View.GONE);
         }
     }
 
     private void onOverlayCloseClick(View view) {
-        binding.addButton.t();
+        binding.addButton.show();
         binding.containerLayout.setVisibility(View.GONE);
     }
 
@@ -308,7 +308,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         }
 
         loading = true;
-        binding.progressBar.c();
+        binding.progressBar.show();
         switch (listMode) {
             case Total: {
                 viewModel.findCards(sortKey).observe(getViewLifecycleOwner(),
@@ -323,7 +323,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
                 viewModel.getCache().filterByImportance(importantList, importantKey);
 
-                binding.progressBar.a();
+                binding.progressBar.hide();
                 loading = false;
                 break;
             }
@@ -334,7 +334,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
                 viewModel.getCache().filterByCloseness(closenessList, closeness);
 
-                binding.progressBar.a();
+                binding.progressBar.hide();
                 loading = false;
                 break;
             }
@@ -358,7 +358,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
     private void showCards(List<NameCard> items){
         loading = false;
-        binding.progressBar.a();
+        binding.progressBar.hide();
 
         if(items != null)
             viewModel.getCache().setItems(items);
@@ -383,7 +383,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
                 null, false);
         binding.setMainViewModel(this);
         binding.setLifecycleOwner(this);
-        binding.progressBar.c();
+        binding.progressBar.show();
 
         init();
         return binding.getRoot();
@@ -483,7 +483,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList emails = data
+                ArrayList<NameCard> emails = data
                         .getParcelableArrayListExtra("selected");
 
                 if (pendingCardUid != -1) {

@@ -83,7 +83,7 @@ public class MainListItemCallbacks extends BaseFragment implements AdapterView.O
         init();
 
         // api call
-        settingsViewModel.requestNotices(noticeLiveData, noticeType);
+        settingsViewModel.loadSettings(noticeLiveData, noticeType);
         return binding.getRoot();
     }
 

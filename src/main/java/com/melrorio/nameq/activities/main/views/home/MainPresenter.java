@@ -161,7 +161,7 @@ public class MainPresenter extends BaseFragment implements AdapterView.OnItemSel
             super.onScrolled(recyclerView, dx, dy);
             if (viewModel.getStore().getItemCount() > 0) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager.a2() == viewModel.getStore().getItemCount() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == viewModel.getStore().getItemCount() - 1) {
                     if (currentPage < totalPages) {
                         loadReports(false);
                     }

@@ -2,10 +2,10 @@ package com.melrorio.nameq.activities.main.views.my;
 
 import com.melrorio.nameq.dialog2.BottomCardInfoSheet;
 
-import g.b0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Forwards the index chosen in the bottom sheet to the fragment.
-public final class MyListIndexCallback implements l_2
+public final class MyListIndexCallback implements Function1
 {
     public final MyServiceFragment handler;
     public final BottomCardInfoSheet item;

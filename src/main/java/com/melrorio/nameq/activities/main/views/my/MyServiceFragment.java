@@ -25,7 +25,7 @@ import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.PaymentInfoChecker;
 import com.melrorio.nameq.v3.util.KakaoLink;
 
-import g.v;
+import kotlin.Unit;
 
 public class MyServiceFragment extends BaseFragment {
 
@@ -57,7 +57,7 @@ public class MyServiceFragment extends BaseFragment {
         }
     }
 
-    private v sendNameCardAndDismiss(BottomCardInfoSheet sheet, Integer which) {
+    private Unit sendNameCardAndDismiss(BottomCardInfoSheet sheet, Integer which) {
         // The request is sent before the sheet closes. Its observer is bound to this fragment's
         // view, so dismissing the sheet does not cancel it.
         sendNameCard(which);
@@ -65,7 +65,7 @@ public class MyServiceFragment extends BaseFragment {
         return null;
     }
 
-    private v inviteAndDismiss(BottomCardInfoSheet sheet, Integer which) {
+    private Unit inviteAndDismiss(BottomCardInfoSheet sheet, Integer which) {
         sendInvite(which);
         sheet.dismiss();
         return null;
@@ -188,13 +188,13 @@ public class MyServiceFragment extends BaseFragment {
 
 
     // 바텀시트 선택 콜백에서 호출
-    public v deliverNameCard(BottomCardInfoSheet sheet, Integer which) {
+    public Unit deliverNameCard(BottomCardInfoSheet sheet, Integer which) {
         sendNameCardAndDismiss(sheet, which);
         return null;
     }
 
     // 바텀시트 선택 콜백에서 호출
-    public v deliverInvite(BottomCardInfoSheet sheet, Integer which) {
+    public Unit deliverInvite(BottomCardInfoSheet sheet, Integer which) {
         inviteAndDismiss(sheet, which);
         return null;
     }

@@ -78,7 +78,7 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = (ProfileFormBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
 		binding.setViewModel(this);
-		binding.F(this);
+		binding.setLifecycleOwner(this);
 		init();
 		return binding.getRoot();
 	}
