@@ -49,7 +49,7 @@ import org.json.JSONObject
 /**
  * 협회 공지사항 상세 Activity
  * */
-class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Association2ViewModel>(), TextView.OnEditorActionListener, ReplyAdapter.OnReplyActionListener, FileDownloadTask.DownloadListener2 {
+open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Association2ViewModel>(), TextView.OnEditorActionListener, ReplyAdapter.OnReplyActionListener, FileDownloadTask.DownloadListener2 {
 
     companion object {
 

@@ -1,6 +1,5 @@
 package com.melrorio.nameq.activities.main.views.association;
 
-import com.melrorio.nameq.v3.association.AssociationNoticeActivity2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -204,7 +203,7 @@ public class AssociationNoticeListFragment extends BaseFragment implements TabLa
             // This copies uid into index on the adapter's own item before the item is passed on.
             notice.index = notice.uid;
             board.data.add(notice);
-            Intent intent = new Intent(getContext(), AssociationNoticeActivity2.class);
+            Intent intent = new Intent(getContext(), AssociationNoticeActivity.class);
             intent.putExtra("object", board);
             intent.putExtra("company", contents.company);
             startActivity(intent);
