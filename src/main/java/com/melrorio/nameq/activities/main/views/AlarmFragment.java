@@ -191,7 +191,7 @@ public class AlarmFragment extends BaseFragment implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        Alarm alarm = viewModel.getSignedDate().getItem(position);
+        Alarm alarm = viewModel.getSignedDate().getAlarm(position);
 
         AppLogger.logDebug(TAG, alarm.title);
         // live_no opens the dialog with mode 2, live_req the one with mode 1, and live_ok checks
