@@ -1160,11 +1160,6 @@ class AssociationViewModel(
     }
 
     // The names the association screens call these members by.
-    fun getMyAssoList() = myAssociationInfo
-    fun getOpenAssoList() = openAssociationInfo
-    fun getNoticeList() = myAssociationNoticesMutable
-    fun fetchNotices() = fetchMyAssociationNotices()
-    fun getSearchResult() = associationInfoLive
     private val tabPositionLive = MutableLiveData<Int>()
     fun getTabPosition() = tabPositionLive
     val associationMember get() = associationMemberMutable

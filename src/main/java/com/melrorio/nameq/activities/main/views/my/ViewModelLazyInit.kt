@@ -1,11 +1,11 @@
 package com.melrorio.nameq.activities.main.views.my
 
-import androidx.lifecycle.LifecycleOwner
 import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
+
+import androidx.lifecycle.LifecycleOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-
 /**
  * Passed to lazy, so invoke runs once; qualifier and parameters are forwarded unchanged.
  */
