@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.melrorio.nameq.R
 import com.melrorio.nameq.association.AssociationViewModel as Association2ViewModel
-import com.melrorio.nameq.activities.main.views.AssociationNoticeDetailActivity as AssociationNoticeInfoActivity
 import com.melrorio.nameq.classes.mall.MallWebActivity
 import com.melrorio.nameq.databinding.TabbedHomeBinding
 import com.melrorio.nameq.dialog.ConfirmDialog
+import com.melrorio.nameq.activities.main.views.AssociationNoticeDetailActivity as AssociationNoticeInfoActivity
 import com.melrorio.nameq.objects.ApiResult
 import com.melrorio.nameq.objects.DefaultHeader
 import com.melrorio.nameq.objects.api.AssoData
