@@ -295,7 +295,7 @@ class HomeFragment :
 
                 when (id) {
                     2 -> {
-                        KakaoLink.Companion(null).kakaoLink(
+                        KakaoLink.kakaoLink(
                             requireContext(),
                             message,
                             url,
