@@ -416,7 +416,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
                 } else {
 
                     val queryFriendCard =
-                        cardRepository.loadNameCard(groupType, muid)
+                        cardRepository.requestNameCard(groupType, muid)
                     queryFriendCard.observe(this@MainActivity, Observer {
                         it?.let {
 

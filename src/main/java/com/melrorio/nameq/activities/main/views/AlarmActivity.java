@@ -43,7 +43,7 @@ public class AlarmActivity extends BaseActivity implements TabLayout.OnTabSelect
 	}
 
 	private void init() {
-		SettingsViewModel.SettingsViewModelFactory factory = new SettingsViewModel.SettingsViewModelFactory(NoticeRepository.getInstance());
+		SettingsViewModel.Factory factory = new SettingsViewModel.Factory(NoticeRepository.getInstance());
 		viewModel = new ViewModelProvider(this, factory).get(SettingsViewModel.class);
 
 		binding.header.setOnBackButtonClickListener(this::onBackButtonClick);

@@ -80,7 +80,7 @@ public final class DuplicatedSearchFragment extends BaseSettingFragment implemen
 
 
         // Each emission replaces the adapter's items with the delivered list.
-        LiveData<List<DuplicatedNameCard>> liveData = repository.loadDuplicatedCards(this.resultLiveData);
+        LiveData<List<DuplicatedNameCard>> liveData = repository.getDuplicatedList(this.resultLiveData);
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         liveData.observe(viewLifecycleOwner, (list) -> {
             // Reads the field when the list is emitted, so the list goes to whichever adapter is

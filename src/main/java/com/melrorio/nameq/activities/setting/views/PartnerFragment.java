@@ -161,7 +161,7 @@ public final class PartnerFragment extends BaseSettingFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         // Each call passes a fresh MutableLiveData. On success the list in partners is replaced as
         // a whole; on failure only the message is toasted and the previous list stays.
-        LiveData partnerListData = this.getViewModel().getProfile(new MutableLiveData());
+        LiveData partnerListData = this.getViewModel().getPartnerList(new MutableLiveData());
         Intrinsics.checkExpressionValueIsNotNull(partnerListData, "viewModel.getPartnerList(MutableLiveData())");
         LiveData liveData = partnerListData;
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -275,7 +275,7 @@ public final class PartnerFragment extends BaseSettingFragment {
                     // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only closes the
                     // dialog.
                     if (-1 == type) {
-                        LiveData partnerData = PartnerFragment.this.getViewModel().deleteAlarm(new MutableLiveData(), partnerNumValue);
+                        LiveData partnerData = PartnerFragment.this.getViewModel().setPartner(new MutableLiveData(), partnerNumValue);
                         Intrinsics.checkExpressionValueIsNotNull(partnerData, "viewModel.setPartner(MutableLiveData(), num)");
                         LifecycleOwner owner = PartnerFragment.this.getViewLifecycleOwner();
                         Intrinsics.checkExpressionValueIsNotNull(owner, "viewLifecycleOwner");

@@ -83,7 +83,7 @@ public class MainListItemCallbacks extends BaseFragment implements AdapterView.O
         init();
 
         // api call
-        settingsViewModel.loadSettings(noticeLiveData, noticeType);
+        settingsViewModel.requestNotices(noticeLiveData, noticeType);
         return binding.getRoot();
     }
 
