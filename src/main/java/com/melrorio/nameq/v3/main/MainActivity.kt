@@ -53,7 +53,7 @@ import com.melrorio.nameq.objects.api.AssociationNoticeList
 import com.melrorio.nameq.repository.NameCardRepository
 import com.melrorio.nameq.repository.UserRepository
 import com.melrorio.nameq.services.NameCardStreamingService
-import com.melrorio.nameq.v2.view.main.mynamecard.CardListFragment
+import com.melrorio.nameq.activities.main.views.home.CardListFragment
 import com.melrorio.nameq.v2.view.main.report.TaskListFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
                 // Calling onResume() directly re-runs receiver registration and
                 // startStreamingService(). Any exception from those calls is ignored there.
                 onResume()
-                (homeFragment).getViewModel2().refresh()
+                (homeFragment).getViewModel2().loadSummary()
                 viewModel.getStatusCode().setValue(0)
             }
         })
@@ -150,30 +150,30 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // showing the new tab.
         active = homeFragment
 
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         cardRepository = NameCardRepository.getInstance(this);
-        userRepository = UserRepository.getInstance();
+        userRepository = UserRepository.getSharedInstance()!!;
 
         cardList2Fragment.setOnCallBackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
                 if(isDisplayMaintainMenu){
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.VISIBLE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.VISIBLE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.VISIBLE
                 }else{
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.GONE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.GONE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.GONE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.GONE
                 }
             }
         })
 
-        myPageFragment.setOnCallBackListener(object : OnCallBackListener {
+        myPageFragment.setCallbackListener(object : OnCallBackListener {
             override fun onCallBack(isDisplayMaintainMenu: Boolean) {
                 if(isDisplayMaintainMenu){
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.VISIBLE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.VISIBLE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.VISIBLE
                 }else{
-                    findViewById<ImageView>(R.id.bottomImage).visibility = View.GONE
-                    findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = View.GONE
+                    findViewById<ImageView>(R.id.bottomImage)!!.visibility = View.GONE
+                    findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = View.GONE
                 }
             }
         })
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
      */
     override fun onBackPressed() {
 
-        val bnv = findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val bnv = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         val bn = bnv.selectedItemId
         if (bn == R.id.navigation_home) {
             if (System.currentTimeMillis() > backKeyPressedTime + 2000) {
@@ -273,7 +273,6 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // sendTokenToServer() needs userRepository, which init() assigns. It is only reached from
         // the asynchronous token callback.
         registerToken()
-        init()
         var pushValue = intent.getStringExtra("push")
         Log.i(getTAG(), "pushValue : $pushValue")
         // This runs after init() so the push can open its screen over fully set-up tabs.
@@ -291,8 +290,8 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
     }
 
     fun onKeyboardVisibilityChanged(opened: Boolean) {
-        findViewById<ImageView>(R.id.bottomImage).visibility = if (opened) View.GONE else View.VISIBLE
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).visibility = if (opened) View.GONE else View.VISIBLE
+        findViewById<ImageView>(R.id.bottomImage)!!.visibility = if (opened) View.GONE else View.VISIBLE
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.visibility = if (opened) View.GONE else View.VISIBLE
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -376,7 +375,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
                 }else if(group_type== 11){
                     // Group type 11 fetches the card from the server. It is saved through
                     // viewModel.saveOcrCard only when the dialog is dismissed with confirmation.
-                    ApiServiceHelper.getApiService().getLiveCardInfo(f_muid).enqueue(object :
+                    ApiServiceHelper.getApiService().ocrlogs(f_muid).enqueue(object :
                             Callback<Map<String, Any>> {
                         override fun onFailure(call: Call<Map<String, Any>>, t: Throwable) {
                             Log.d(getTAG(), "onResponse: 실패")
@@ -423,7 +422,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
 
                             val dialog = ConfirmDialog.Builder(this@MainActivity)
                                 .setTitle("명함 저장")
-                                .setMessage(String.format("%s님을 저장하시겠습니까?"))
+                                .setMessage(String.format("%s님을 저장하시겠습니까?", it.name))
                                 .setPositiveText("저장")
                                 .setNegativeText("취소")
                                 .setCancelable2(false)
@@ -527,7 +526,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
 
     override fun onPageSelected(position: Int) {
         val navigation =
-            findViewById<BottomNavigationView>(R.id.bottomNavigation)
+            findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         // The position must be a valid menu index, because getItem throws for anything out of
         // range.
         val menuItem = navigation.menu.getItem(position)
@@ -589,7 +588,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
      */
     fun setFragmentPosition(index: Int) {
         val navigation =
-            findViewById<BottomNavigationView>(R.id.bottomNavigation)
+            findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         val menuItem = navigation.menu.getItem(index)
         navigation.selectedItemId = menuItem.itemId
 
@@ -648,7 +647,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // The log copy drops auth_token; `params - key` builds a new map, so the request itself
         // still carries it.
         AppLogger.logDebug(getTAG(), "requesAddMemo() -> params ->${params - "auth_token"}")
-        CallHelper.enqueue(ApiService.getService().addMemo(params),
+        CallHelper.enqueue(ApiService.getService().getBizCardmemo(params),
             object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                     if (response.isSuccessful) {
@@ -701,7 +700,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         // still carries it.
         AppLogger.logDebug(getTAG() , "requestSaveLiveCard() -> params ->${params - "auth_token"}")
         CallHelper.enqueue(
-            ApiService.getService().saveLiveCard(params),
+            ApiService.getService().getBizLive(params),
             object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,

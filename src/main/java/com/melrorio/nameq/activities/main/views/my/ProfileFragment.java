@@ -78,7 +78,7 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = (ProfileFormBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
 		binding.setViewModel(this);
-		binding.F(this);
+		binding.setLifecycleOwner(this);
 		init();
 		return binding.getRoot();
 	}
@@ -275,9 +275,9 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 
 		Glide.with(this)
 				.load(GlobalApplication.account.profile.photo1)
-				.h()
-				.m(R.drawable.img_main_profile_default)
-				.diskCacheStrategy(DiskCacheStrategy.c)
+				.circleCrop()
+				.placeholder(R.drawable.img_main_profile_default)
+				.diskCacheStrategy(DiskCacheStrategy.DATA)
 				.into(binding.coverImage);
 		binding.thirdLabel.setText(GlobalApplication.account.profile.name);
 		binding.companyLabel.setText(GlobalApplication.account.profile.company);
