@@ -725,13 +725,14 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
             AppLogger.logDebug(TAG, "onActivityResult() -> extension : " + ext);
 
             attachmentAdapter.addUrl(file.getAbsolutePath());
+            imagePaths.add(file.getAbsolutePath());
         }
     }
 
     private void writeReport() {
         Expense expense = buildExpense();
         expense.expenseDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(calendar.getTimeInMillis());
-        reportViewModel.writeReport(expense).g(this, this::onWriteReportResult);
+        reportViewModel.writeReport(expense).observe(this, this::onWriteReportResult);
     }
 
     private void onWriteReportResult(ApiResponse response) {
@@ -806,7 +807,7 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
         data.put("file_name2", StringUtils.hasValue(reportDetail.report.fileName2) ? reportDetail.report.fileName2 : "");
         data.put("file_name3", StringUtils.hasValue(reportDetail.report.fileName3) ? reportDetail.report.fileName3 : "");
 
-        reportViewModel.modifyReport(data).g(this, this::onModifyReportResult);
+        reportViewModel.modifyReport(data).observe(this, this::onModifyReportResult);
     }
 
     /**
@@ -840,7 +841,7 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
                 boolean isInclude = false;
 
                 for(ReportDetail.Sharer s : reportDetail.sharers) {
-                    if(s.targetMuid == p.muid) {
+                    if(java.util.Objects.equals(s.targetMuid, p.muid)) {
                         isInclude = true;
                         break;
                     }
@@ -851,13 +852,13 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
                 }
             }
 
-            reportViewModel.updateShareMember(reportDetail.report.uid, shareList).g(this, r -> {
+            reportViewModel.updateShareMember(reportDetail.report.uid, shareList).observe(this, r -> {
                 if(((ApiResult) r).result) {
                     AppLogger.logDebug(TAG, ((ApiResult) r).msg);
                 }
             });
 
-            reportViewModel.updateCustomer(reportDetail.report.uid, customerNames).g(this, r -> {
+            reportViewModel.updateCustomer(reportDetail.report.uid, customerNames).observe(this, r -> {
                 if(((ApiResult) r).result) {
                     AppLogger.logDebug(TAG, ((ApiResult) r).msg);
                 }

@@ -51,6 +51,7 @@ import com.melrorio.nameq.module.callback.listener.OnCallBackListener;
 import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.models.database.Group;
 import com.melrorio.nameq.models.database.NameCard;
+import com.melrorio.nameq.module.callback.listener.OnCallBackListener;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.Closeness;
 import com.melrorio.nameq.objects.api.Important;
@@ -70,6 +71,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
     Animation hideAnimation;
 
     boolean menuOpen = false;
+    private OnCallBackListener callBackListener;
 
     List<Important> importantList = new ArrayList<>();
     List<Closeness> closenessList = new ArrayList<>();
@@ -225,6 +227,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
         binding.hintText.setVisibility(visible);
 
         menuOpen = open;
+        if (callBackListener != null) callBackListener.onCallBack(!open);
     }
 
     public void onGroupPickClick(View view) {
@@ -300,6 +303,23 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
 
     private void onOverlayTapped(View view) {
         showOverlay(false);
+    }
+
+    /** The main screen asks first on back: an open menu closes and keeps the tab (false). */
+    public boolean handleBack() {
+        if (!menuOpen) return true;
+        setMenuOpen(false);
+        return false;
+    }
+
+    /** Shows every card again, as after a change pushed from outside. */
+    public void reloadList() {
+        listMode = CardListMode.Total;
+        refreshList();
+    }
+
+    public void setOnCallBackListener(OnCallBackListener listener) {
+        callBackListener = listener;
     }
 
     public void refreshList() {
@@ -464,6 +484,7 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
     }
 
     private void onCardDeleted(NameCard card, int position, ApiResult apiResult) {
+        if (apiResult == null || !apiResult.result) { showToast("삭제하지 못했습니다."); return; }
         viewModel.addCard(card);
         viewModel.getCache().removeItem(position);
     }
