@@ -23,6 +23,7 @@ def unpack_aars():
     """Unpacks each AAR once into target/aar-unpacked/NAME; returns their folders."""
     folders = []
     classes = os.path.join(TARGET, 'classes')
+    clear_compiled(classes)
     for name in sorted(os.listdir(os.path.join(TARGET, 'aar'))):
         if not name.endswith('.aar'):
             continue
@@ -40,10 +41,28 @@ def unpack_aars():
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
+                    names = [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')]
+                    z.extractall(classes, names)
+                with open(os.path.join(TARGET, 'aar-classes.txt'), 'a', encoding='utf-8') as f:
+                    f.writelines(n + '\n' for n in names if not n.endswith('/'))
         fix_resources(os.path.join(folder, 'res'))
         open(os.path.join(folder, '.done'), 'w').close()
     return folders
+
+
+def clear_compiled(classes):
+    """Removes what an earlier build compiled into target/classes, keeping the AARs' classes, so
+    that a source taken out of the build, or broken, can't pass on a stale class."""
+    listed = os.path.join(TARGET, 'aar-classes.txt')
+    if not os.path.isdir(classes) or not os.path.exists(listed):
+        return
+    with open(listed, encoding='utf-8') as f:
+        keep = set(line.rstrip('\n') for line in f)
+    for folder, _, files in os.walk(classes):
+        for name in files:
+            path = os.path.join(folder, name)
+            if os.path.relpath(path, classes).replace(os.sep, '/') not in keep:
+                os.remove(path)
 
 
 def fix_resources(res):
