@@ -47,7 +47,6 @@ import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.dialog.GroupListDialog;
 import com.melrorio.nameq.dialog.InviteDialog;
 import com.melrorio.nameq.dialog.SelectableDialog;
-import com.melrorio.nameq.module.callback.listener.OnCallBackListener;
 import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.models.database.Group;
 import com.melrorio.nameq.models.database.NameCard;
@@ -577,26 +576,5 @@ public class CardListFragment extends BaseFragment implements TextWatcher, NameC
             AppLogger.logDebug(TAG, apiResult.msg);
             showToast(apiResult.msg);
         }
-    }
-
-    OnCallBackListener callBackListener;
-
-    public void setOnCallBackListener(OnCallBackListener listener) {
-        callBackListener = listener;
-    }
-
-    /** Back on the card tab: an open menu closes first and keeps the tab (false). */
-    public boolean handleBack() {
-        if (menuOpen) {
-            setMenuOpen(false);
-            return false;
-        }
-        return true;
-    }
-
-    /** Cards changed on the server: the list is read again. */
-    public void reloadList() {
-        loading = false;
-        refreshList();
     }
 }
