@@ -18,7 +18,7 @@ import com.melrorio.nameq.base2.BaseFragment;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.databinding.LinearPairBinding;
 import com.melrorio.nameq.objects.PaymentInfoChecker;
-import com.melrorio.nameq.v2.view.main.customer.CompanyNameCardActivity;
+import com.melrorio.nameq.activities.customer.SharedNameCardActivity;
 
 public class CustomerMenuFragment extends BaseFragment {
 
@@ -104,7 +104,7 @@ public class CustomerMenuFragment extends BaseFragment {
     public void onCompanyCardClick(View view) {
         PaymentInfoChecker checker = PaymentInfoChecker.getInstance();
         if (checker.check(getContext(), 2)) {
-            startActivity(new Intent(getContext(), CompanyNameCardActivity.class));
+            startActivity(new Intent(getContext(), SharedNameCardActivity.class));
         }
     }
     // endregion

@@ -23,7 +23,7 @@ import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.StringUtils;
 import com.melrorio.nameq.databinding.MainMenuBinding;
 import com.melrorio.nameq.objects.PaymentInfoChecker;
-import com.melrorio.nameq.v2.view.main.customer.CompanyNameCardActivity;
+import com.melrorio.nameq.activities.customer.SharedNameCardActivity;
 
 public class CustomerMenuFragment2 extends BaseFragment implements View.OnClickListener {
     private static final String TAG = CustomerMenuFragment2.class.getSimpleName();
@@ -49,7 +49,7 @@ public class CustomerMenuFragment2 extends BaseFragment implements View.OnClickL
     public void openCompanyNameCard(){
         boolean isOpenable = PaymentInfoChecker.getInstance().check(getContext(), 2);
         if (isOpenable){
-            startActivity(new Intent(getContext(), CompanyNameCardActivity.class));
+            startActivity(new Intent(getContext(), SharedNameCardActivity.class));
         }else{
             Toast.makeText(getContext(), "기업서비스 사용 계정이 아닙니다.", Toast.LENGTH_SHORT).show();
         }

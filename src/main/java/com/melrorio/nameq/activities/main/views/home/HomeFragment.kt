@@ -51,7 +51,7 @@ import com.melrorio.nameq.objects.PaymentInfoChecker
 import com.melrorio.nameq.v2.util.adapters.Adapters
 import com.melrorio.nameq.base3.BaseFragment
 import com.melrorio.nameq.util.debug.log.AppLog
-import com.melrorio.nameq.v2.view.main.customer.CompanyNameCardActivity
+import com.melrorio.nameq.activities.customer.SharedNameCardActivity as CompanyNameCardActivity
 import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity as CardDetailActivity
 import com.melrorio.nameq.v3.association.AssociationNoticeActivity2
 import com.melrorio.nameq.v3.main.MainActivity
