@@ -224,6 +224,10 @@ public class Account {
             return withdraw_date;
         }
 
+        public String getDemo_expire() {
+            return demo_expire;
+        }
+
         @Override
         public String toString() {
             return "Values{" +
