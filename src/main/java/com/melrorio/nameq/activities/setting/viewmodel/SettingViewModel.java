@@ -43,7 +43,7 @@ public class SettingViewModel extends ViewModel {
         return repository.fetchMembers(result);
     }
 
-    public MutableLiveData<ApiResult> getProfile(MutableLiveData<ApiResult> callback) {
+    public MutableLiveData<ApiResult> getPartnerList(MutableLiveData<ApiResult> callback) {
         return repository.fetchPartnerList(callback);
     }
 
@@ -90,7 +90,7 @@ public class SettingViewModel extends ViewModel {
         return repository.addPartners(result, id.toString());
     }
 
-    public MutableLiveData<ApiResult> deleteAlarm(MutableLiveData<ApiResult> result, int alarmSeq) {
+    public MutableLiveData<ApiResult> setPartner(MutableLiveData<ApiResult> result, int alarmSeq) {
         return repository.fetchPartnerInfo(result, alarmSeq);
     }
 

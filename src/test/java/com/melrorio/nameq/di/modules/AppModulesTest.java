@@ -1,0 +1,64 @@
+package com.melrorio.nameq.di.modules;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+
+import com.melrorio.nameq.activities.customer.viewmodel.CustomerActivity;
+import com.melrorio.nameq.activities.namecard.view_models.ExchangeViewModel2;
+import com.melrorio.nameq.association.AssociationViewModel;
+import com.melrorio.nameq.association.SummaryViewModel;
+import com.melrorio.nameq.namecard.OcrCardViewModel;
+import com.melrorio.nameq.v3.viewmodel.CompanyDetailWebViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppModulesTest {
+
+    @Before
+    public void startKoin() {
+        if (GlobalContext.getOrNull() == null) {
+            GlobalContextKt.startKoin(app -> {
+                KoinExtKt.androidContext(app, RuntimeEnvironment.getApplication());
+                app.modules(AppModules.getModules());
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContextKt.stopKoin();
+    }
+
+    private static <T extends ViewModel> T viewModel(FragmentActivity screen, Class<T> type) {
+        return type.cast(LifecycleOwnerExtKt.getViewModel(screen, Reflection.getOrCreateKotlinClass(type), null, null));
+    }
+
+    @Test
+    public void everyViewModelAScreenAsksForIsBuilt() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Class<?>[] asked = {SummaryViewModel.class, AssociationViewModel.class, OcrCardViewModel.class,
+                CustomerActivity.class, ExchangeViewModel2.class, CompanyDetailWebViewModel.class};
+        for (Class<?> type : asked) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ViewModel> viewModelType = (Class<? extends ViewModel>) type;
+            assertTrue(type.getSimpleName(), viewModelType.isInstance(viewModel(screen, viewModelType)));
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.melrorio.nameq.repository;
+
+import static com.melrorio.nameq.api2.ProxiedServer.url;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.melrorio.nameq.api2.ProxiedServer;
+import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.objects.Account;
+import com.melrorio.nameq.objects.ApiResult;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserRepositoryTest {
+
+    @Rule
+    public final ProxiedServer proxied = new ProxiedServer();
+
+    @Before
+    public void loggedOut() {
+        GlobalApplication.account = new Account();
+    }
+
+    /** Answers the login, profile and settings calls the way the member server does. */
+    private void serve(final int loginCode, final String loginBody) {
+        proxied.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                HttpUrl url = url(request);
+                switch (url.host() + url.encodedPath()) {
+                    case "api.example/api/v1/member/login":
+                        return new MockResponse().setResponseCode(loginCode).setBody(loginBody);
+                    case "server.example/biz_profile":
+                        return new MockResponse().setBody("{\"result\":true,\"msg\":\"\",\"name\":\"Kim\",\"company\":\"Melrorio\",\"muid\":"
+                                + url.queryParameter("muid") + "}");
+                    case "server.example/settings":
+                        return new MockResponse().setBody("{\"result\":true,\"msg\":\"\",\"push\":1}");
+                    default:
+                        return new MockResponse().setResponseCode(404);
+                }
+            }
+        });
+    }
+
+    private ApiResult login(String id, String password) {
+        MutableLiveData<ApiResult> result = new MutableLiveData<>();
+        UserRepository.getSharedInstance().login(result, 0, id, password);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.getValue();
+    }
+
+    @Test
+    public void loginFillsTheAccountWithValuesProfileAndSettings() throws Exception {
+        serve(200, "{\"muid\":12,\"buid\":1000,\"states\":1}");
+
+        ApiResult result = login("kim@example.com", "secret");
+
+        assertTrue(result.result);
+        assertTrue(GlobalApplication.account.isLogin);
+        assertEquals(12, GlobalApplication.account.values.getMuid());
+        assertEquals("Kim", GlobalApplication.account.profile.name);
+        assertTrue(GlobalApplication.account.setting.result);
+        HttpUrl sent = url(proxied.server.takeRequest());
+        assertEquals("kim@example.com", sent.queryParameter("email"));
+        assertEquals("0", sent.queryParameter("login_type"));
+        assertEquals("secret", sent.queryParameter("passwd"));
+    }
+
+    @Test
+    public void refusedLoginCarriesTheServersMessageAndLeavesTheAccountEmpty() {
+        serve(400, "{\"result\":false}");
+
+        ApiResult result = login("kim@example.com", "wrong");
+
+        assertFalse(result.result);
+        assertEquals("잘못 입력하였습니다.", result.msg);
+        assertFalse(GlobalApplication.account.isLogin);
+        assertEquals(-1, GlobalApplication.account.values.getMuid());
+        assertEquals(1, proxied.server.getRequestCount());
+    }
+
+    @Test
+    public void loginWithoutPasswordAsksNothingOfTheServer() {
+        ApiResult result = login("kim@example.com", "");
+
+        assertFalse(result.result);
+        assertEquals(0, proxied.server.getRequestCount());
+    }
+}
