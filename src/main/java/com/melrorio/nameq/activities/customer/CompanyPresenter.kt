@@ -76,7 +76,7 @@ class CompanyPresenter(private val customer: Customer) : BaseFragment(), OnMapRe
                 // makes the !! below throw inside the try, so it is only logged.
                 company = intent!!.getSerializableExtra("company") as Company?
                 try {
-                    viewModel!!.requestCompanyVerification(
+                    viewModel!!.updateCustomerCompany(
                         customer.uid,
                         company!!.cmp_cd,
                         company!!.bz_ins_no ?: "",
@@ -102,7 +102,7 @@ class CompanyPresenter(private val customer: Customer) : BaseFragment(), OnMapRe
         viewModel = ViewModelProvider(this, modelFactory)[CompanyInfoViewModel::class.java]
         // A cmpCd of 0 or less means no linked company, so the user is asked to search instead.
         if (customer.cmpCd > 0) {
-            val obsGetCompanyInfo = viewModel!!.getCompanyInfo(customer.cmpCd)
+            val obsGetCompanyInfo = viewModel!!.getCompany(customer.cmpCd)
             obsGetCompanyInfo.observe(viewLifecycleOwner) { list ->
                 if (list.result && list.list.size > 0) {
                     setCompany(list.list[0])

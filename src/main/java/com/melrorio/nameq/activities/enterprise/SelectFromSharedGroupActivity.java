@@ -104,8 +104,8 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
         int padding_regular = AppUtils.dpToPx(this, 12);
 
         // 그룹 멤버용 리스트
-        viewModel.getPageState().setListener(this);
-        binding.recyclerView.setAdapter(viewModel.getPageState());
+        viewModel.getAdapter().setListener(this);
+        binding.recyclerView.setAdapter(viewModel.getAdapter());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(
                 new SpacingItemDecoration(margin_regular, padding_regular, padding_regular, margin_regular));
@@ -167,7 +167,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
      * the previous members.
      */
     private void onMembersLoaded(ApiResult result) {
-        NameCardAdapter adapter = viewModel.getPageState();
+        NameCardAdapter adapter = viewModel.getAdapter();
         ArrayList<NameCard> items = new ArrayList<>();
         if (result.result){
             ApiResult.ResultSharedNameCard resultSharedNameCard = (ApiResult.ResultSharedNameCard)result;
@@ -262,7 +262,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
     @Override
     public void onItemClick(int position) {
         // 멤버 하나를 클릭하면 선택한 명함을 결과로 넘긴다.
-        NameCard card = viewModel.getPageState().getItem(position);
+        NameCard card = viewModel.getAdapter().getItem(position);
         Intent intent = new Intent();
         // The Parcelable cast selects the single-object overload. So "selected" holds one card
         // here but a list in onSelectionButtonClick, and readers must know which one they get.
@@ -274,7 +274,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
     @Override
     public void onItemChecked(int position, boolean checked) {
         // 그룹멤버 RecyclerView 에서의 checkbox 처리함수이다.
-        NameCard card = viewModel.getPageState().getItem(position);
+        NameCard card = viewModel.getAdapter().getItem(position);
         if (checked){
             selectedCards.add(card);
         } else {
@@ -286,10 +286,10 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
     public void onSelectAllButtonClick(View view){
         // 전체 선택 처리를 위한 함수이다.
         boolean checked = binding.checkBox.isChecked();
-        viewModel.getPageState().setAllChecked(checked);
+        viewModel.getAdapter().setAllChecked(checked);
         selectedCards.clear();
         if (checked){
-            selectedCards.addAll(viewModel.getPageState().getItems());
+            selectedCards.addAll(viewModel.getAdapter().getItems());
         }
     }
 
@@ -354,7 +354,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters on every keystroke using the text typed so far.
-        viewModel.getPageState().getFilter().filter(s);
+        viewModel.getAdapter().getFilter().filter(s);
     }
 
     @Override

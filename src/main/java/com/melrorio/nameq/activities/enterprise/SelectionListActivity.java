@@ -60,20 +60,20 @@ public class SelectionListActivity extends BaseActivity implements CustomerAdapt
 
 
         // 2) customer list 설정
-        viewModel.getCustomerState().setListener(this);
-        binding.list.setAdapter(viewModel.getCustomerState());
+        viewModel.getCustomerAdapter().setListener(this);
+        binding.list.setAdapter(viewModel.getCustomerAdapter());
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.searchInput.addTextChangedListener(this);
 
         // 3) selected list 설정
-        binding.selectedList.setAdapter(viewModel.getDetailState());
+        binding.selectedList.setAdapter(viewModel.getSharedCardAdapter());
         binding.selectedList.setLayoutManager(new LinearLayoutManager(this));
 
         viewModel.getCustomerList().observe(this, list->showCustomers(list));
     }
 
     private void showCustomers(List list){
-        viewModel.getCustomerState().setItems(list);
+        viewModel.getCustomerAdapter().setItems(list);
         binding.progressBar.hide();
     }
 
@@ -94,7 +94,7 @@ public class SelectionListActivity extends BaseActivity implements CustomerAdapt
 
     @Override
     public void onItemChecked(int position, boolean checked){
-        Customer customer = viewModel.getCustomerState().getItem(position);
+        Customer customer = viewModel.getCustomerAdapter().getItem(position);
         Log.d(TAG, "onSelectButtonClick: aaaa");
         if (checked){
             // Cards load only when a box is checked. Unchecking removes the first equal company
@@ -110,7 +110,7 @@ public class SelectionListActivity extends BaseActivity implements CustomerAdapt
         // An empty company name sends no request and leaves the progress bar as it was.
         if (StringUtils.isNotEmpty(customer.company)) {
             binding.progressBar.show();
-            viewModel.loadCustomer(customer.company, "signdate", viewModel.getDetailState().getItemCount()).observe(this, (ApiResult result)->onCustomerCardsLoaded(result));
+            viewModel.loadCustomer(customer.company, "signdate", viewModel.getSharedCardAdapter().getItemCount()).observe(this, (ApiResult result)->onCustomerCardsLoaded(result));
         }
     }
 
@@ -123,7 +123,7 @@ public class SelectionListActivity extends BaseActivity implements CustomerAdapt
             binding.bottomBar.setVisibility(View.VISIBLE);
             // The select-all box resets for each newly loaded company.
             binding.selectAllBox.setChecked(false);
-            viewModel.getDetailState().setItems(resultSharedNameCard.data);
+            viewModel.getSharedCardAdapter().setItems(resultSharedNameCard.data);
 
             binding.progressBar.hide();
         } else {
@@ -147,11 +147,11 @@ public class SelectionListActivity extends BaseActivity implements CustomerAdapt
         // Flips the box from its current state and applies that same state to every loaded card.
         boolean checked = !binding.selectAllBox.isChecked();
         binding.selectAllBox.setChecked(checked);
-        viewModel.getDetailState().setAllChecked(checked);
+        viewModel.getSharedCardAdapter().setAllChecked(checked);
     }
 
     public void onSelectButtonClick(View view) {
-        List<SharedNameCard> list = viewModel.getDetailState().getItems();
+        List<SharedNameCard> list = viewModel.getSharedCardAdapter().getItems();
         if (list.size() > 0) {
             boolean flag;
             for (SharedNameCard card : list) {
@@ -184,7 +184,7 @@ public class SelectionListActivity extends BaseActivity implements CustomerAdapt
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the field's full text rather than s. Both hold the same content here.
-        viewModel.getCustomerState().getFilter().filter(binding.searchInput.getText());
+        viewModel.getCustomerAdapter().getFilter().filter(binding.searchInput.getText());
     }
 
     @Override

@@ -23,12 +23,12 @@ class PushTask11(
      */
     override fun accept(t: ResultItem2) {
 
-        Log.d(viewModel.TAG,"pushtask!!!!: " + t.toString())
+        Log.d(viewModel.getTAG(),"pushtask!!!!: " + t.toString())
 
 
         if (t.result) {
 
-            Log.d(viewModel.TAG, "addReport2: result " + t.msg)
+            Log.d(viewModel.getTAG(), "addReport2: result " + t.msg)
 
             // Progress is switched off before the follow-up requests are sent, not after they
             // return.

@@ -58,7 +58,7 @@ public class ExchangeActivity_uc0acuc6a9uc548ud568 extends BaseActivity
         // The view model is cleared before the final request is issued.
         apiViewModel.clear();
 
-        apiViewModel.deleteAllRooms(new MutableLiveData<>()).observe(this, (apiResult) ->
+        apiViewModel.requestApi(new MutableLiveData<>()).observe(this, (apiResult) ->
         {
 
             // The result is read into a local only, and nothing acts on it.

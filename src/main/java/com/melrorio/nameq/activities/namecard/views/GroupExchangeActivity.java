@@ -107,7 +107,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
             binding.bottomLayout.setVisibility(View.GONE);
         }
 
-        viewModel.getRoomList(resultLiveData);
+        viewModel.loadRooms(resultLiveData);
     }
     public void onBackButtonClick(View view) {
         finishNoAnimation();
@@ -149,7 +149,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
         dialog.setOnDismissListener(di -> {
             if (dialog.isConfirmed()) {
                 MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-                viewModel.deleteRoom(liveData, item.room_title).observe(this, result -> {
+                viewModel.closeRoom(liveData, item.room_title).observe(this, result -> {
                     if (result.result) {
                         reloadRooms(false);
                     }
@@ -174,7 +174,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
         dialog.setOnDismissListener(di -> {
             if (dialog.isConfirmed()) {
                 MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-                viewModel.cancelRoom(liveData, item.room_title).observe(this, result -> {
+                viewModel.leaveRoom(liveData, item.room_title).observe(this, result -> {
                     if (result.result) {
                         reloadRooms(false);
                     }
