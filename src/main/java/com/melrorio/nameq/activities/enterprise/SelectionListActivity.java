@@ -151,7 +151,7 @@ public class SelectionListActivity extends BaseActivity implements CustomerAdapt
     }
 
     public void onSelectButtonClick(View view) {
-        List<SharedNameCard> list = viewModel.getSharedCardAdapter().getItems();
+        List<SharedNameCard> list = viewModel.getSharedCardAdapter().getSelectedItems();
         if (list.size() > 0) {
             boolean flag;
             for (SharedNameCard card : list) {
