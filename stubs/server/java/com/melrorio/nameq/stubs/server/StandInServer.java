@@ -75,9 +75,13 @@ public class StandInServer extends ExternalResource {
         http = null;
     }
 
+    /** One port for the whole test run: the app's Retrofit singletons keep the first base URL. */
+    private static int port;
+
     @Override
     protected void before() throws Throwable {
-        System.setProperty(PROPERTY, start(0));
+        System.setProperty(PROPERTY, start(port));
+        port = http.getAddress().getPort();
     }
 
     @Override
