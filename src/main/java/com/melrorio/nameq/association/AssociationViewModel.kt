@@ -1163,7 +1163,7 @@ class AssociationViewModel(
     private val tabPositionLive = MutableLiveData<Int>()
     fun getTabPosition() = tabPositionLive
     val associationMember get() = associationMemberMutable
-    fun getNoticeDetail() = alarmNoticeDetailMutable
-    fun loadNoticeDetail(idx: Int) = fetchAlarmDetail(idx)
+    fun getNoticeDetail() = associationContentsLive
+    fun loadNoticeDetail(idx: Int) = fetchContents(idx)
     val loadDone: io.reactivex.Observable<Boolean> get() = loadDoneSubject
 }
