@@ -55,11 +55,11 @@ public final class CustomerCenterFragment extends BaseSettingFragment {
         this.phone = "070-0000-0000";
         this.email = "contact@company.example";
 
-        TextView textView = this.getBinding().tvTel;
+        TextView textView = this.getBinding().fourthLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "binding!!.tvTel");
         textView.setText(this.phone);
 
-        textView = this.getBinding().tvMail;
+        textView = this.getBinding().thirdLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "binding!!.tvMail");
         textView.setText(this.email);
 
@@ -78,10 +78,10 @@ public final class CustomerCenterFragment extends BaseSettingFragment {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // The button changes only when its state has to flip: non-empty text enables it
                 // and empty text disables it. Further keystrokes leave it as it is.
-                if (getBinding().etText.getText().length() > 0 && !getBinding().btnSend.isEnabled()) {
-                    getBinding().btnSend.setEnabled(true);
-                } else if (getBinding().etText.getText().length() < 1 && getBinding().btnSend.isEnabled()) {
-                    getBinding().btnSend.setEnabled(false);
+                if (getBinding().etText.getText().length() > 0 && !getBinding().submitButton.isEnabled()) {
+                    getBinding().submitButton.setEnabled(true);
+                } else if (getBinding().etText.getText().length() < 1 && getBinding().submitButton.isEnabled()) {
+                    getBinding().submitButton.setEnabled(false);
                 }
             }
         });
