@@ -12,44 +12,22 @@ import com.melrorio.nameq.association.SummaryViewModel;
 import com.melrorio.nameq.namecard.OcrCardViewModel;
 import com.melrorio.nameq.v3.viewmodel.CompanyDetailWebViewModel;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppModulesTest {
-
-    @Before
-    public void startKoin() {
-        if (GlobalContext.getOrNull() == null) {
-            GlobalContextKt.startKoin(app -> {
-                KoinExtKt.androidContext(app, RuntimeEnvironment.getApplication());
-                app.modules(AppModules.getModules());
-                return Unit.INSTANCE;
-            });
-        }
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextKt.stopKoin();
-    }
 
     private static <T extends ViewModel> T viewModel(FragmentActivity screen, Class<T> type) {
         return type.cast(LifecycleOwnerExtKt.getViewModel(screen, Reflection.getOrCreateKotlinClass(type), null, null));
     }
 
+    /** Koin is started by the app's own GlobalApplication, as the manifest names it. */
     @Test
     public void everyViewModelAScreenAsksForIsBuilt() {
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
