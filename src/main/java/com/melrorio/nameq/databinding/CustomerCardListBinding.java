@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.melrorio.nameq.R;
-import com.melrorio.nameq.activities.customer.view_models.SharedNameCardViewModel;
+import com.melrorio.nameq.activities.customer.viewmodel.CustomerActivity;
 
 /**
  * Binds the card list screen to a SharedNameCardViewModel. It watches two LiveData<Boolean>
@@ -73,7 +73,7 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (13 == variableId) {
-            setViewModel((SharedNameCardViewModel) variable);
+            setViewModel((CustomerActivity) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
         }
         requestRebind();
     }
-    public void setViewModel(SharedNameCardViewModel ViewModel) {
+    public void setViewModel(CustomerActivity ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class CustomerCardListBinding extends CustomerListBinding5 {
         LiveData<java.lang.Boolean> viewModelEmptyState = null;
         int viewModelEmptyStateViewVISIBLEViewGONE = 0;
         int viewModelLoadingStateViewVISIBLEViewGONE = 0;
-        com.melrorio.nameq.activities.customer.view_models.SharedNameCardViewModel viewModel = this.viewModel;
+        CustomerActivity viewModel = this.viewModel;
         java.lang.Boolean viewModelEmptyStateBoolean = null;
         LiveData<java.lang.Boolean> viewModelLoadingState = null;
         java.lang.Boolean viewModelLoadingStateBoolean = null;

@@ -154,7 +154,7 @@ public class CustomerListBinding extends SearchFragmentBinding  {
         }
         ItemClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
         PrimaryClickListener viewModelOnClearClickAndroidViewViewOnClickListener = null;
-        CustomerSelectDialog viewModel = viewModel;
+        CustomerSelectDialog viewModel = this.viewModel;
         SecondaryClickListener viewModelOnConfirmClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -19,7 +19,7 @@ public abstract class CustomerListBinding5 extends ViewDataBinding {
     public final ProgressBar progressBar;
     @NonNull
     public final RecyclerView recyclerView;
-    protected com.melrorio.nameq.activities.customer.view_models.SharedNameCardViewModel viewModel;
+    protected com.melrorio.nameq.activities.customer.viewmodel.CustomerActivity viewModel;
 
     protected CustomerListBinding5(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout layout

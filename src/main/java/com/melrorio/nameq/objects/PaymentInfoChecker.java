@@ -271,7 +271,7 @@ public class PaymentInfoChecker {
         parameter.put("auth_token", "YOUR_AUTH_TOKEN");
         parameter.put("muid", GlobalApplication.account.values.getMuid());
 
-        ApiService.getService().registerPrivate(parameter).enqueue(new Callback<ApiResult.ResultRegisterPrivate>() {
+        ApiService.getService().private_check(parameter).enqueue(new Callback<ApiResult.ResultRegisterPrivate>() {
             @Override
             public void onFailure(Call<ApiResult.ResultRegisterPrivate> call, Throwable t) {
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -317,7 +317,7 @@ public class PaymentInfoChecker {
         parameter.put("auth_token", "YOUR_AUTH_TOKEN");
         parameter.put("cmp_regi_num", businessNo);
 
-        ApiService.getService().registerCorp(parameter).enqueue(new Callback<ApiResult.ResultRegisterCorp>() {
+        ApiService.getService().company_check(parameter).enqueue(new Callback<ApiResult.ResultRegisterCorp>() {
             @Override
             public void onFailure(Call<ApiResult.ResultRegisterCorp> call, Throwable t) {
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -361,7 +361,7 @@ public class PaymentInfoChecker {
         parameter.put("email", GlobalApplication.account.profile.email);
         parameter.put("hp", GlobalApplication.account.profile.hp);
 
-        ApiService.getService().register(parameter).enqueue(new Callback<ApiResult.ResultRegister>() {
+        ApiService.getService().company_add(parameter).enqueue(new Callback<ApiResult.ResultRegister>() {
             @Override
             public void onFailure(Call<ApiResult.ResultRegister> call, Throwable t) {
                 String msg = "네트워크에 일시적인 문제가 있습니다.\n잠시 후 다시 시도해주세요.";
@@ -630,7 +630,7 @@ public class PaymentInfoChecker {
             parameter.put("auth_token", "YOUR_AUTH_TOKEN");
             parameter.put("muid", GlobalApplication.account.values.getMuid());
 
-            call = ApiService.getService().fetchCouponList(parameter);
+            call = ApiService.getService().getCouponList(parameter);
 
             try {
                 Response<ApiResult.ResultCouponList> response = call.execute();
@@ -690,7 +690,7 @@ public class PaymentInfoChecker {
             parameter.put("auth_token", "YOUR_AUTH_TOKEN");
             parameter.put("buid", GlobalApplication.account.values.getBuid());
 
-            call = ApiService.getService().fetchServiceState(parameter);
+            call = ApiService.getService().getServiceState(parameter);
             try {
                 Response<ApiResult.ResultServiceState> response = call.execute();
                 if (response.isSuccessful()) {
