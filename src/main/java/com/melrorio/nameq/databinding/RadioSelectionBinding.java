@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.melrorio.nameq.ui.namecard.viewmodel.survey.SurveyItem;
+import com.melrorio.nameq.feature.common.model.survey.SurveyItem;
 
 /**
  * Holds a survey question with nine option buttons split across two radio groups. viewModel starts
