@@ -238,6 +238,18 @@ public class MainPresenter extends BaseFragment implements AdapterView.OnItemSel
         loadReports(true);
     }
 
+    /** The category check box orders the list the other way (loadReports reads it): reload. */
+    public void onCategoryClick(View view) {
+        loadReports(true);
+    }
+
+    /** The next page, as scrolling to the end loads it. */
+    public void onMoreClick(View view) {
+        if (currentPage < totalPages) {
+            loadReports(false);
+        }
+    }
+
     @Override
     public void onItemClick(int index) {
         ReportSummary summary = viewModel.getStore().getItem(index);
