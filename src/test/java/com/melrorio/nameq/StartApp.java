@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.melrorio.nameq.stubs.server.StandInServer;
 
 import org.junit.Rule;
@@ -42,6 +43,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
