@@ -1,0 +1,103 @@
+package com.melrorio.nameq.activities.main.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.objects.Account;
+import com.melrorio.nameq.repository.UserRepository;
+import com.melrorio.nameq.stubs.server.StandInServer;
+import com.melrorio.nameq.v3.main.MainActivity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity;
+import com.melrorio.nameq.models.database.NameCard;
+import com.melrorio.nameq.repository.NameCardRepository;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home tab's jobs, from the main screen of a logged-in member, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    static <T> T await(LiveData<T> data) throws InterruptedException {
+        for (int i = 0; i < 500 && data.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return data.getValue();
+    }
+
+    /** Runs the main looper until done holds, for at most five seconds. */
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
+        GlobalApplication.account = new Account();
+        UserRepository users = UserRepository.getSharedInstance();
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+    }
+
+    /** The home tab's own view (the hidden tabs hold lists of the same ids). */
+    static View home(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("0").requireView();
+    }
+
+    static RecyclerView.ViewHolder row(View tab, int list, int position) {
+        RecyclerView rv = tab.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void theHomeTabListsARecentCardThatOpensAndDials() throws Exception {
+        NameCard card = new NameCard();
+        card.name = "Lee";
+        card.company = "ACME";
+        card.hp = "01012345678";
+        card.image1 = null;
+        assertTrue(await(NameCardRepository.getInstance(RuntimeEnvironment.getApplication()).uploadOcrLog(new MutableLiveData<>(), card)).result);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView cards = home(main).findViewById(R.id.rvNameCards);
+        until(() -> cards.getAdapter().getItemCount() > 0);
+
+        View item = row(home(main), R.id.rvNameCards, 0).itemView;
+        assertEquals("ACME", ((TextView) item.findViewById(R.id.textName)).getText().toString());
+        item.performClick();
+        assertEquals(NameCardDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        item.findViewById(R.id.buttonEdit).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01012345678", dial.getDataString());
+    }
+}
