@@ -1,6 +1,7 @@
 package com.melrorio.nameq.activities.main.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,15 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.repository.NameCardRepository;
+
+import android.app.Activity;
+
+import com.melrorio.nameq.activities.customer.CustomerListActivity;
+import com.melrorio.nameq.activities.customer.CustomerRiskJoinActivity;
+import com.melrorio.nameq.activities.setting.views.SettingActivity;
+import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.common.QuickMenuKeys;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,5 +109,31 @@ public class HomeJobsTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01012345678", dial.getDataString());
+    }
+
+    @Test
+    public void aPaidQuickMenuEntryRefusesAnUnpaidMemberAndOpensOncePaid() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView icons = home(main).findViewById(R.id.rvIcon);
+        assertEquals(4, icons.getAdapter().getItemCount());
+        row(home(main), R.id.rvIcon, 2).itemView.performClick(); // risk, the default third favourite
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        server.makePaid("kim@example.com", "2099-12-31");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        row(home(main), R.id.rvIcon, 2).itemView.performClick();
+        assertEquals(CustomerRiskJoinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The settings screen's result reloads the favourites the member picked there.
+        home(main).findViewById(R.id.btnSetting).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        PreferenceHelper.putInt(main, QuickMenuKeys.textKeys[0], 6);
+        for (int k = 1; k < 4; k++) PreferenceHelper.putInt(main, QuickMenuKeys.textKeys[k], k);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        row(home(main), R.id.rvIcon, 0).itemView.performClick(); // customer history
+        assertEquals(CustomerListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
