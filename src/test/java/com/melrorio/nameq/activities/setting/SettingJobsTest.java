@@ -1,20 +1,30 @@
 package com.melrorio.nameq.activities.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.intro.views.LoginActivity;
 import com.melrorio.nameq.activities.intro.views.TermsActivity;
 import com.melrorio.nameq.activities.setting.views.*;
 import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.common.NameCardDatabaseHelper;
+import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.databinding.PasswordFormBinding;
+import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.UserRepository;
@@ -25,49 +35,21 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The settings jobs as a member runs them, from the settings list against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest {
-
-    @Rule
-    public final StandInServer server = new StandInServer();
-
-    private SettingActivity activity;
-
-    @Before
-    public void loggedInOnSettings() throws Exception {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
-        GlobalApplication.account = new Account();
-        UserRepository users = UserRepository.getSharedInstance();
-        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
-        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return data.getValue();
-    }
-
-    private Fragment shown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(activity.binding.loFrame.getId());
-    }
-
-    private void click(View row) {
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class SettingJobsTest extends SettingScreen {
 
     @Test
     public void eachRowOpensItsScreenAndBackPops() {
@@ -87,5 +69,36 @@ public class SettingJobsTest {
         assertEquals(TermsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewPasswordOfEightMatchingCharactersLogsOut() throws Exception {
+        AccountSettingFragment account = open(list -> list.openAccountSettings(null));
+        account.onChangePasswordClick(null);
+        ChangePasswordFragment change = (ChangePasswordFragment) shown();
+        PasswordFormBinding form = DataBindingUtil.getBinding(change.getView());
+        form.oldPassword.setText("pw123456");
+        form.newPassword.setText("short12");
+        form.confirmPassword.setText("short12");
+        change.changePassword(null);
+        assertEquals("비밀번호는 8자 이상만 가능합니다.", ShadowToast.getTextOfLatestToast());
+        form.newPassword.setText("longer1234");
+        change.changePassword(null);
+        assertEquals("비밀번호를 확인해주세요.", ShadowToast.getTextOfLatestToast());
+        form.confirmPassword.setText("longer1234");
+        change.changePassword(null);
+        until(this::openedLogin);
+        assertFalse(GlobalApplication.account.isLogin);
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "longer1234")).result);
+    }
+
+    @Test
+    public void withdrawalDeletesTheMember() throws Exception {
+        AccountSettingFragment account = open(list -> list.openAccountSettings(null));
+        account.onWithdrawalClick(null);
+        ((WithdrawalFragment) shown()).onClick(null);
+        confirm();
+        until(this::openedLogin);
+        assertFalse(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
     }
 }
