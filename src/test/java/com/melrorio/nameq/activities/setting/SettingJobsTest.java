@@ -23,7 +23,9 @@ import com.melrorio.nameq.activities.setting.views.*;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
 import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.databinding.ImagePairBinding2;
 import com.melrorio.nameq.databinding.PasswordFormBinding;
+import com.melrorio.nameq.databinding.PresenterEditBinding;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.objects.ApiResult;
@@ -100,5 +102,40 @@ public class SettingJobsTest extends SettingScreen {
         confirm();
         until(this::openedLogin);
         assertFalse(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
+    }
+
+    @Test
+    public void customerCentreDialsMailsAndSendsOnlyAWrittenInquiry() throws Exception {
+        CustomerCenterFragment centre = open(list -> list.openCustomerCenter(null));
+        centre.callPhone(null);
+        assertEquals("tel:070-0000-0000", shadowOf(activity).getNextStartedActivity().getDataString());
+        centre.sendMail(null);
+        assertEquals("mailto:contact@company.example", shadowOf(activity).getNextStartedActivity().getDataString());
+        PresenterEditBinding form = DataBindingUtil.getBinding(centre.getView());
+        assertFalse(form.submitButton.isEnabled());
+        form.etText.setText("The scan misses my fax number");
+        assertTrue(form.submitButton.isEnabled());
+        form.submitButton.performClick();
+        until(() -> "전송되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SettingFragment.class, shown().getClass());
+    }
+
+    @Test
+    public void aPurchaseAttemptEndsUnpaid() throws Exception {
+        activity = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(activity, SettingActivity.class).putExtra("payment", true)).setup().get();
+        PaymentFragment payment = (PaymentFragment) shown();
+        ImagePairBinding2 products = DataBindingUtil.getBinding(payment.getView());
+        assertEquals(View.VISIBLE, products.ivFirst.getVisibility());
+        assertEquals(View.VISIBLE, products.ivSecond.getVisibility());
+        GlobalApplication.account.profile.hp = "";
+        payment.onPartialFeeClick(null);
+        confirm();
+        assertEquals("프로필에서 휴대폰 번호를 입력해주세요.", ShadowToast.getTextOfLatestToast());
+        GlobalApplication.account.profile.hp = "010-1234-5678";
+        payment.onPartialFeeClick(null);
+        confirm();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
