@@ -62,8 +62,8 @@ public class FCMService extends FirebaseMessagingService {
         PendingIntent pendingIntent;
         Intent intent;
         // If the app is running, the notification targets the screen picked from push_type.
-        // Otherwise it opens SplashActivity with the payload under "data", shaped as MainActivity
-        // reads it: {"jsonValue": "<the JSON string>"}.
+        // Otherwise it opens SplashActivity with the payload under "push", which Splash hands on to
+        // MainActivity, shaped as MainActivity reads it: {"jsonValue": "<the JSON string>"}.
         if (isAppRunning()) {
             Log.i(TAG, "app is running");
             intent = getPushIntent(data);
@@ -87,7 +87,7 @@ public class FCMService extends FirebaseMessagingService {
 
         } else {
             intent = new Intent(this, SplashActivity.class);
-            intent.putExtra("data", "{\"jsonValue\":" + JSONObject.quote(data) + "}");
+            intent.putExtra("push", "{\"jsonValue\":" + JSONObject.quote(data) + "}");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_CANCEL_CURRENT invalidates the earlier pending intent, so only the newest
             // notification carries a working tap action.
