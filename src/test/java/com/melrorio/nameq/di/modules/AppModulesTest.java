@@ -10,6 +10,8 @@ import com.melrorio.nameq.activities.namecard.view_models.ExchangeViewModel2;
 import com.melrorio.nameq.association.AssociationViewModel;
 import com.melrorio.nameq.association.SummaryViewModel;
 import com.melrorio.nameq.namecard.OcrCardViewModel;
+import com.melrorio.nameq.v3.task.AddTaskActivityViewModel;
+import com.melrorio.nameq.v3.task.TaskListViewModel;
 import com.melrorio.nameq.v3.viewmodel.CompanyDetailWebViewModel;
 
 import kotlin.jvm.internal.Reflection;
@@ -32,7 +34,8 @@ public class AppModulesTest {
     public void everyViewModelAScreenAsksForIsBuilt() {
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Class<?>[] asked = {SummaryViewModel.class, AssociationViewModel.class, OcrCardViewModel.class,
-                CustomerActivity.class, ExchangeViewModel2.class, CompanyDetailWebViewModel.class};
+                CustomerActivity.class, ExchangeViewModel2.class, CompanyDetailWebViewModel.class,
+                TaskListViewModel.class, AddTaskActivityViewModel.class};
         for (Class<?> type : asked) {
             @SuppressWarnings("unchecked")
             Class<? extends ViewModel> viewModelType = (Class<? extends ViewModel>) type;
