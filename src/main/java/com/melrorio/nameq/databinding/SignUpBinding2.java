@@ -71,6 +71,7 @@ public class SignUpBinding2 extends SignUpBinding {
     @Override
     public void setActivity(com.melrorio.nameq.activities.intro.views.SignUpActivity activity) {
         this.activity = activity;
+        submitButton.setOnClickListener(activity == null ? null : activity::tryToSignUp);
     }
 
     @Override

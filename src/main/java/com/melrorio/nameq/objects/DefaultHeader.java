@@ -30,7 +30,7 @@ public class DefaultHeader extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_default_header, this, true);
         backButton = findViewById(R.id.headerBack);
-        titleText = findViewById(R.id.headerTitle);
+        titleText = findViewById(R.id.tvTitle);
         optionButton = findViewById(R.id.headerOption);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DefaultHeader);

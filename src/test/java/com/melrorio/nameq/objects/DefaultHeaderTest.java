@@ -30,7 +30,7 @@ public class DefaultHeaderTest {
         activity.setTheme(R.style.AppTheme);
         activity.setContentView(R.layout.activity_news);
         DefaultHeader header = activity.findViewById(R.id.header);
-        TextView title = header.findViewById(R.id.headerTitle);
+        TextView title = header.findViewById(R.id.tvTitle);
         View option = header.findViewById(R.id.headerOption);
 
         List<String> clicks = new ArrayList<>();
