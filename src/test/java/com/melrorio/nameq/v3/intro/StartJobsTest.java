@@ -27,6 +27,7 @@ import com.melrorio.nameq.activities.intro.views.LoginActivity;
 import com.melrorio.nameq.activities.intro.views.SignUpActivity;
 import com.melrorio.nameq.activities.intro.views.TermsActivity;
 import com.melrorio.nameq.activities.setting.PermissionActivity;
+import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.PreferenceHelper;
 import com.melrorio.nameq.databinding.ForgotBinding;
 import com.melrorio.nameq.databinding.InsertProfileBinding;
@@ -34,6 +35,7 @@ import com.melrorio.nameq.databinding.LoginBinding;
 import com.melrorio.nameq.databinding.SignUpBinding;
 import com.melrorio.nameq.databinding.TermsBinding;
 import com.melrorio.nameq.repository.UserRepository;
+import com.melrorio.nameq.services.NameCardStreamingService;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
 
@@ -246,6 +248,10 @@ public class StartJobsTest {
                 assertEquals(tag, tag.equals(tags[i]), !main.getSupportFragmentManager().findFragmentByTag(tag).isHidden());
             }
         }
+
+        Intent sync = shadowOf(app).getNextStartedService();
+        assertEquals(NameCardStreamingService.class.getName(), name(sync));
+        assertEquals(GlobalApplication.account.values.getMuid(), sync.getIntExtra("muid", -1));
 
         tabs.setSelectedItemId(R.id.navigation_myPage);
         main.onBackPressed();
