@@ -31,11 +31,14 @@ import com.melrorio.nameq.repository.NameCardRepository;
 import android.app.Activity;
 
 import com.melrorio.nameq.activities.customer.CustomerListActivity;
+import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
 import com.melrorio.nameq.activities.customer.CustomerRiskJoinActivity;
 import com.melrorio.nameq.activities.setting.views.SettingActivity;
 import com.melrorio.nameq.common.PreferenceHelper;
 import com.melrorio.nameq.common.QuickMenuKeys;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,9 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab's jobs, from the main screen of a logged-in member, against the stand-in server. */
+/** The jobs of the home, customer and my-page tabs and of the alarm and news screens, from the main screen of a logged-in member, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class MainScreenJobsTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
@@ -135,5 +138,23 @@ public class HomeJobsTest {
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         row(home(main), R.id.rvIcon, 0).itemView.performClick(); // customer history
         assertEquals(CustomerListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCustomerMenuRefusesAnUnpaidMemberItsPaidEntries() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_customerMenu);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("3").requireView();
+        for (int entry : new int[]{R.id.favoriteLayout, R.id.historyLayout, R.id.companyNamecardLayout}) {
+            tab.findViewById(entry).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertEquals("기업서비스 사용 계정이 아닙니다.", ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+        tab.findViewById(R.id.creportLayout).performClick(); // no risk-service account
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("기업서비스 사용 계정이 아닙니다.", ShadowToast.getTextOfLatestToast());
+        tab.findViewById(R.id.inquireLayout).performClick(); // free
+        assertEquals(CustomerInquireActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
