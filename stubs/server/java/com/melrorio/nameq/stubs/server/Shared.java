@@ -61,12 +61,12 @@ final class Shared implements StandInServer.Area {
                 }
                 int other = r.i("f_muid");
                 if (srv.members.get(muid) == null || srv.members.get(other) == null) return r.answer(Req.fail("회원 정보가 없습니다."));
-                boolean yes = r.s("status").matches("1|Y|y|true|accept");
+                boolean yes = r.s("status").matches("1|Y|y|true|accept(_live)?");
                 if (yes) {
                     srv.cards.link(muid, other);
                     srv.cards.link(other, muid);
                 }
-                alarm(other, muid, 1, yes ? "live_accept" : "live_refuse", srv.members.field(muid, "name"), r.s("status"));
+                alarm(other, muid, 1, yes ? "live_ok" : "live_no", srv.members.field(muid, "name"), r.s("status"));
                 return r.answer(Req.ok());
             }
             case "/v3/cardbooks/company/response": {

@@ -40,6 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrorio.nameq.common.ApiService;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -156,5 +162,38 @@ public class MainScreenJobsTest {
         assertEquals("기업서비스 사용 계정이 아닙니다.", ShadowToast.getTextOfLatestToast());
         tab.findViewById(R.id.inquireLayout).performClick(); // free
         assertEquals(CustomerInquireActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAcceptedLiveCardRequestLinksBothMembers() throws Exception {
+        UserRepository users = UserRepository.getSharedInstance();
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
+        int me = GlobalApplication.account.values.getMuid();
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
+        int lee = GlobalApplication.account.values.getMuid();
+        Map<String, Object> request = new HashMap<>();
+        request.put("muid", lee);
+        request.put("f_muid", me);
+        request.put("alert_type", 1);
+        request.put("actname", "live_req");
+        request.put("message", "Lee asks for your card");
+        assertEquals(200, ApiService.getService().alarm_read(request).execute().code());
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).findViewById(R.id.btnAlarm).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        AlarmActivity alarms = Robolectric.buildActivity(AlarmActivity.class, open).setup().get();
+        RecyclerView list = alarms.findViewById(R.id.rvList);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        row(alarms.getWindow().getDecorView(), R.id.rvList, 0).itemView.performClick();
+        View dialog = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((com.melrorio.nameq.databinding.DetailBinding) DataBindingUtil.getBinding(dialog)).secondButton.performClick();
+
+        Map<String, Object> lees = new HashMap<>();
+        lees.put("muid", lee);
+        until(() -> false);
+        String pushes = ApiService.getService().pushList(lees).execute().body().string();
+        assertTrue(pushes, pushes.contains("live_ok"));
     }
 }
