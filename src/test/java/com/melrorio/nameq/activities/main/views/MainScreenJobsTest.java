@@ -31,11 +31,20 @@ import com.melrorio.nameq.repository.NameCardRepository;
 import android.app.Activity;
 
 import com.melrorio.nameq.activities.customer.CustomerListActivity;
+import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
 import com.melrorio.nameq.activities.customer.CustomerRiskJoinActivity;
 import com.melrorio.nameq.activities.setting.views.SettingActivity;
 import com.melrorio.nameq.common.PreferenceHelper;
 import com.melrorio.nameq.common.QuickMenuKeys;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.melrorio.nameq.common.ApiService;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,9 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab's jobs, from the main screen of a logged-in member, against the stand-in server. */
+/** The jobs of the home, customer and my-page tabs and of the alarm and news screens, from the main screen of a logged-in member, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class MainScreenJobsTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
@@ -135,5 +144,56 @@ public class HomeJobsTest {
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         row(home(main), R.id.rvIcon, 0).itemView.performClick(); // customer history
         assertEquals(CustomerListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCustomerMenuRefusesAnUnpaidMemberItsPaidEntries() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_customerMenu);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("3").requireView();
+        for (int entry : new int[]{R.id.favoriteLayout, R.id.historyLayout, R.id.companyNamecardLayout}) {
+            tab.findViewById(entry).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertEquals("기업서비스 사용 계정이 아닙니다.", ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+        tab.findViewById(R.id.creportLayout).performClick(); // no risk-service account
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("기업서비스 사용 계정이 아닙니다.", ShadowToast.getTextOfLatestToast());
+        tab.findViewById(R.id.inquireLayout).performClick(); // free
+        assertEquals(CustomerInquireActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAcceptedLiveCardRequestLinksBothMembers() throws Exception {
+        UserRepository users = UserRepository.getSharedInstance();
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
+        int me = GlobalApplication.account.values.getMuid();
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
+        int lee = GlobalApplication.account.values.getMuid();
+        Map<String, Object> request = new HashMap<>();
+        request.put("muid", lee);
+        request.put("f_muid", me);
+        request.put("alert_type", 1);
+        request.put("actname", "live_req");
+        request.put("message", "Lee asks for your card");
+        assertEquals(200, ApiService.getService().alarm_read(request).execute().code());
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).findViewById(R.id.btnAlarm).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        AlarmActivity alarms = Robolectric.buildActivity(AlarmActivity.class, open).setup().get();
+        RecyclerView list = alarms.findViewById(R.id.rvList);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        row(alarms.getWindow().getDecorView(), R.id.rvList, 0).itemView.performClick();
+        View dialog = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((com.melrorio.nameq.databinding.DetailBinding) DataBindingUtil.getBinding(dialog)).secondButton.performClick();
+
+        Map<String, Object> lees = new HashMap<>();
+        lees.put("muid", lee);
+        until(() -> false);
+        String pushes = ApiService.getService().pushList(lees).execute().body().string();
+        assertTrue(pushes, pushes.contains("live_ok"));
     }
 }
