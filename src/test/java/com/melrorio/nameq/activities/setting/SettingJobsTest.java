@@ -1,11 +1,13 @@
 package com.melrorio.nameq.activities.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -23,9 +26,12 @@ import com.melrorio.nameq.activities.setting.views.*;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
 import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.common.QuickMenuKeys;
 import com.melrorio.nameq.databinding.ImagePairBinding2;
 import com.melrorio.nameq.databinding.PasswordFormBinding;
 import com.melrorio.nameq.databinding.PresenterEditBinding;
+import com.melrorio.nameq.databinding.RecyclerBinding;
+import com.melrorio.nameq.databinding.SearchListBinding2;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.objects.ApiResult;
@@ -137,5 +143,62 @@ public class SettingJobsTest extends SettingScreen {
         confirm();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void nameCardSettingsSaveAutoSaveDeleteADuplicateAndOpenTheTransferPage() throws Exception {
+        NameCardDatabaseHelper db = NameCardDatabaseHelper.getInstance(activity);
+        for (int uid : new int[]{7, 8}) {
+            NameCard card = new NameCard();
+            card.uid = uid;
+            card.type = 10;
+            card.name = "Lee";
+            db.insertNameCard2(card);
+        }
+        NameCardSettingFragment settings = open(list -> list.openNameCardSettings(null));
+        settings.binding.swtContact.setChecked(false);
+        assertFalse(PreferenceHelper.getBooleanOrDefault(activity, "auto_save", true));
+
+        settings.openDuplicateCardFragment(null);
+        DuplicatedSearchFragment duplicates = (DuplicatedSearchFragment) shown();
+        SearchListBinding2 names = DataBindingUtil.getBinding(duplicates.getView());
+        until(() -> names.rvDuplicated.getAdapter().getItemCount() == 1);
+        shown();
+        names.rvDuplicated.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NameCardListFragment cards = (NameCardListFragment) shown();
+        RecyclerBinding listed = DataBindingUtil.getBinding(cards.getView());
+        until(() -> listed.recyclerView.getAdapter().getItemCount() == 2);
+        shown();
+        listed.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        confirm();
+        until(() -> listed.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(1, db.selectCardsByName("Lee").size());
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        ((NameCardSettingFragment) shown()).openTransferFragment(null);
+        ((TransferFragment) shown()).openRemember(null);
+        assertEquals(server.url() + "/index?muid=" + GlobalApplication.account.values.getMuid() + "&type=remember",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private static int[] quickMenus(Context context) {
+        int[] slots = new int[4];
+        for (int i = 0; i < 4; i++) slots[i] = PreferenceHelper.getInt(context, QuickMenuKeys.textKeys[i]);
+        return slots;
+    }
+
+    @Test
+    public void favouritesTakeUpToFourMenusInTheDraggedOrder() {
+        FavoriteFunctionFragment favourites = open(list -> list.openFavoriteFunctions(null));
+        RecyclerView menus = favourites.getBinding().menulist;
+        menus.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(4, favourites.getMAdapter().getItemCount());
+        menus.findViewHolderForAdapterPosition(0).itemView.performClick();
+        menus.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertArrayEquals(new int[]{1, 2, 3, 5}, quickMenus(activity));
+        favourites.getMAdapter().onItemMove(0, 1);
+        favourites.endDrag(null);
+        assertArrayEquals(new int[]{2, 1, 3, 5}, quickMenus(activity));
     }
 }
