@@ -11,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,7 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.intro.views.LoginActivity;
 import com.melrorio.nameq.activities.intro.views.TermsActivity;
 import com.melrorio.nameq.activities.setting.views.*;
+import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
 import com.melrorio.nameq.common.PreferenceHelper;
@@ -32,14 +36,18 @@ import com.melrorio.nameq.databinding.PasswordFormBinding;
 import com.melrorio.nameq.databinding.PresenterEditBinding;
 import com.melrorio.nameq.databinding.RecyclerBinding;
 import com.melrorio.nameq.databinding.SearchListBinding2;
+import com.melrorio.nameq.databinding.SettingsListBinding;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
+import com.melrorio.nameq.v3.main.MainActivity;
 import com.melrorio.nameq.v3.settings.FavoriteFunctionFragment;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -188,17 +196,72 @@ public class SettingJobsTest extends SettingScreen {
         return slots;
     }
 
+    private void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shown();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void favouritesTakeUpToFourMenusInTheDraggedOrder() {
         FavoriteFunctionFragment favourites = open(list -> list.openFavoriteFunctions(null));
         RecyclerView menus = favourites.getBinding().menulist;
-        menus.findViewHolderForAdapterPosition(5).itemView.performClick();
+        tap(menus, 5);
         assertEquals(4, favourites.getMAdapter().getItemCount());
-        menus.findViewHolderForAdapterPosition(0).itemView.performClick();
-        menus.findViewHolderForAdapterPosition(5).itemView.performClick();
+        tap(menus, 0);
+        tap(menus, 5);
         assertArrayEquals(new int[]{1, 2, 3, 5}, quickMenus(activity));
         favourites.getMAdapter().onItemMove(0, 1);
         favourites.endDrag(null);
         assertArrayEquals(new int[]{2, 1, 3, 5}, quickMenus(activity));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        RecyclerView home = main.findViewById(R.id.rvIcon);
+        assertEquals(4, home.getAdapter().getItemCount());
+        assertEquals("위험관리", ((TextView) home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favorite_text)).getText());
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void enterPartnerCode(PartnerFragment partner, String code) {
+        partner.showPartnerCodeDialog(null);
+        field(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(code);
+        confirm();
+        shown();
+    }
+
+    @Test
+    public void aConfirmedPartnerCodeNamesThePartner() throws Exception {
+        UserRepository users = UserRepository.getSharedInstance();
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw123456")).result);
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "lee@example.com", "pw123456")).result);
+        Map<String, Object> company = new HashMap<>();
+        company.put("auth_token", "YOUR_AUTH_TOKEN");
+        company.put("type", 2);
+        company.put("muid", GlobalApplication.account.values.getMuid());
+        company.put("name", "Lee Partners");
+        int code = ApiService.getService().company_add(company).execute().body().buid;
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
+
+        AccountSettingFragment account = open(list -> list.openAccountSettings(null));
+        account.onPartnerClick(null);
+        PartnerFragment partner = (PartnerFragment) shown();
+        enterPartnerCode(partner, String.valueOf(code + 1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        enterPartnerCode(partner, String.valueOf(code));
+        confirm();
+        SettingsListBinding shownPartner = DataBindingUtil.getBinding(partner.getView());
+        until(() -> "Lee Partners".contentEquals(shownPartner.tvPartner.getText()));
+        assertEquals(code, GlobalApplication.account.values.getPartnerCode());
+        activity.onBackPressed();
+        until(() -> "Lee Partners".contentEquals(((AccountSettingFragment) shown()).binding.tvPartner.getText()));
     }
 }

@@ -63,6 +63,13 @@ public abstract class SettingScreen {
         UserRepository users = UserRepository.getSharedInstance();
         assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
         assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
+        // The profile as sign-up's InsertProfileActivity leaves it: every field sent.
+        Account.Profile profile = GlobalApplication.account.profile.clone();
+        profile.name = "Kim";
+        profile.hp = profile.company = profile.part = profile.level = profile.tel = profile.fax = profile.address
+                = profile.website = profile.birthday = profile.introduce = profile.main_business = "";
+        assertTrue(await(users.saveProfile(new MutableLiveData<>(), profile)).result);
+        GlobalApplication.account.profile = (Account.Profile) await(users.loadProfile(new MutableLiveData<>()));
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
@@ -75,7 +82,7 @@ public abstract class SettingScreen {
     }
 
     protected Fragment shown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return activity.getSupportFragmentManager().findFragmentById(activity.binding.loFrame.getId());
     }
 
