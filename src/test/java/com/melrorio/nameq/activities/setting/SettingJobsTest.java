@@ -1,18 +1,24 @@
 package com.melrorio.nameq.activities.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -20,20 +26,28 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.intro.views.LoginActivity;
 import com.melrorio.nameq.activities.intro.views.TermsActivity;
 import com.melrorio.nameq.activities.setting.views.*;
+import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
 import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.common.QuickMenuKeys;
 import com.melrorio.nameq.databinding.ImagePairBinding2;
 import com.melrorio.nameq.databinding.PasswordFormBinding;
 import com.melrorio.nameq.databinding.PresenterEditBinding;
+import com.melrorio.nameq.databinding.RecyclerBinding;
+import com.melrorio.nameq.databinding.SearchListBinding2;
+import com.melrorio.nameq.databinding.SettingsListBinding;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
+import com.melrorio.nameq.v3.main.MainActivity;
 import com.melrorio.nameq.v3.settings.FavoriteFunctionFragment;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -137,5 +151,117 @@ public class SettingJobsTest extends SettingScreen {
         confirm();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void nameCardSettingsSaveAutoSaveDeleteADuplicateAndOpenTheTransferPage() throws Exception {
+        NameCardDatabaseHelper db = NameCardDatabaseHelper.getInstance(activity);
+        for (int uid : new int[]{7, 8}) {
+            NameCard card = new NameCard();
+            card.uid = uid;
+            card.type = 10;
+            card.name = "Lee";
+            db.insertNameCard2(card);
+        }
+        NameCardSettingFragment settings = open(list -> list.openNameCardSettings(null));
+        settings.binding.swtContact.setChecked(false);
+        assertFalse(PreferenceHelper.getBooleanOrDefault(activity, "auto_save", true));
+
+        settings.openDuplicateCardFragment(null);
+        DuplicatedSearchFragment duplicates = (DuplicatedSearchFragment) shown();
+        SearchListBinding2 names = DataBindingUtil.getBinding(duplicates.getView());
+        until(() -> names.rvDuplicated.getAdapter().getItemCount() == 1);
+        shown();
+        names.rvDuplicated.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NameCardListFragment cards = (NameCardListFragment) shown();
+        RecyclerBinding listed = DataBindingUtil.getBinding(cards.getView());
+        until(() -> listed.recyclerView.getAdapter().getItemCount() == 2);
+        shown();
+        listed.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        confirm();
+        until(() -> listed.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(1, db.selectCardsByName("Lee").size());
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        ((NameCardSettingFragment) shown()).openTransferFragment(null);
+        ((TransferFragment) shown()).openRemember(null);
+        assertEquals(server.url() + "/index?muid=" + GlobalApplication.account.values.getMuid() + "&type=remember",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private static int[] quickMenus(Context context) {
+        int[] slots = new int[4];
+        for (int i = 0; i < 4; i++) slots[i] = PreferenceHelper.getInt(context, QuickMenuKeys.textKeys[i]);
+        return slots;
+    }
+
+    private void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shown();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void favouritesTakeUpToFourMenusInTheDraggedOrder() {
+        FavoriteFunctionFragment favourites = open(list -> list.openFavoriteFunctions(null));
+        RecyclerView menus = favourites.getBinding().menulist;
+        tap(menus, 5);
+        assertEquals(4, favourites.getMAdapter().getItemCount());
+        tap(menus, 0);
+        tap(menus, 5);
+        assertArrayEquals(new int[]{1, 2, 3, 5}, quickMenus(activity));
+        favourites.getMAdapter().onItemMove(0, 1);
+        favourites.endDrag(null);
+        assertArrayEquals(new int[]{2, 1, 3, 5}, quickMenus(activity));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        RecyclerView home = main.findViewById(R.id.rvIcon);
+        assertEquals(4, home.getAdapter().getItemCount());
+        assertEquals("위험관리", ((TextView) home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favorite_text)).getText());
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void enterPartnerCode(PartnerFragment partner, String code) {
+        partner.showPartnerCodeDialog(null);
+        field(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(code);
+        confirm();
+        shown();
+    }
+
+    @Test
+    public void aConfirmedPartnerCodeNamesThePartner() throws Exception {
+        UserRepository users = UserRepository.getSharedInstance();
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw123456")).result);
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "lee@example.com", "pw123456")).result);
+        Map<String, Object> company = new HashMap<>();
+        company.put("auth_token", "YOUR_AUTH_TOKEN");
+        company.put("type", 2);
+        company.put("muid", GlobalApplication.account.values.getMuid());
+        company.put("name", "Lee Partners");
+        int code = ApiService.getService().company_add(company).execute().body().buid;
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
+
+        AccountSettingFragment account = open(list -> list.openAccountSettings(null));
+        account.onPartnerClick(null);
+        PartnerFragment partner = (PartnerFragment) shown();
+        enterPartnerCode(partner, String.valueOf(code + 1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        enterPartnerCode(partner, String.valueOf(code));
+        confirm();
+        SettingsListBinding shownPartner = DataBindingUtil.getBinding(partner.getView());
+        until(() -> "Lee Partners".contentEquals(shownPartner.tvPartner.getText()));
+        assertEquals(code, GlobalApplication.account.values.getPartnerCode());
+        activity.onBackPressed();
+        until(() -> "Lee Partners".contentEquals(((AccountSettingFragment) shown()).binding.tvPartner.getText()));
     }
 }
