@@ -36,6 +36,7 @@ import com.melrorio.nameq.databinding.PasswordFormBinding;
 import com.melrorio.nameq.databinding.PresenterEditBinding;
 import com.melrorio.nameq.databinding.RecyclerBinding;
 import com.melrorio.nameq.databinding.SearchListBinding2;
+import com.melrorio.nameq.databinding.SettingListBinding;
 import com.melrorio.nameq.databinding.SettingsListBinding;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
@@ -263,5 +264,24 @@ public class SettingJobsTest extends SettingScreen {
         assertEquals(code, GlobalApplication.account.values.getPartnerCode());
         activity.onBackPressed();
         until(() -> "Lee Partners".contentEquals(((AccountSettingFragment) shown()).binding.tvPartner.getText()));
+    }
+
+    @Test
+    public void theChosenAssociationAlarmIsSaved() throws Exception {
+        Map<String, Object> made = new HashMap<>();
+        made.put("auth_token", "YOUR_AUTH_TOKEN");
+        made.put("muid", GlobalApplication.account.values.getMuid());
+        made.put("as_name", "Seoul Traders");
+        assertTrue(ApiService.getService().association("make", made).execute().isSuccessful());
+
+        AlarmSettingFragment alarms = open(list -> list.openAlarmSettings(null));
+        alarms.onAssociateClick(null);
+        AssociationAlarmFragment choice = (AssociationAlarmFragment) shown();
+        RecyclerView listed = ((SettingListBinding) DataBindingUtil.getBinding(choice.getView())).recyclerView;
+        until(() -> listed.getAdapter().getItemCount() == 1);
+        shown();
+        listed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.loCheck).performClick();
+        choice.saveSelectedAssociations(null);
+        until(() -> PreferenceHelper.getString(activity, "association_list").matches("\\d+,"));
     }
 }
