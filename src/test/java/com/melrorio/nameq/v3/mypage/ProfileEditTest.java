@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melrorio.nameq.databinding.ProfileFragmentBinding;
+import com.melrorio.nameq.dialog2.BottomCardInfoSheet;
 import com.melrorio.nameq.v3.main.MainActivity;
 
 import java.time.Duration;
@@ -106,7 +107,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void theMyPageTabShowsTheProfileAndTheNoCardLayout() {
+    public void theMyPageTabShowsTheProfileAndSendsMyCardBySms() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_myPage);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -118,5 +119,20 @@ public class ProfileEditTest {
         assertEquals("Kim", shown.tvName.getText().toString());
         assertEquals(View.VISIBLE, shown.layoutNoNamecard.getVisibility());
         assertEquals(View.GONE, shown.viewPagerLayout.getVisibility());
+
+        profile.onDeliverButtonClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomCardInfoSheet sheet = null;
+        for (Fragment shownNow : profile.getChildFragmentManager().getFragments())
+            if (shownNow instanceof BottomCardInfoSheet) sheet = (BottomCardInfoSheet) shownNow;
+        sheet.requireView().findViewById(R.id.layout_sms).performClick();
+        Intent sms = null;
+        for (int i = 0; i < 500 && sms == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            sms = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("smsto:", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("Kim"));
     }
 }
