@@ -106,8 +106,10 @@ final class Associations implements StandInServer.Area {
                 JsonObject a = associations.get(buid);
                 if (a == null) return r.answer(Req.fail("협회가 없습니다."));
                 JsonObject mine = members.get(buid).get(muid);
+                JsonObject info = a.deepCopy(); // objects.api.Association reads insert_date as seconds
+                info.addProperty("insert_date", srv.stamp());
                 return r.answer(Req.ok("grade", mine == null ? 0 : mine.get("grade").getAsInt(), "member_count", members.get(buid).size(),
-                        "associationData", a));
+                        "associationData", info));
             }
             case "/association/member": {
                 if (!associations.containsKey(r.i("iidx"))) return r.answer(Req.fail("협회가 없습니다."));

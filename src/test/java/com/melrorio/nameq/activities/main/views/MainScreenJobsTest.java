@@ -70,7 +70,7 @@ public class MainScreenJobsTest {
     }
 
     /** Runs the main looper until done holds, for at most five seconds. */
-    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -79,19 +79,23 @@ public class MainScreenJobsTest {
 
     @Before
     public void logIn() throws Exception {
+        signUpAndLogIn("kim@example.com");
+    }
+
+    public static void signUpAndLogIn(String email) throws Exception {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
         GlobalApplication.account = new Account();
         UserRepository users = UserRepository.getSharedInstance();
-        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
-        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, email, "pw1234")).result);
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, email, "pw1234")).result);
     }
 
     /** The home tab's own view (the hidden tabs hold lists of the same ids). */
-    static View home(MainActivity main) {
+    public static View home(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("0").requireView();
     }
 
-    static RecyclerView.ViewHolder row(View tab, int list, int position) {
+    public static RecyclerView.ViewHolder row(View tab, int list, int position) {
         RecyclerView rv = tab.findViewById(list);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
