@@ -1,5 +1,6 @@
 package com.melrorio.nameq.services;
 
+import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -35,14 +35,6 @@ public class NameCardStreamingServiceTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    private static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return data.getValue();
-    }
 
     @Test
     public void aSyncFillsTheCardListTheCardTabReads() throws Exception {

@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.setting;
 
+import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -71,14 +71,6 @@ public abstract class SettingScreen {
         assertTrue(await(users.saveProfile(new MutableLiveData<>(), profile)).result);
         GlobalApplication.account.profile = (Account.Profile) await(users.loadProfile(new MutableLiveData<>()));
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    protected static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return data.getValue();
     }
 
     protected Fragment shown() {

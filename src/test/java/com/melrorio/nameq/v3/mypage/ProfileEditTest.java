@@ -1,5 +1,6 @@
 package com.melrorio.nameq.v3.mypage;
 
+import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import com.melrorio.nameq.v3.main.MainActivity;
 
 import java.time.Duration;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -63,14 +63,6 @@ public class ProfileEditTest {
         ApiResult saved = await(users.saveProfile(new MutableLiveData<>(), profile));
         assertTrue(saved.msg, saved.result);
         GlobalApplication.account.profile = (Account.Profile) await(users.loadProfile(new MutableLiveData<>()));
-    }
-
-    private static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return data.getValue();
     }
 
     private static void type(Activity screen, int field, String text) {

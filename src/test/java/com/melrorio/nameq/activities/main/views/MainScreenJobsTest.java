@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.main.views;
 
+import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -60,14 +60,6 @@ public class MainScreenJobsTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return data.getValue();
-    }
 
     /** Runs the main looper until done holds, for at most five seconds. */
     public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {

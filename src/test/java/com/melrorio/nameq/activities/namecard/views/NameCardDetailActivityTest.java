@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.namecard.views;
 
+import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,14 +44,6 @@ public class NameCardDetailActivityTest {
 
     @Rule
     public final StandInServer server = new StandInServer();
-
-    private static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500 && data.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return data.getValue();
-    }
 
     @Test
     public void theIndicatorShowsOneDotPerCardImageAndFollowsThePager() throws Exception {
