@@ -5,21 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.databinding.ContactListBinding;
+import com.melrorio.nameq.databinding.NameCardItemBinding;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
+import com.melrorio.nameq.v3.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NameCardStreamingServiceTest {
@@ -37,7 +42,7 @@ public class NameCardStreamingServiceTest {
     public final StandInServer server = new StandInServer();
 
     @Test
-    public void aSyncFillsTheCardListTheCardTabReads() throws Exception {
+    public void aSyncFillsTheCardTab() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
         GlobalApplication.account = new Account();
@@ -48,27 +53,23 @@ public class NameCardStreamingServiceTest {
         card.name = "Lee";
         card.company = "ACME";
         card.image1 = null;
-        NameCardRepository cards = NameCardRepository.getInstance(app);
-        assertTrue(await(cards.uploadOcrLog(new MutableLiveData<>(), card)).result);
+        assertTrue(await(NameCardRepository.getInstance(app).uploadOcrLog(new MutableLiveData<>(), card)).result);
 
-        boolean[] finished = {false};
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                finished[0] = intent.getBooleanExtra("isUpdated", false);
-            }
-        }, new IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED);
-        Intent start = new Intent(app, NameCardStreamingService.class).putExtra("muid", GlobalApplication.account.values.getMuid());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_cardList2);
+        Intent start = shadowOf(main).getNextStartedService();
+        assertEquals(NameCardStreamingService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(NameCardStreamingService.class, start).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && !finished[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+
+        ContactListBinding tab = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("1").getView());
+        RecyclerView list = tab.listView;
+        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        assertTrue(finished[0]);
-
-        List<NameCard> listed = await(cards.loadNameCardsByName(new MutableLiveData<>(), "signdate"));
-        assertEquals(1, listed.size());
-        assertEquals("Lee", listed.get(0).name);
-        assertEquals("ACME", listed.get(0).company);
+        assertEquals(1, list.getAdapter().getItemCount());
+        NameCardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Lee", row.phoneText.getText().toString());
+        assertEquals("ACME", row.nameText.getText().toString());
     }
 }
