@@ -11,6 +11,10 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +38,7 @@ import com.melrorio.nameq.databinding.InsertProfileBinding;
 import com.melrorio.nameq.databinding.LoginBinding;
 import com.melrorio.nameq.databinding.SignUpBinding;
 import com.melrorio.nameq.databinding.TermsBinding;
+import com.melrorio.nameq.host.MainLooper;
 import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.services.NameCardStreamingService;
 import com.melrorio.nameq.stubs.server.StandInServer;
@@ -261,5 +266,41 @@ public class StartJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+    /**
+     * The device's Play services, which hand out the push token, are not on this host: the test
+     * installs their package, and answers the app's token requests as they would, with a token.
+     */
+    private void installPlayServices() {
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        services.requestedPermissions = new String[] {"com.google.android.c2dm.permission.SEND"};
+        services.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(app.getPackageManager()).installPackage(services);
+    }
+
+    private void answerTokenRequests(String token) throws RemoteException {
+        for (Intent request : shadowOf(app).getBroadcastIntents()) {
+            if (!"com.google.iid.TOKEN_REQUEST".equals(request.getAction())) continue;
+            Message reply = Message.obtain();
+            reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                    .putExtra("registration_id", request.getStringExtra("kid") + token);
+            ((Messenger) request.getParcelableExtra("google.messenger")).send(reply);
+        }
+        shadowOf(app).clearBroadcastIntents();
+    }
+
+    @Test
+    public void theMainScreenRegistersAChangedPushToken() throws Exception {
+        signUp("kim@example.com", "pw1234");
+        assertTrue(MainLooper.await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        installPlayServices();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 300 && !"token-1".equals(PreferenceHelper.getString2(app, "fcmToken")); i++) {
+            answerTokenRequests("token-1");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("token-1", PreferenceHelper.getString2(app, "fcmToken"));
     }
 }
