@@ -124,6 +124,7 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
         btn_write.setOnClickListener {
             onClickWriteButton()
         }
+        header.setOnOptionButtonClickListener { onClickAttendanceButton() }
     }
 
     override fun initDatabinding() {
@@ -137,9 +138,11 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
                 header.setOptionButtonEnabled(false)
                 loReply.visibility = View.VISIBLE
                 etReply.setOnEditorActionListener(this)
+                setReplyList(null)
             }
             else{
                 header.setOptionButtonEnabled(true)
+                setTvAttendance()
                 loReply.visibility = View.GONE
             }
             if(it.notice_type == "A"){
@@ -372,7 +375,7 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
         if (isScheduled != Scheduled.Undecided) {
             viewModel.dataSource!!.updateAttendance(liveData, MODE_MODIFY, scheduledId, isAttend, item!!.data[0].uid)
         } else {
-            viewModel.dataSource!!.updateAttendance(liveData, MODE_WRITE, scheduledId, isAttend, -1)
+            viewModel.dataSource!!.updateAttendance(liveData, MODE_WRITE, item!!.data[0].uid, isAttend, -1)
         }
     }
 

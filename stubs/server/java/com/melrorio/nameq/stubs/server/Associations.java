@@ -17,6 +17,8 @@ final class Associations implements StandInServer.Area {
     /** Members by association: muid to {grade, join_state, part}. */
     final Map<Integer, Map<Integer, JsonObject>> members = new LinkedHashMap<>();
     final Map<Integer, JsonObject> notices = new LinkedHashMap<>();
+    /** The associations whose notices each member chose in the alarm settings (association/add). */
+    final Map<Integer, java.util.Set<Integer>> alarms = new LinkedHashMap<>();
 
     Associations(StandInServer srv) {
         this.srv = srv;
@@ -89,6 +91,9 @@ final class Associations implements StandInServer.Area {
             }
             case "/association/add": {
                 if (me == null) return r.answer(Req.fail("회원 정보가 없습니다."));
+                alarms.put(muid, new java.util.HashSet<>());
+                for (String b : r.s("buids").split("\\D+"))
+                    if (!b.isEmpty()) alarms.get(muid).add(Integer.parseInt(b));
                 for (String b : r.s("buids").split("\\D+"))
                     if (!b.isEmpty() && associations.containsKey(Integer.parseInt(b)))
                         members.get(Integer.parseInt(b)).putIfAbsent(muid, Req.o("grade", 2, "join_state", 1, "part", "회원"));
@@ -125,14 +130,17 @@ final class Associations implements StandInServer.Area {
             }
             case "/association/meet":
             case "/association/alarm":
-                return r.answer(Req.ok("list", noticesOf(r.i("buid"), p.endsWith("meet") ? "meet" : null)));
+                return r.answer(Req.ok("list", noticesOf(r.i("buid"), p.endsWith("meet") ? "B" : null)));
             case "/association/myAssociationNotice": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : noticesOf(-1, null)) if (joined(o.get("buid").getAsInt(), muid)) l.add(o);
                 return r.answer(Req.ok("list", l));
             }
-            case "/association/members":
-                return r.answer(Req.ok("data", recent(muid)));
+            case "/association/members": {
+                List<JsonObject> l = recent(muid);
+                for (JsonObject o : l) o.addProperty("is_selected", alarms.getOrDefault(muid, java.util.Set.of()).contains(o.get("buid").getAsInt()) ? "Y" : "N");
+                return r.answer(Req.ok("data", l));
+            }
             case "/association/list": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : noticesOf(r.i("buid"), r.has("notice_type") ? r.s("notice_type") : null))
@@ -174,7 +182,10 @@ final class Associations implements StandInServer.Area {
             case "/association/notice/detail/reply/add":
             case "/association/reply/add":
                 if (me == null || !(r.has("reply") || r.has("reply_contents"))) return r.answer(Req.fail("댓글을 입력해주세요."));
-                return r.answer(Req.ok("reply", reply(n, muid, r.has("reply") ? r.s("reply") : r.s("reply_contents"))));
+            {
+                JsonObject rp = reply(n, muid, r.has("reply") ? r.s("reply") : r.s("reply_contents"));
+                return r.answer(Req.ok("reply", rp, "uid", rp.get("ridx").getAsInt()));
+            }
             case "/association/reply/update":
             case "/association/reply/delete": {
                 JsonArray replies = n.getAsJsonArray("replies");

@@ -70,7 +70,8 @@ public class StandInServer extends ExternalResource {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
+    /** Not synchronized: HttpServer.stop joins the thread that may be waiting here to answer. */
+    public void stop() {
         if (http != null) http.stop(0);
         http = null;
     }

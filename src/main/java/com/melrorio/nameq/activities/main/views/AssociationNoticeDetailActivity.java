@@ -46,7 +46,7 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
 
     private int noticeIdx = -1;
     private String noticeTitle = "";
-    private String favoriteState = "";
+    private String favoriteState = "N";
     private String noticeContents = "";
 
     public int getUserIdx() {
@@ -91,7 +91,7 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
 
         ((TextView) _$_findCachedViewById(R.id.titleTxt)).setText(noticeTitle);
 
-        // Any value other than "N", including the initial empty string, shows the filled heart.
+        // Any value other than "N" shows the filled heart; a notice opens not liked.
         if (favoriteState.equals("N")) {
             ((TextView) _$_findCachedViewById(R.id.favTxt)).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_toggle_heart, 0, 0, 0);
         } else {
