@@ -6,6 +6,7 @@ import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUp
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,7 +145,7 @@ public class AssociationMembersJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         until(() -> "이미 협회에 가입되어 있습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("이미 협회에 가입되어 있습니다.", ShadowToast.getTextOfLatestToast());
-        assertTrue(!again.isFinishing());
+        assertFalse(again.isFinishing());
     }
 
     @Test
