@@ -117,6 +117,14 @@ public class StandInServer extends ExternalResource {
         works.publish(type, title, contents);
     }
 
+    /** Publishes a notice with one attachment, which /files/ then serves. */
+    public synchronized void publishNotice(String type, String title, String contents, String attachName, byte[] attachment) {
+        com.google.gson.JsonObject n = works.publish(type, title, contents);
+        String saved = nextId() + "_" + attachName;
+        files.stored.put(saved, attachment);
+        n.getAsJsonArray("files").add(Req.o("idx", nextId(), "nt_idx", n.get("idx"), "attach_name", attachName, "attach_file", url() + "/files/" + saved));
+    }
+
     /** The code /member/password/sms "sent" to the member's phone. */
     public synchronized String smsCode(String email) {
         return members.byEmail(email).smsCode;

@@ -26,9 +26,11 @@ final class Works implements StandInServer.Area {
     }
 
     /** Publishes a notice (/v2/notification/{type}); the stand-in's admin side, for tests. */
-    void publish(String type, String title, String contents) {
-        notices.add(0, Req.o("idx", srv.nextId(), "type", type, "title", title, "contents_type", "text", "contents", contents,
+    /** The notice's contents_type is its type: "3" a text notice, "2" news at the web address in contents. */
+    JsonObject publish(String type, String title, String contents) {
+        notices.add(0, Req.o("idx", srv.nextId(), "type", type, "title", title, "contents_type", type, "contents", contents,
                 "write_day", StandInServer.now().substring(0, 10), "reg_date", StandInServer.now(), "files", new JsonArray()));
+        return notices.get(0);
     }
 
     private boolean canSee(JsonObject w, int muid) {
