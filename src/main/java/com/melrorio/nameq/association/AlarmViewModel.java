@@ -52,7 +52,7 @@ public class AlarmViewModel extends ViewModel {
     public MutableLiveData<ApiResult> sendAlarm(Alarm alarm) {
         MutableLiveData<ApiResult> observable = new MutableLiveData<>();
 
-        return remoteRepository.isGroupMember(observable, 10, alarm.fmuid);
+        return remoteRepository.isGroupMember(observable, alarm.fmuid, 10);
     }
 
     public MutableLiveData<ApiResult> saveAlarm(Alarm alarm, String alarmType) {

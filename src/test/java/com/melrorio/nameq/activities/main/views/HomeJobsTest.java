@@ -35,6 +35,9 @@ import com.melrorio.nameq.activities.setting.views.SettingActivity;
 import com.melrorio.nameq.adapter.NameCardAdapter3;
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.common.NameCardDatabaseHelper;
+import com.melrorio.nameq.activities.namecard.views.NameCardDetailActivity;
+import com.melrorio.nameq.services.NameCardStreamingService;
 import com.melrorio.nameq.databinding.AccountDialogBinding;
 import com.melrorio.nameq.databinding.DetailBinding;
 import com.melrorio.nameq.databinding.ItemNoticeBinding;
@@ -211,6 +214,29 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void leesAnswerToMyRequestOpensHisCardOnceItIsInMyWallet() throws Exception {
+        Map<String, Object> accept = new HashMap<>();
+        accept.put("mode", "response");
+        accept.put("muid", lee);
+        accept.put("f_muid", me);
+        accept.put("status", "accept_live");
+        assertEquals(200, ApiService.getService().getBizLive(accept).execute().code());
+        AlarmActivity alarms = openFirstAlarm();
+        assertEquals("해당 명함은 삭제되어 존재하지 않습니다.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(alarms).getNextStartedActivity());
+
+        // The main screen's card sync brings Lee's card into the wallet.
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(NameCardStreamingService.class, sync).create().startCommand(0, 1);
+        until(() -> NameCardDatabaseHelper.getInstance(alarms).existsByTypeAndUid(10, lee));
+        row(alarms.getWindow().getDecorView(), R.id.rvList, 0).itemView.performClick();
+        Intent card = started(alarms);
+        assertEquals(NameCardDetailActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(10, card.getIntExtra("type", 0));
+        assertEquals(lee, card.getIntExtra("uid", 0));
+    }
+
+    @Test
     public void anInquiryGetsItsAnswer() throws Exception {
         alarmFromLee("inquiry_req", 5, "When do you open?");
         openFirstAlarm();
@@ -257,10 +283,19 @@ public class HomeJobsTest {
     public void aNoticeFromTheNewsScreenDownloadsItsAttachment() throws Exception {
         server.publishNotice("3", "Price list", "New prices###from May", "prices.txt", "tea 3000".getBytes(StandardCharsets.UTF_8));
         server.publishNotice("1", "Hiring", "Two sellers");
+        server.publishNotice("3", "Installer", "For the office", "setup.exe", new byte[]{0x4d, 0x5a});
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home(main).findViewById(R.id.layoutNews).performClick();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ItemNoticeBinding notice = noticeRow(news, 0);
+
+        // An attachment of a kind no viewer is named for is refused before any download.
+        noticeRow(news, 0).getRoot().performClick();
+        NoticeDetailActivity installer = Robolectric.buildActivity(NoticeDetailActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        ((NoticeDetailBinding2) binding(installer)).dateText.performClick();
+        assertEquals("지원하지 않는 형식입니다.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ItemNoticeBinding notice = noticeRow(news, 1);
         assertEquals("[공지] Price list", notice.contentText.getText().toString());
 
         notice.getRoot().performClick();

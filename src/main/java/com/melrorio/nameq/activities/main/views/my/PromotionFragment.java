@@ -209,7 +209,7 @@ public class PromotionFragment extends BaseFragment {
                 case mailtoScheme: {
                     Intent email = new Intent(Intent.ACTION_SEND);
                     email.setType("plain/Text");
-                    email.putExtra(android.content.Intent.EXTRA_EMAIL, url);
+                    email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{url.getSchemeSpecificPart()});
                     email.putExtra(android.content.Intent.EXTRA_SUBJECT, "<마이페이지 소개>");
                     email.putExtra(android.content.Intent.EXTRA_TEXT, "내용을 입력해주세요.");
 
@@ -367,7 +367,7 @@ public class PromotionFragment extends BaseFragment {
             Uri result = data.getData();
             FileUtils fileUtils = new FileUtils();
             File file = fileUtils.getFileFromUri(getContext(), result);
-            String fileName = file.getName();
+            String fileName = file != null ? file.getName() : String.valueOf(result);
             String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
             Log.d(TAG, String.format("name : %s, extension : %s", fileName, extension));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
