@@ -44,7 +44,6 @@ import com.melrorio.nameq.databinding.ItemNoticeBinding;
 import com.melrorio.nameq.databinding.NoticeDetailBinding2;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.repository.NameCardRepository;
-import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
 
