@@ -68,8 +68,8 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
     private ProfileViewModel2 viewModel;
 
     /**
-     * -1 means no slot is pending. A dialog choice sets it, and the recognizer or crop result
-     * consumes it and sets it back to -1.
+     * -1 means no slot is pending. A dialog choice sets it, and the crop result consumes it and
+     * sets it back to -1; a recognized image keeps it for onRecognize, which comes after it.
      */
     private int selectedPosition = -1;
     private CardRecognizer recognizer;
@@ -576,7 +576,6 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
                         if (selectedPosition > -1) {
                             adapter.replaceItem(selectedPosition, path);
                             imagePath[selectedPosition] = path;
-                            selectedPosition = -1;
                         }
                     } else {
                         Log.d(TAG, "Result : " + result + " , path : " + path);
