@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.namecard.views.SmartCardSelectActivity;
 import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.common.PreferenceHelper;
 import com.melrorio.nameq.databinding.ProfileFragmentBinding;
 import com.melrorio.nameq.dialog2.BottomCardInfoSheet;
 import com.melrorio.nameq.objects.Account;
@@ -143,9 +146,11 @@ public class MyProfileJobsTest {
 
     /** Taps a row of the photo dialog that the edit screen shows. */
     private static void choose(int row) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.list_item), row);
+    }
+
+    private static void tap(RecyclerView rows, int row) {
         idle();
-        RecyclerView rows = dialog.findViewById(R.id.list_item);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
@@ -176,13 +181,17 @@ public class MyProfileJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
+    private static void tapPage(MyProfileEditActivity3 edit, String label) {
+        ViewGroup pages = edit.binding.viewPager;
+        for (int i = 0; i < pages.getChildCount(); i++)
+            if (label.contentEquals(((TextView) pages.getChildAt(i).findViewById(R.id.centertv)).getText()))
+                pages.getChildAt(i).findViewById(R.id.imageView).performClick();
+    }
+
     @Test
     public void aCardPhotoReadByOcrFillsTheFieldsAndThePagerShowsIt() throws Exception {
         MyProfileEditActivity3 edit = openEdit();
-        ViewGroup pages = edit.binding.viewPager;
-        for (int i = 0; i < pages.getChildCount(); i++)
-            if ("명함 앞면".contentEquals(((TextView) pages.getChildAt(i).findViewById(R.id.centertv)).getText()))
-                pages.getChildAt(i).findViewById(R.id.imageView).performClick();
+        tapPage(edit, "명함 앞면");
         choose(1);
         ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(7711, gallery.requestCode);
@@ -229,5 +238,30 @@ public class MyProfileJobsTest {
         saved(edit);
         assertTrue(GlobalApplication.account.profile.photo1.startsWith(server.url()));
         assertEquals(profileSaved, GlobalApplication.account.profile.update_date);
+    }
+
+    @Test
+    public void aChosenSmartCardTemplateShowsTheFieldsAndIsSavedAsTheThirdImage() throws Exception {
+        MyProfileEditActivity3 edit = openEdit();
+        edit.binding.viewPager.setCurrentItem(2);
+        tapPage(edit, "스마트명함");
+        choose(0);
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        SmartCardSelectActivity templates = Robolectric.buildActivity(SmartCardSelectActivity.class, pick.intent).setup().get();
+        tap(templates.findViewById(R.id.mRecyclerView), 4);
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        idle();
+        ((EditText) edit.findViewById(R.id.ed_part)).setText("Sales");
+        View card = null;
+        for (int i = 0; i < edit.binding.viewPager.getChildCount(); i++)
+            if (edit.binding.viewPager.getChildAt(i).findViewById(R.id.card_template_tv_name) != null) card = edit.binding.viewPager.getChildAt(i);
+        assertEquals("Kim", ((TextView) card.findViewById(R.id.card_template_tv_name)).getText().toString());
+        assertEquals("Sales", ((TextView) card.findViewById(R.id.card_template_tv_part)).getText().toString());
+        assertEquals(0xFFF2D179, ((ColorDrawable) ((ViewGroup) card.findViewById(R.id.parentLayout)).getChildAt(0).getBackground()).getColor());
+
+        saved(edit);
+        assertEquals(4, PreferenceHelper.getInt(edit, "smart_card_index"));
+        assertTrue(GlobalApplication.account.profile.vcard_image3.startsWith(server.url()));
+        assertEquals("Sales", GlobalApplication.account.profile.part);
     }
 }
