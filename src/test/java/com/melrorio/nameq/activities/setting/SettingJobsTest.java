@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -38,6 +39,9 @@ import com.melrorio.nameq.databinding.RecyclerBinding;
 import com.melrorio.nameq.databinding.SearchListBinding2;
 import com.melrorio.nameq.databinding.SettingListBinding;
 import com.melrorio.nameq.databinding.SettingsListBinding;
+import com.melrorio.nameq.databinding.SettingsSwitchBinding;
+import com.melrorio.nameq.dialog.ExpandableListDialog;
+import com.melrorio.nameq.dialog.GradeFriendlyDialog;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.objects.ApiResult;
@@ -255,15 +259,69 @@ public class SettingJobsTest extends SettingScreen {
         AccountSettingFragment account = open(list -> list.openAccountSettings(null));
         account.onPartnerClick(null);
         PartnerFragment partner = (PartnerFragment) shown();
+        SettingsListBinding shownPartner = DataBindingUtil.getBinding(partner.getView());
+        partner.toggleRecommended(null);
+        until(() -> shownPartner.loResult.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, shownPartner.loNoResult.getVisibility());
+        assertEquals(View.GONE, shownPartner.rvRecommend.getVisibility());
+        partner.toggleRecommended(null);
+        assertEquals(View.GONE, shownPartner.loResult.getVisibility());
         enterPartnerCode(partner, String.valueOf(code + 1));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         enterPartnerCode(partner, String.valueOf(code));
         confirm();
-        SettingsListBinding shownPartner = DataBindingUtil.getBinding(partner.getView());
         until(() -> "Lee Partners".contentEquals(shownPartner.tvPartner.getText()));
         assertEquals(code, GlobalApplication.account.values.getPartnerCode());
+        partner.toggleRecommended(null);
+        until(() -> shownPartner.rvRecommend.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, shownPartner.rvRecommend.getVisibility());
         activity.onBackPressed();
         until(() -> "Lee Partners".contentEquals(((AccountSettingFragment) shown()).binding.tvPartner.getText()));
+    }
+
+    @Test
+    public void theAppAlarmRowFlipsItsSwitch() {
+        AlarmSettingFragment alarms = open(list -> list.openAlarmSettings(null));
+        alarms.onAlarmClick(null);
+        SettingsSwitchBinding row = DataBindingUtil.getBinding(shown().getView());
+        boolean before = row.switchToggle.isChecked();
+        click(row.container);
+        assertEquals(!before, row.switchToggle.isChecked());
+    }
+
+    @Test
+    public void recentImportanceAndClosenessAreSavedAndShownAgain() {
+        NameCardSettingFragment settings = open(list -> list.openNameCardSettings(null));
+        assertEquals("5개월", settings.binding.tvRecent.getText().toString());
+        settings.toggleSubMenu(null);
+        shown();
+        click(settings.getView().findViewById(R.id.loRecent));
+        ExpandableListDialog recent = (ExpandableListDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) recent.findViewById(R.id.spinner)).setSelection(3);
+        shown();
+        recent.onConfirmClicked(null);
+        click(settings.getView().findViewById(R.id.loImportant));
+        GradeFriendlyDialog grade = (GradeFriendlyDialog) ShadowDialog.getLatestDialog();
+        grade.selectGradeA(null);
+        grade.onConfirmClick(null);
+        click(settings.getView().findViewById(R.id.loFriendly));
+        GradeFriendlyDialog closeness = (GradeFriendlyDialog) ShadowDialog.getLatestDialog();
+        closeness.selectFriendly2(null);
+        closeness.onCancelClick(null);
+        assertEquals(-1, PreferenceHelper.getInt(activity, "closeness"));
+        click(settings.getView().findViewById(R.id.loFriendly));
+        closeness = (GradeFriendlyDialog) ShadowDialog.getLatestDialog();
+        closeness.selectFriendly2(null);
+        closeness.onConfirmClick(null);
+        assertEquals("12개월", PreferenceHelper.getString(activity, "recent"));
+        assertEquals("A", PreferenceHelper.getString(activity, "important"));
+        assertEquals(2, PreferenceHelper.getInt(activity, "closeness"));
+
+        activity.onBackPressed();
+        NameCardSettingFragment again = open(list -> list.openNameCardSettings(null));
+        assertEquals("12개월", again.binding.tvRecent.getText().toString());
+        assertEquals("A", again.binding.tvImportant.getText().toString());
+        assertEquals("2", again.binding.tvFriendly.getText().toString());
     }
 
     @Test

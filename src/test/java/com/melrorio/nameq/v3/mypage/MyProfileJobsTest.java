@@ -241,6 +241,17 @@ public class MyProfileJobsTest {
     }
 
     @Test
+    public void leavingAfterTheQuestionKeepsTheSavedProfile() throws Exception {
+        MyProfileEditActivity3 edit = openEdit();
+        ((EditText) edit.findViewById(R.id.ed_name)).setText("Lee");
+        edit.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+        assertEquals("Kim", ((Account.Profile) await(UserRepository.getSharedInstance().loadProfile(new MutableLiveData<>()))).name);
+    }
+
+    @Test
     public void aChosenSmartCardTemplateShowsTheFieldsAndIsSavedAsTheThirdImage() throws Exception {
         MyProfileEditActivity3 edit = openEdit();
         edit.binding.viewPager.setCurrentItem(2);
