@@ -121,7 +121,7 @@ public class MyProfileJobsTest {
 
     @Test
     public void myCardGoesByKakaoAndBandWithItsLink() throws Exception {
-        String card = "http://cards.example/app/user_view.php?uid=" + GlobalApplication.account.values.getMuid();
+        String card = "http://cards.example/app/user_view.php?uid=" + GlobalApplication.account.values.getMuid() + "&group_type=";
         Intent kakao = sendMyCardBy(R.id.layout_kakao).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(kakao.getStringExtra(Intent.EXTRA_TEXT).contains(card));
 
