@@ -82,7 +82,7 @@ final class Works implements StandInServer.Area {
                 for (JsonObject o : reports.values()) {
                     String text = o.get("cont_title").getAsString() + " " + o.get("description").getAsString();
                     if (!canSee(o, target) || r.has("keyword") && !text.contains(r.s("keyword"))
-                            || r.has("type") && !r.s("type").equals(o.get("task_type").getAsString())) continue;
+                            || r.s("owner").equals("y") && o.get("muid").getAsInt() != target) continue; // "type" (d/n) is the list's scope
                     int creator = o.get("muid").getAsInt();
                     JsonObject s = Req.o("shared_content_uid", o.get("uid"), "content_type", 4, "task_type", o.get("task_type"),
                             "cont_title", o.get("cont_title"), "creater_uid", creator, "creater_buid", o.get("buid"),
