@@ -26,6 +26,18 @@ import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
 
+import android.content.Intent;
+
+import com.melrorio.nameq.api2.ApiRepository;
+import com.melrorio.nameq.api2.RetrofitHelper;
+import com.melrorio.nameq.databinding.TaskDetailBinding;
+import com.melrorio.nameq.objects.Account;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,8 +60,62 @@ public class TaskJobsTest {
     public void logIn() throws Exception {
         MainScreenJobsTest.signUpAndLogIn("lee@example.com");
         lee = GlobalApplication.account.values.getMuid();
+        profile("Lee", "Daewoo", "대리");
         MainScreenJobsTest.signUpAndLogIn("kim@example.com");
         kim = GlobalApplication.account.values.getMuid();
+        profile("Kim", "ACME", "과장");
+    }
+
+    private static void profile(String name, String company, String level) throws Exception {
+        Account.Profile p = new Account.Profile();
+        p.hp = p.tel = p.fax = p.email = p.part = p.address = p.website = p.birthday = p.introduce = p.main_business = "";
+        p.name = name;
+        p.company = company;
+        p.level = level;
+        assertTrue(await(UserRepository.getSharedInstance().saveProfile(new MutableLiveData<>(), p)).result);
+    }
+
+    /** Stores a report of the member logged in with the fields given, as the editor's send does; returns its uid. */
+    private static int post(Object... fields) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("muid", GlobalApplication.account.values.getMuid());
+        body.put("expense_date", "2026-12-01 10:00:00");
+        for (int i = 0; i < fields.length; i += 2) body.put((String) fields[i], fields[i + 1]);
+        JsonObject r = new ApiRepository(new RetrofitHelper(RetrofitHelper.ApiVersion.V1))
+                .postTojsonObservable("works/expense", new HashMap<>(), body, JsonObject.class).blockingFirst();
+        assertTrue(r.get("result").getAsBoolean());
+        return r.get("uid").getAsInt();
+    }
+
+    private static List<Map<String, Object>> people(int... muids) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (int m : muids) l.add(Map.of("muid", m));
+        return l;
+    }
+
+    /** Opens the report of the task tab's first row, as a tap on it does. */
+    private TaskDetailActivity openFirstRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = taskTab(main);
+        RecyclerView list = tab.findViewById(R.id.repo_list);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        row(tab, R.id.repo_list, 0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), open.getComponent().getClassName());
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        until(() -> detail.getItem() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    private static boolean shows(View v, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static String text(TextView v) {
+        return v.getText().toString();
     }
 
     /** Writes a report as the member logged in, through the app's own repository. */
@@ -94,7 +160,6 @@ public class TaskJobsTest {
         write("Lee's private note");
         logInAs("kim@example.com");
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = taskTab(main);
         RecyclerView list = tab.findViewById(R.id.repo_list);
@@ -122,5 +187,50 @@ public class TaskJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Met ACME about pricing;", descriptions(tab));
+    }
+
+    @Test
+    public void aReportOpensWithItsPartsAndTakesARepliesThatItsWriterDeletes() throws Exception {
+        logInAs("lee@example.com");
+        int uid = post("cont_title", "Pricing", "description", "Met ACME###internal", "expense_persons", people(lee, kim),
+                "shared_muid", people(kim), "file1", server.url() + "/files/a.pdf", "file_name1", "a.pdf");
+        assertTrue(await(ReportRepository.getInstance().addComment(new MutableLiveData<>(), uid, "First from Lee")).result);
+        logInAs("kim@example.com");
+
+        TaskDetailActivity detail = openFirstRow();
+        TaskDetailBinding b = detail.binding;
+        assertEquals("Lee 대리", text(b.labelTime));
+        assertEquals("Daewoo", text(b.labelCompany));
+        assertEquals("[ Pricing ]", text(b.labelNote));
+        assertEquals("Lee 외 1명", text(b.labelAttendee));
+        assertEquals("Kim", text(b.labelService));
+        assertEquals("Met ACME", text(b.labelStatus));
+        assertEquals("1", text(b.labelDate));
+        assertEquals(1, b.listFile.getAdapter().getItemCount());
+        assertEquals(1, b.listReply.getAdapter().getItemCount());
+
+        // an empty reply is not sent
+        b.btnSend.performClick();
+        until(() -> false);
+        assertEquals(1, b.listReply.getAdapter().getItemCount());
+
+        b.editReply.setText("Thanks, Lee");
+        b.btnSend.performClick();
+        until(() -> b.listReply.getAdapter().getItemCount() == 2);
+        assertTrue(shows(row(b.getRoot(), b.listReply.getId(), 1).itemView, "Thanks, Lee"));
+        assertEquals("", text(b.editReply));
+
+        // Lee's reply isn't Kim's to delete; Kim's own is, after the confirmation
+        ShadowDialog.reset();
+        row(b.getRoot(), b.listReply.getId(), 0).itemView.performLongClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        row(b.getRoot(), b.listReply.getId(), 1).itemView.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        until(() -> b.listReply.getAdapter().getItemCount() == 1);
+        assertEquals(1, b.listReply.getAdapter().getItemCount());
+        ReportRepository reports = ReportRepository.getInstance();
+        com.melrorio.nameq.models.api.Replies left = (com.melrorio.nameq.models.api.Replies) await(reports.fetchReplies(new MutableLiveData<>(), uid)).object;
+        assertEquals(1, left.count);
     }
 }
