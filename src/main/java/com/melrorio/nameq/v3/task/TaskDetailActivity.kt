@@ -269,7 +269,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                     a0.text =desc
                 }
                 val fileCount: Int
-                if (StringUtils.isEmpty(item.report.file1) && StringUtils.isEmpty(item.report.image1)) {
+                if (listOf(item.report.file1, item.report.file2, item.report.file3, item.report.image1).all { StringUtils.isEmpty(it) }) {
                     fileCount = 0
 
                     binding.listFile.setVisibility(View.GONE)

@@ -38,6 +38,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import android.app.DownloadManager;
+import android.content.Context;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -232,5 +247,70 @@ public class TaskJobsTest {
         ReportRepository reports = ReportRepository.getInstance();
         com.melrorio.nameq.models.api.Replies left = (com.melrorio.nameq.models.api.Replies) await(reports.fetchReplies(new MutableLiveData<>(), uid)).object;
         assertEquals(1, left.count);
+    }
+
+    /** The device's download provider: the one finished download's file. */
+    public static class Downloads extends android.content.ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+    }
+
+    @Test
+    public void anAttachmentAfterAnEmptySlotDownloadsAndOpens() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 quote".getBytes());
+        JsonObject uploaded = new ApiRepository(new RetrofitHelper(RetrofitHelper.ApiVersion.V1file)).uploadfileObservable("file/upload", new HashMap<>(),
+                MultipartBody.Part.createFormData("file", "b.pdf", RequestBody.create(pdf, MediaType.parse("application/pdf"))), JsonObject.class).blockingFirst();
+        String url = uploaded.get("fileDownloadUri").getAsString();
+        post("description", "Quote attached", "file1", "", "file2", url, "file_name2", "b.pdf");
+
+        TaskDetailActivity detail = openFirstRow();
+        TaskDetailBinding b = detail.binding;
+        assertEquals("1", text(b.labelDate));
+        row(b.getRoot(), b.listFile.getId(), 0).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // the system's download manager fetches the file and reports it done
+        DownloadManager dm = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager downloads = shadowOf(dm);
+        assertEquals(1, downloads.getRequestCount());
+        long id = 0;
+        while (downloads.getRequest(id) == null) id++;
+        DownloadManager.Request request = downloads.getRequest(id);
+        ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
+        assertEquals(url, shadowRequest.getUri().toString());
+        // to the device's public Downloads folder (Robolectric puts that folder outside its external storage)
+        File saved = new File(new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DOWNLOADS),
+                shadowRequest.getDestination().getLastPathSegment());
+        saved.getParentFile().mkdirs();
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, saved.toPath());
+        }
+        shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Downloads.path = saved.getPath();
+        Robolectric.setupContentProvider(Downloads.class, "downloads");
+        detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        try (InputStream in = detail.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("%PDF-1.4 quote", new String(in.readAllBytes()));
+        }
     }
 }
