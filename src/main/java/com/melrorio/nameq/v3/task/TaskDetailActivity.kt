@@ -215,7 +215,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                 if (item.report.muid == GlobalApplication.account.values.muid) {
                     binding.header.setOptionButtonText("수정")
                 } else {
-                    binding.header.setOptionButtonEnabled(false)
+                    binding.header.setOptionButtonText("공유") // others share the report (onOptionButtonClick)
                 }
                 sb.append(item.report.creator)
                 if (StringUtils.hasValue(item.report.creatorLevel)) sb.append(String.format(" %s", item.report.creatorLevel))

@@ -53,6 +53,15 @@ import okhttp3.RequestBody;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import android.app.Activity;
+
+import com.melrorio.nameq.activities.enterprise.SelectFromNameCardActivity;
+import com.melrorio.nameq.activities.enterprise.SelectFromSharedGroupActivity;
+import com.melrorio.nameq.models.api.ReportDetail2;
+import com.melrorio.nameq.models.database.NameCard;
+
+import org.robolectric.shadows.ShadowToast;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,6 +130,13 @@ public class TaskJobsTest {
         until(() -> detail.getItem() != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return detail;
+    }
+
+    private static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View v, String text) {
@@ -312,5 +328,42 @@ public class TaskJobsTest {
         try (InputStream in = detail.getContentResolver().openInputStream(view.getData())) {
             assertEquals("%PDF-1.4 quote", new String(in.readAllBytes()));
         }
+    }
+
+    @Test
+    public void someoneElsesReportIsSharedToAPickedNameCardOrOffersASharedGroup() throws Exception {
+        MainScreenJobsTest.signUpAndLogIn("park@example.com");
+        int park = GlobalApplication.account.values.getMuid();
+        logInAs("lee@example.com");
+        int uid = post("description", "Daewoo visit", "shared_muid", people(kim));
+        logInAs("kim@example.com");
+
+        TaskDetailActivity detail = openFirstRow();
+        assertTrue(detail.binding.header.findViewById(R.id.headerOption).isEnabled());
+        detail.binding.header.findViewById(R.id.headerOption).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "공유 그룹");
+        Intent group = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SelectFromSharedGroupActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(1, group.getIntExtra("mode", 0));
+
+        detail.binding.header.findViewById(R.id.headerOption).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "명함");
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SelectFromNameCardActivity.class.getName(), pick.getComponent().getClassName());
+        NameCard card = new NameCard();
+        card.uid = park;
+        card.name = "Park";
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected", (android.os.Parcelable) card));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "해당 내용을 Park 님과 공유합니다."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        until(() -> "공유 되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("공유 되었습니다.", ShadowToast.getTextOfLatestToast());
+
+        logInAs("park@example.com");
+        ReportDetail2 shared = (ReportDetail2) await(ReportRepository.getInstance().fetchReport(new MutableLiveData<>(), uid)).object;
+        assertEquals("Daewoo visit", shared.report.description);
     }
 }
