@@ -62,6 +62,8 @@ import com.melrorio.nameq.models.database.NameCard;
 
 import org.robolectric.shadows.ShadowToast;
 
+import org.robolectric.android.controller.ActivityController;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -365,5 +367,68 @@ public class TaskJobsTest {
         logInAs("park@example.com");
         ReportDetail2 shared = (ReportDetail2) await(ReportRepository.getInstance().fetchReport(new MutableLiveData<>(), uid)).object;
         assertEquals("Daewoo visit", shared.report.description);
+    }
+
+    @Test
+    public void aReportWrittenFromTheTabIsListedAndItsWriterEditsIt() throws Exception {
+        ActivityController<MainActivity> mains = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mains.get();
+        View tab = taskTab(main);
+        tab.findViewById(R.id.fbMain).performClick();
+        Intent write = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddTaskActivity.class.getName(), write.getComponent().getClassName());
+        AddTaskActivity add = Robolectric.buildActivity(AddTaskActivity.class, write).setup().get();
+        add.findViewById(R.id.btn_send).performClick();
+        assertEquals("내용을 입력해주세요.", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.add_file).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        File memo = new File(add.getCacheDir(), "memo.txt");
+        Files.write(memo.toPath(), "agenda".getBytes());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(memo)));
+        ((EditText) add.findViewById(R.id.etDescription)).setText("Weekly report");
+        add.findViewById(R.id.btn_send).performClick();
+        until(add::isFinishing);
+        assertTrue(add.isFinishing());
+
+        mains.pause().resume();
+        RecyclerView list = tab.findViewById(R.id.repo_list);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Weekly report;", descriptions(tab));
+
+        // the writer edits it from its detail
+        row(tab, R.id.repo_list, 0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ActivityController<TaskDetailActivity> details = Robolectric.buildActivity(TaskDetailActivity.class, open).setup();
+        TaskDetailActivity detail = details.get();
+        until(() -> detail.getItem() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1", text(detail.binding.labelDate));
+        assertEquals("수정", ((com.melrorio.nameq.objects.DefaultHeader) detail.binding.header).getOptionButtonText());
+        detail.binding.header.findViewById(R.id.headerOption).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        AddTaskActivity editor = Robolectric.buildActivity(AddTaskActivity.class, edit).setup().get();
+        EditText description = editor.findViewById(R.id.etDescription);
+        assertEquals("Weekly report", description.getText().toString());
+        description.setText("Weekly report, revised");
+        editor.findViewById(R.id.btn_send).performClick();
+        until(editor::isFinishing);
+        shadowOf(detail).receiveResult(edit, shadowOf(editor).getResultCode(), null);
+        until(() -> "Weekly report, revised".equals(text(detail.binding.labelStatus)));
+        assertEquals("Weekly report, revised", text(detail.binding.labelStatus));
+        assertEquals("1", text(detail.binding.labelDate)); // the stored file stays
+
+        // a refused save (the report was deleted meanwhile) leaves the editor open, its progress hidden
+        AddTaskActivity again = Robolectric.buildActivity(AddTaskActivity.class, edit).setup().get();
+        ApiRepository v1 = new ApiRepository(new RetrofitHelper(RetrofitHelper.ApiVersion.V1));
+        Map<String, Object> del = new HashMap<>();
+        del.put("muid", kim);
+        del.put("uid", detail.getItem().report.uid);
+        v1.delJosn("works/expense", new HashMap<>(), del).blockingFirst();
+        again.findViewById(R.id.btn_send).performClick();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.background).getVisibility());
+        until(() -> again.findViewById(R.id.background).getVisibility() == View.GONE);
+        assertEquals(View.GONE, again.findViewById(R.id.background).getVisibility());
+        assertTrue(!again.isFinishing());
     }
 }

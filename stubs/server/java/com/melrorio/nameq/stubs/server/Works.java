@@ -1,5 +1,5 @@
 // Stand-in server (test code): work reports (/api/v1/works: list, detail, replies, expense
-// add/update/delete), sharing a report and setting its customers, the v3 smartwork memo, the
+// add/update/delete), sharing a report and setting its customers, the v3 smartwork memo (kept apart), the
 // risk-report join, notices, and the main screen's summary.
 package com.melrorio.nameq.stubs.server;
 
@@ -20,6 +20,7 @@ final class Works implements StandInServer.Area {
     final Map<Integer, JsonObject> reports = new LinkedHashMap<>();
     final List<JsonObject> notices = new ArrayList<>();
     final List<JsonObject> riskJoins = new ArrayList<>();
+    final List<JsonObject> memos = new ArrayList<>();
 
     Works(StandInServer srv) {
         this.srv = srv;
@@ -44,6 +45,8 @@ final class Works implements StandInServer.Area {
     /** Stores a report from an Expense / TaskwriteItem body (or the v3 memo's parameters). */
     private JsonObject save(Req r, JsonObject w) {
         r.fill(w, FIELDS);
+        for (String k : new String[]{"buid", "expense_list"}) // the editor's map sends whole numbers as 18.0
+            if (w.has(k)) w.addProperty(k, w.get(k).getAsString().replaceAll("\\.0$", ""));
         JsonObject body = r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
         if (r.has("type")) w.addProperty("type", !r.s("type").matches("0|false"));
         for (String k : new String[]{"shared_muid", "expense_persons"}) {
@@ -180,7 +183,8 @@ final class Works implements StandInServer.Area {
                 return r.answer(Req.ok("uid", w.get("uid").getAsString()));
             case "/v3/smartwork/memo":
                 if (me == null) return r.answer(Req.fail("회원 정보가 없습니다."));
-                return r.answer(Req.ok("uid", create(r, muid).get("uid").getAsString()));
+                memos.add(r.fill(Req.o("uid", srv.nextId(), "muid", muid, "date", StandInServer.now()), "customers", "participants", "recipients"));
+                return r.answer(Req.ok("uid", memos.get(memos.size() - 1).get("uid").getAsString())); // a customer memo, not a report
             case "/creport/join":
                 if (me == null || !r.has("com_reg") || !r.has("company")) return r.answer(Req.fail("가입 정보를 입력해주세요."));
                 riskJoins.add(r.fill(Req.o("muid", muid, "date", StandInServer.now()), "com_reg", "company", "ceo", "manager", "manager_tel"));
