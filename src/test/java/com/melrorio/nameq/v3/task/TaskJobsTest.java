@@ -64,6 +64,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.robolectric.android.controller.ActivityController;
 
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melrorio.nameq.activities.enterprise.ReportActivity;
+import com.melrorio.nameq.activities.enterprise.WriteExpenseReportActivity;
+import com.melrorio.nameq.databinding.EnterpriseBinding;
+import com.melrorio.nameq.databinding.ReportActivityBinding;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -430,5 +439,45 @@ public class TaskJobsTest {
         until(() -> again.findViewById(R.id.background).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.background).getVisibility());
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void anExpenseReportIsSentWithItsImageAndItsReportScreenDoesNotRepeatOnResume() throws Exception {
+        WriteExpenseReportActivity write = Robolectric.buildActivity(WriteExpenseReportActivity.class).setup().get();
+        EnterpriseBinding form = DataBindingUtil.getBinding(((ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        form.btnLeft.performClick();
+        Intent pick = shadowOf(write).getNextStartedActivity();
+        assertEquals("image/*", pick.getType());
+        File photo = new File(write.getCacheDir(), "receipt.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        form.searchInput.setText("Taxi to ACME");
+        form.txtName.performClick();
+        until(write::isFinishing);
+        assertTrue(write.isFinishing());
+
+        ApiRepository v1 = new ApiRepository(new RetrofitHelper(RetrofitHelper.ApiVersion.V1));
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("target_muid", kim);
+        mine.put("page", 1);
+        ArrayList<TaskListItem> listed = v1.getTojsonToList("works/", new HashMap<>(), mine, TaskListItem.class).blockingFirst();
+        int uid = listed.get(0).getSharedContentUid();
+        assertTrue(await(ReportRepository.getInstance().addComment(new MutableLiveData<>(), uid, "Receipt kept")).result);
+
+        // opened as the customer's reports tab and the report list open it
+        ActivityController<ReportActivity> reports = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("uid", uid)).setup();
+        ReportActivityBinding b = DataBindingUtil.getBinding(((ViewGroup) reports.get().findViewById(android.R.id.content)).getChildAt(0));
+        until(() -> b.rvReplies.getAdapter().getItemCount() > 0);
+        assertEquals("Taxi to ACME", text(b.tvDescription));
+        assertEquals(photo.getAbsolutePath(), ((ReportDetail2) await(ReportRepository.getInstance().fetchReport(new MutableLiveData<>(), uid)).object).report.image1);
+        reports.pause().resume();
+        until(() -> false);
+        assertEquals(1, b.rvImages.getAdapter().getItemCount());
+        assertEquals(1, b.rvReplies.getAdapter().getItemCount());
+
+        b.etReply.setText("Approved");
+        b.labelView.performClick();
+        until(() -> b.rvReplies.getAdapter().getItemCount() == 2);
+        assertEquals("2", text(b.tvReplyCount));
     }
 }
