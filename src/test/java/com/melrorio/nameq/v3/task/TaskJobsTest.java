@@ -213,6 +213,7 @@ public class TaskJobsTest {
 
         tab.findViewById(R.id.btn_search).performClick();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_search).getVisibility());
+        until(() -> list.getAdapter().getItemCount() == 3); // opening the search row reloads the list
         ((EditText) tab.findViewById(R.id.et_search)).setText("ACME");
         tab.findViewById(R.id.btn_search_send).performClick();
         until(() -> list.getAdapter().getItemCount() == 1);
