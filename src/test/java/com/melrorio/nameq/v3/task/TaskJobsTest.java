@@ -481,4 +481,22 @@ public class TaskJobsTest {
         until(() -> b.rvReplies.getAdapter().getItemCount() == 2);
         assertEquals("2", text(b.tvReplyCount));
     }
+
+    @Test
+    public void scrollingToTheEndOfTheTaskListLoadsTheNextPage() throws Exception {
+        for (int i = 1; i <= 12; i++) post("description", "Report " + i);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = taskTab(main);
+        RecyclerView list = tab.findViewById(R.id.repo_list);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        until(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000); // past the last page nothing is added
+        until(() -> false);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
 }
