@@ -215,7 +215,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                 if (item.report.muid == GlobalApplication.account.values.muid) {
                     binding.header.setOptionButtonText("수정")
                 } else {
-                    binding.header.setOptionButtonEnabled(false)
+                    binding.header.setOptionButtonText("공유") // others share the report (onOptionButtonClick)
                 }
                 sb.append(item.report.creator)
                 if (StringUtils.hasValue(item.report.creatorLevel)) sb.append(String.format(" %s", item.report.creatorLevel))
@@ -269,7 +269,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                     a0.text =desc
                 }
                 val fileCount: Int
-                if (StringUtils.isEmpty(item.report.file1) && StringUtils.isEmpty(item.report.image1)) {
+                if (listOf(item.report.file1, item.report.file2, item.report.file3, item.report.image1).all { StringUtils.isEmpty(it) }) {
                     fileCount = 0
 
                     binding.listFile.setVisibility(View.GONE)
