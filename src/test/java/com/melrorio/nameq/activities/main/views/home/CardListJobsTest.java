@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,12 @@ import com.melrorio.nameq.repository.GroupRepository;
 import com.melrorio.nameq.activities.main.views.AddCardFragment;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.databinding.NameCardItemBinding;
+import com.melrorio.nameq.databinding.GroupListDialogBinding;
+import com.melrorio.nameq.databinding.SeparateActivityBinding;
+import com.melrorio.nameq.activities.namecard.views.SeparateActivity;
+import com.melrorio.nameq.adapter.NameCardAdapter;
+import com.melrorio.nameq.adapter.NameCardAdapter4;
+import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.databinding.SelectableItemBinding;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.repository.NameCardRepository;
@@ -42,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +67,7 @@ public class CardListJobsTest {
     public final StandInServer server = new StandInServer();
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     /**
      * A new process: the app's singletons that hold the last start's context and database are
@@ -90,7 +100,8 @@ public class CardListJobsTest {
 
     /** Opens the main screen's card tab and runs the sync the main screen starts. */
     private View cardTab() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_cardList2);
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(NameCardStreamingService.class.getName(), sync.getComponent().getClassName());
@@ -167,6 +178,132 @@ public class CardListJobsTest {
         Intent sms = shadowOf(main).getNextStartedActivity();
         String body = sms.getStringExtra("sms_body");
         assertTrue(body, body.contains("이름 : Choi") && body.contains("회사 : Beta") && body.contains(server.url() + "/s/"));
+    }
+
+
+    private static void pickGroupNamed(View dialog, String name) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(R.id.rvList);
+        until(() -> names(list).contains(name));
+        ((GroupListDialogBinding) DataBindingUtil.getBinding(row(dialog, R.id.rvList, names(list).indexOf(name)).itemView)).titleView.performClick();
+    }
+
+    private static List<String> names(RecyclerView groups) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++)
+            names.add(((GroupListDialogBinding) DataBindingUtil.getBinding(row((View) groups.getParent(), R.id.rvList, i).itemView)).titleView.getText().toString());
+        return names;
+    }
+
+    /** Picks row `index` of the group list (0 all, 1 important, 2 close, 3 live, 4 scanned, then the groups). */
+    private static void pickGroup(int index) throws InterruptedException {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until(() -> ((RecyclerView) dialog.findViewById(R.id.rvList)).getAdapter().getItemCount() > index);
+        ((GroupListDialogBinding) DataBindingUtil.getBinding(row(dialog, R.id.rvList, index).itemView)).titleView.performClick();
+    }
+
+    private static List<Integer> types(View tab) {
+        List<Integer> types = new ArrayList<>();
+        for (NameCard card : ((NameCardAdapter4) ((RecyclerView) tab.findViewById(R.id.rvNameCards)).getAdapter()).getItems()) types.add(card.type);
+        return types;
+    }
+
+    @Test
+    public void theGroupListFiltersByGradeClosenessLiveAndScannedCards() throws Exception {
+        UserRepository users = UserRepository.getSharedInstance();
+        int kim = GlobalApplication.account.values.getMuid();
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
+        Map<String, Object> live = new HashMap<>(); // Kim receives Lee's live card
+        live.put("mode", "send");
+        live.put("receive_muid", kim);
+        live.put("f_muid", GlobalApplication.account.values.getMuid());
+        assertEquals(200, ApiService.getService().getBizLive(live).execute().code());
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        int choi = upload("Choi", "Beta", "010-1111-2222");
+        int park = upload("Park", "Alpha", "010-3333-4444");
+        NameCardRepository cards = NameCardRepository.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(await(cards.insertMgrade(new MutableLiveData<>(), 11, choi, "A")).result);
+        assertTrue(await(cards.insertMgrade(new MutableLiveData<>(), 11, park, "D")).result);
+        assertTrue(await(cards.insertCloseness(new MutableLiveData<>(), 11, park, "2")).result);
+        assertTrue(await(cards.insertCloseness(new MutableLiveData<>(), 11, choi, "5")).result);
+        View tab = cardTab();
+        until(() -> types(tab).size() == 3);
+        assertEquals(List.of(11, 11, 10), types(tab));
+
+        View groupPicker = ((CardListFragment) main.getSupportFragmentManager().findFragmentByTag("1")).binding.emptyText;
+        groupPicker.performClick();
+        pickGroup(1); // important: grade C or better
+        assertEquals(List.of("Choi"), names(tab));
+        groupPicker.performClick();
+        pickGroup(2); // close: closeness 4 or closer
+        assertEquals(List.of("Park"), names(tab));
+        groupPicker.performClick();
+        pickGroup(3);
+        until(() -> types(tab).size() == 1);
+        assertEquals(List.of(10), types(tab));
+        groupPicker.performClick();
+        pickGroup(4);
+        until(() -> types(tab).size() == 2);
+        assertEquals(List.of("Park", "Choi"), names(tab));
+    }
+
+
+    /** The export menu's entry (callButton SMS, deleteButton classify, mailButton delete) opens the separate screen with the listed cards. */
+    private SeparateActivity export(CardListFragment tab, View entry) throws Exception {
+        tab.binding.addButton.performClick();
+        entry.performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        SeparateActivity separate = Robolectric.buildActivity(SeparateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        until(() -> separateBinding(separate).recyclerView.getAdapter().getItemCount() > 0);
+        return separate;
+    }
+
+    private static SeparateActivityBinding separateBinding(SeparateActivity separate) {
+        return DataBindingUtil.getBinding(((ViewGroup) separate.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static List<String> listed(SeparateActivity separate) {
+        NameCardAdapter cards = (NameCardAdapter) separateBinding(separate).recyclerView.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < cards.getItemCount(); i++) names.add(cards.getItem(i).name);
+        return names;
+    }
+
+    @Test
+    public void exportedCardsAreClassifiedIntoANewGroupAndDeleted() throws Exception {
+        upload("Choi", "Beta", "010-1111-2222");
+        upload("Park", "Alpha", "010-3333-4444");
+        View view = cardTab();
+        CardListFragment tab = (CardListFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+
+        SeparateActivity classify = export(tab, tab.binding.deleteButton);
+        assertEquals(List.of("Park", "Choi"), listed(classify));
+        classify.onItemChecked(1, true); // Choi
+        separateBinding(classify).actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View groups = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((ViewGroup) groups.findViewById(R.id.rvList).getParent()).getChildAt(1).performClick(); // add a group
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) input.findViewById(R.id.btnPositive).getParent()).getChildAt(1)).setText("Clients");
+        input.findViewById(R.id.btnPositive).performClick();
+        pickGroupNamed(groups, "Clients");
+        assertTrue(classify.isFinishing());
+
+        tab.binding.emptyText.performClick();
+        pickGroupNamed(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Clients");
+        until(() -> names(view).size() == 1);
+        assertEquals(List.of("Choi"), names(view));
+
+        tab.binding.emptyText.performClick();
+        pickGroup(0);
+        SeparateActivity delete = export(tab, tab.binding.mailButton);
+        delete.onItemChecked(0, true); // Park
+        separateBinding(delete).actionButton.performClick();
+        assertEquals("삭제되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(delete.isFinishing());
+        controller.pause().resume();
+        until(() -> names(view).size() == 1);
+        assertEquals(List.of("Choi"), names(view));
     }
 
     @Test
