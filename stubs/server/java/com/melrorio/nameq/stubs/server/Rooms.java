@@ -86,11 +86,11 @@ final class Rooms implements StandInServer.Area {
         Set<Integer> in = room == null ? new LinkedHashSet<>() : members.get(room.get("uid").getAsInt());
         switch (r.path) {
             case "/v3/exchange/group/create": {
-                if (!r.has("room_title") || !r.has("room_num") || r.i("days") <= 0) return r.answer(Req.fail("방 정보를 입력해주세요."));
+                if (!r.has("room_title") || r.i("days") <= 0) // the app sends an empty room_num return r.answer(Req.fail("방 정보를 입력해주세요."));
                 if (room != null) return r.answer(Req.fail("이미 있는 방입니다."));
                 int uid = srv.nextId();
                 rooms.put(uid, r.fill(Req.o("uid", uid, "muid", muid, "name", srv.members.field(muid, "name"),
-                        "company", srv.members.field(muid, "company"), "extension", 0, "expire_date", plusDays(r.i("days"))),
+                        "company", srv.members.field(muid, "company"), "extension", 0, "room_num", "", "expire_date", plusDays(r.i("days"))),
                         "room_title", "room_num", "description"));
                 members.put(uid, new LinkedHashSet<>(List.of(muid)));
                 return r.answer(Req.ok());
@@ -136,7 +136,7 @@ final class Rooms implements StandInServer.Area {
                 for (int other : in) {
                     if (other == muid) continue;
                     int status = requests.contains(Math.min(muid, other) + "<>" + Math.max(muid, other)) ? 3
-                            : requests.contains(other + ">" + muid) ? 1 : requests.contains(muid + ">" + other) ? 2 : 0;
+                            : requests.contains(muid + ">" + other) ? 1 : requests.contains(other + ">" + muid) ? 2 : 0; // 1 waits, 2 to accept
                     l.add(Req.o("muid", other, "uid", room.get("uid"), "status", status, "name", srv.members.field(other, "name"),
                             "company", srv.members.field(other, "company"), "photo1", srv.members.field(other, "photo1")));
                 }

@@ -1,0 +1,177 @@
+package com.melrorio.nameq.activities.namecard.views;
+
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
+import static com.melrorio.nameq.activities.main.views.home.CardListJobsTest.forgetSingletons;
+import static com.melrorio.nameq.host.MainLooper.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.main.views.AddCardFragment;
+import com.melrorio.nameq.activities.main.views.home.CardListFragment;
+import com.melrorio.nameq.common.ApiService;
+import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.databinding.ContactListBinding;
+import com.melrorio.nameq.databinding.CreateRoomBinding;
+import com.melrorio.nameq.databinding.ExchangeRoomItemBinding;
+import com.melrorio.nameq.databinding.ExchangeRoomMemberItemBinding;
+import com.melrorio.nameq.databinding.GroupExchangeBinding;
+import com.melrorio.nameq.dialog2.BottomCardInfoSheet;
+import com.melrorio.nameq.objects.ApiResult;
+import com.melrorio.nameq.objects.api.ExchangeRoom;
+import com.melrorio.nameq.repository.ExchangeRoomApi;
+import com.melrorio.nameq.repository.UserRepository;
+import com.melrorio.nameq.stubs.server.StandInServer;
+import com.melrorio.nameq.v3.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The card-exchange rooms (list, create, room, select members), ExchangeActivity2 and the smart card select screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeRoomJobsTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    @Before
+    public void newProcess() throws Exception {
+        forgetSingletons();
+    }
+
+    /** Signs up a member with a profile name; the member stays logged in. */
+    private static int member(String email, String name) throws Exception {
+        signUpAndLogIn(email);
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("muid", GlobalApplication.account.values.getMuid());
+        profile.put("name", name);
+        assertEquals(200, ApiService.getService().addProfile(profile).execute().code());
+        return GlobalApplication.account.values.getMuid();
+    }
+
+    private static void logIn(String email) throws Exception {
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static <T extends ViewDataBinding> T rowBinding(RecyclerView list, int position) {
+        return DataBindingUtil.getBinding(row((View) list.getParent(), list.getId(), position).itemView);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The card tab's add menu, as the main screen shows it, opens the room list. */
+    private static GroupExchangeActivity roomsFromTheCardTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_cardList2);
+        CardListFragment tab = (CardListFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        ((ContactListBinding) DataBindingUtil.getBinding(tab.requireView())).editButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the third entry of fragment_add_card (binding_3): group exchange
+        ((ViewGroup) ((ViewGroup) AddCardFragment.getInstance().requireView()).getChildAt(0)).getChildAt(2).performClick();
+        GroupExchangeActivity rooms = next(main, GroupExchangeActivity.class);
+        until(() -> !((GroupExchangeBinding) binding(rooms)).refreshLayout.isRefreshing());
+        return rooms;
+    }
+
+    private static RecyclerView roomList(GroupExchangeActivity rooms) {
+        return ((GroupExchangeBinding) binding(rooms)).recyclerView;
+    }
+
+    @Test
+    public void aRoomIsCreatedListedSharedLeftAndClosed() throws Exception {
+        member("lee@example.com", "Lee");
+        member("kim@example.com", "Kim");
+        GroupExchangeActivity rooms = roomsFromTheCardTab();
+        until(() -> ((GroupExchangeBinding) binding(rooms)).bottomLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ((GroupExchangeBinding) binding(rooms)).bottomLayout.getVisibility()); // no room yet
+
+        ((GroupExchangeBinding) binding(rooms)).shareButton.performClick();
+        Intent createIntent = shadowOf(rooms).peekNextStartedActivity();
+        CreateRoomActivity create = next(rooms, CreateRoomActivity.class);
+        CreateRoomBinding form = binding(create);
+        until(() -> form.nameInput.length() > 0);
+        String title = form.nameInput.getText().toString(); // from the server
+        form.bottomLayout.performClick();
+        assertEquals("유효기한을 선택하세요!", ShadowToast.getTextOfLatestToast());
+        form.topLayout.performClick(); // the days sheet
+        ((SeekBar) create.findViewById(R.id.seekBar_data)).setProgress(7);
+        create.findViewById(R.id.btn_send).performClick();
+        assertEquals("7일", ((TextView) create.findViewById(R.id.tv_date)).getText().toString());
+        form.bottomLayout.performClick();
+        until(create::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        shadowOf(rooms).receiveResult(createIntent, Activity.RESULT_OK, null);
+        rooms.reloadRooms(true); // as onResume does on the way back
+        until(() -> roomList(rooms).getAdapter().getItemCount() == 1);
+        ExchangeRoomItemBinding room = rowBinding(roomList(rooms), 0);
+        assertEquals("교환방" + title, room.dateText.getText().toString());
+
+        // invite by SMS with the room's short link
+        room.priceText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomCardInfoSheet sheet = (BottomCardInfoSheet) rooms.getSupportFragmentManager().getFragments().get(0);
+        sheet.requireView().findViewById(R.id.layout_sms).performClick();
+        until(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        String sms = shadowOf(rooms).getNextStartedActivity().getStringExtra("sms_body");
+        assertTrue(sms, sms.contains(title) && sms.contains(server.url() + "/s/"));
+
+        // Lee joins and leaves
+        logIn("lee@example.com");
+        assertTrue(await(ExchangeRoomApi.getInstance().joinRoom(new MutableLiveData<>(), title, "")).result);
+        GroupExchangeActivity leesRooms = Robolectric.buildActivity(GroupExchangeActivity.class).setup().get();
+        until(() -> roomList(leesRooms).getAdapter().getItemCount() == 1);
+        ((ExchangeRoomItemBinding) rowBinding(roomList(leesRooms), 0)).statusText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        until(() -> roomList(leesRooms).getAdapter().getItemCount() == 0);
+        assertEquals(0, roomList(leesRooms).getAdapter().getItemCount());
+
+        // Kim closes it
+        logIn("kim@example.com");
+        ((ExchangeRoomItemBinding) rowBinding(roomList(rooms), 0)).titleText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        until(() -> roomList(rooms).getAdapter().getItemCount() == 0);
+        List<ExchangeRoom> left = ((ApiResult.ResultGroupExchange) await(ExchangeRoomApi.getInstance().getRoomList(new MutableLiveData<>()))).data;
+        assertTrue(left.isEmpty());
+    }
+}
