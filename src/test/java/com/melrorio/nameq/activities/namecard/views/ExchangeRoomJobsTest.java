@@ -31,6 +31,7 @@ import com.melrorio.nameq.activities.main.views.home.CardListFragment;
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.common.PreferenceHelper;
+import com.melrorio.nameq.databinding.ActivitySelectMemberBinding;
 import com.melrorio.nameq.databinding.ContactListBinding;
 import com.melrorio.nameq.databinding.CreateRoomBinding;
 import com.melrorio.nameq.databinding.ExchangeRoomItemBinding;
@@ -72,13 +73,16 @@ public class ExchangeRoomJobsTest {
         forgetSingletons();
     }
 
-    /** Signs up a member with a profile name; the member stays logged in. */
+    /** Signs up a member with a name and company in the profile; the member stays logged in. */
     private static int member(String email, String name) throws Exception {
         signUpAndLogIn(email);
         Map<String, Object> profile = new HashMap<>();
         profile.put("muid", GlobalApplication.account.values.getMuid());
+        profile.put("mode", "save");
         profile.put("name", name);
-        assertEquals(200, ApiService.getService().addProfile(profile).execute().code());
+        profile.put("company", name + " Co.");
+        assertEquals(200, ApiService.getService().getBizProfile(profile).execute().code());
+        logIn(email);
         return GlobalApplication.account.values.getMuid();
     }
 
@@ -116,6 +120,76 @@ public class ExchangeRoomJobsTest {
 
     private static RecyclerView roomList(GroupExchangeActivity rooms) {
         return ((GroupExchangeBinding) binding(rooms)).recyclerView;
+    }
+
+    private static List<String> members(ExchangeRoomActivity room) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < room.binding.recyclerView.getAdapter().getItemCount(); i++)
+            names.add(((ExchangeRoomMemberItemBinding) rowBinding(room.binding.recyclerView, i)).roleText.getText().toString());
+        return names;
+    }
+
+    @Test
+    public void membersAreFilteredSearchedAcceptedOpenedAndRequested() throws Exception {
+        int lee = member("lee@example.com", "Lee");
+        int park = member("park@example.com", "Park");
+        int kim = member("kim@example.com", "Kim");
+        ExchangeRoomApi rooms = ExchangeRoomApi.getInstance();
+        assertTrue(await(rooms.createRoom(new MutableLiveData<>(), "246810", "", "", 3)).result);
+        for (String email : new String[]{"lee@example.com", "park@example.com"}) {
+            logIn(email);
+            assertTrue(await(rooms.joinRoom(new MutableLiveData<>(), "246810", "")).result);
+        }
+        logIn("lee@example.com"); // Lee asks Kim for an exchange
+        for (ExchangeRoom.Member other : ((ApiResult.ResultExchangeRoomMembers) await(rooms.getRoomMembers(new MutableLiveData<>(), "246810"))).list)
+            if (other.muid == kim) assertTrue(await(rooms.sendRoomRequest("246810", other)).result);
+        logIn("kim@example.com");
+
+        GroupExchangeActivity list = Robolectric.buildActivity(GroupExchangeActivity.class).setup().get();
+        until(() -> roomList(list).getAdapter().getItemCount() == 1);
+        ((ExchangeRoomItemBinding) rowBinding(roomList(list), 0)).card.performClick();
+        ExchangeRoomActivity room = next(list, ExchangeRoomActivity.class);
+        until(() -> members(room).size() == 2);
+        assertEquals(List.of("Lee", "Park"), members(room));
+        assertEquals("승인하기", ((ExchangeRoomMemberItemBinding) rowBinding(room.binding.recyclerView, 0)).timeText.getText().toString());
+
+        room.binding.filterSpinner.setSelection(3); // to accept
+        until(() -> members(room).size() == 1);
+        assertEquals(List.of("Lee"), members(room));
+        room.binding.filterSpinner.setSelection(0);
+        until(() -> members(room).size() == 2);
+        room.binding.searchText.setText("Par");
+        until(() -> members(room).size() == 1);
+        assertEquals(List.of("Park"), members(room));
+        room.binding.searchText.setText("");
+        until(() -> members(room).size() == 2);
+
+        // accepting Lee's request gives each the other's card; Lee's row then opens it
+        ((ExchangeRoomMemberItemBinding) rowBinding(room.binding.recyclerView, 0)).root.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        until(() -> ((ExchangeRoomMemberItemBinding) rowBinding(room.binding.recyclerView, 0)).root.getVisibility() == View.GONE);
+        rowBinding(room.binding.recyclerView, 0).getRoot().performClick();
+        Intent detail = shadowOf(room).getNextStartedActivity();
+        assertEquals(NameCardDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(10, detail.getIntExtra("type", -1));
+        assertEquals(lee, detail.getIntExtra("uid", -1));
+
+        // the header's option: request the members not asked yet (Park)
+        room.findViewById(R.id.headerOption).performClick();
+        Intent selectIntent = shadowOf(room).peekNextStartedActivity();
+        SelectMemberActivity select = next(room, SelectMemberActivity.class);
+        RecyclerView offered = select.findViewById(R.id.rvList);
+        assertEquals(1, offered.getAdapter().getItemCount());
+        ((ActivitySelectMemberBinding) binding(select)).container.performClick(); // nothing checked
+        assertEquals("요청할 멤버를 선택해주세요.", ShadowToast.getTextOfLatestToast());
+        assertFalse(select.isFinishing());
+        ((ExchangeRoomMemberItemBinding) rowBinding(offered, 0)).checkBox.performClick();
+        ((ActivitySelectMemberBinding) binding(select)).container.performClick();
+        until(select::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(room).receiveResult(selectIntent, Activity.RESULT_OK, null);
+        until(() -> "승인대기".equals(((ExchangeRoomMemberItemBinding) rowBinding(room.binding.recyclerView, 1)).timeText.getText().toString()));
+        assertEquals("승인대기", ((ExchangeRoomMemberItemBinding) rowBinding(room.binding.recyclerView, 1)).timeText.getText().toString());
     }
 
     @Test
