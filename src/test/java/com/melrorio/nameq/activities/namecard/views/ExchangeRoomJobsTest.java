@@ -37,6 +37,7 @@ import com.melrorio.nameq.databinding.CreateRoomBinding;
 import com.melrorio.nameq.databinding.ExchangeRoomItemBinding;
 import com.melrorio.nameq.databinding.ExchangeRoomMemberItemBinding;
 import com.melrorio.nameq.databinding.GroupExchangeBinding;
+import com.melrorio.nameq.databinding.SmartCardSelectBinding;
 import com.melrorio.nameq.dialog2.BottomCardInfoSheet;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.ExchangeRoom;
@@ -247,5 +248,41 @@ public class ExchangeRoomJobsTest {
         until(() -> roomList(rooms).getAdapter().getItemCount() == 0);
         List<ExchangeRoom> left = ((ApiResult.ResultGroupExchange) await(ExchangeRoomApi.getInstance().getRoomList(new MutableLiveData<>()))).data;
         assertTrue(left.isEmpty());
+    }
+
+    @Test
+    public void theOtherExchangeScreensOpenAndClose() throws Exception {
+        member("kim@example.com", "Kim");
+        // the card tab's add menu: the unused exchange screen (second entry) closes cleanly
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_cardList2);
+        ((ContactListBinding) DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("1").requireView())).editButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) ((ViewGroup) AddCardFragment.getInstance().requireView()).getChildAt(0)).getChildAt(1).performClick();
+        Intent unused = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExchangeActivity_uc0acuc6a9uc548ud568.class.getName(), unused.getComponent().getClassName());
+        Robolectric.buildActivity(ExchangeActivity_uc0acuc6a9uc548ud568.class, unused).setup().pause().stop().destroy();
+
+        // a stored execution path 10015 opens ExchangeActivity2 on the next main screen
+        PreferenceHelper.putInt(main, "execution_path", 10015);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExchangeActivity2 exchange = next(again, ExchangeActivity2.class);
+        assertTrue(exchange.getViewModel() != null);
+        exchange.onBackButtonClick(null);
+        assertTrue(exchange.isFinishing());
+    }
+
+    @Test
+    public void theChosenSmartCardTemplateIsStoredAndReturned() throws Exception {
+        member("kim@example.com", "Kim");
+        SmartCardSelectActivity select = Robolectric.buildActivity(SmartCardSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmartCardSelectActivity.class)).setup().get();
+        RecyclerView thumbnails = ((SmartCardSelectBinding) binding(select)).listView;
+        assertEquals(33, thumbnails.getAdapter().getItemCount());
+        row(select.getWindow().getDecorView(), thumbnails.getId(), 5).itemView.performClick(); // the row is its containerLayout
+        assertEquals(R.drawable.card_thumbnail_05, PreferenceHelper.getInt(select, "card_template"));
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(5, shadowOf(select).getResultIntent().getIntExtra("card_template", -1));
+        assertTrue(select.isFinishing());
     }
 }
