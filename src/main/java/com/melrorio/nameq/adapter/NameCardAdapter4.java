@@ -291,9 +291,9 @@ public class NameCardAdapter4 extends RecyclerView.Adapter<NameCardAdapter4.Name
     public void removeItem(int index) {
         NameCard selectedItem = displayItems.get(index);
         allItems.remove(selectedItem);
-        // When displayItems is the same list as allItems, the removal above already shrank it and
-        // both sizes match, so no second removal happens.
-        if( allItems.size() != displayItems.size()) {
+        // When displayItems is the same list as allItems, the removal above already shrank it, so
+        // no second removal happens.
+        if( allItems != displayItems) {
             displayItems.remove(index);
         }
         notifyItemRemoved(index);

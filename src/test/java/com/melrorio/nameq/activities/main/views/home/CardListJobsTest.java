@@ -138,34 +138,43 @@ public class CardListJobsTest {
         ((SelectableItemBinding) DataBindingUtil.getBinding(row(menu, find(menu, RecyclerView.class).getId(), index).itemView)).itemText.performClick();
     }
 
+    private static List<String> names(List<NameCard> cards) {
+        List<String> names = new ArrayList<>();
+        for (NameCard card : cards) names.add(card.name);
+        return names;
+    }
+
     private static List<NameCard> stored() throws InterruptedException {
         return await(NameCardRepository.getInstance(RuntimeEnvironment.getApplication()).loadNameCardsByName(new MutableLiveData<>(), "name"));
     }
 
     @Test
     public void aCardIsDeletedOnlyWhenTheServerAgrees() throws Exception {
+        upload("Park", "Alpha", "010-5555-6666");
         upload("Choi", "Beta", "010-1111-2222");
-        int kim = upload("Kim", "Alpha", "010-3333-4444");
+        int kim = upload("Kim", "Gamma", "010-3333-4444");
         View tab = cardTab();
         Map<String, Object> gone = new HashMap<>(); // removed elsewhere since the last sync
         gone.put("muid", GlobalApplication.account.values.getMuid());
         gone.put("mode", "delete");
         gone.put("idx", kim);
         assertEquals(200, ApiService.getService().ocrlogs(gone).execute().code());
+        ((EditText) tab.findViewById(R.id.etSearch)).setText("i");
+        until(() -> names(tab).size() == 2);
+        assertEquals(List.of("Kim", "Choi"), names(tab));
 
-        cardMenu(tab, 0, 2); // Kim, the newest
+        cardMenu(tab, 0, 2); // Kim
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         until(() -> "삭제하지 못했습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("삭제하지 못했습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Kim", "Choi"), names(tab));
-        assertEquals(2, stored().size());
+        assertEquals(3, stored().size());
 
-        cardMenu(tab, 1, 2);
+        cardMenu(tab, 1, 2); // Choi
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        until(() -> names(tab).size() == 1);
+        until(() -> NameCardDatabaseHelper.getInstance2(main).selectCards2("name").size() == 2);
         assertEquals(List.of("Kim"), names(tab));
-        assertEquals("Kim", stored().get(0).name);
-        assertEquals(1, stored().size());
+        assertEquals(List.of("Kim", "Park"), names(stored()));
     }
 
     @Test
