@@ -39,6 +39,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
     private MutableLiveData<ApiResult> resultLiveData = new MutableLiveData<>();
 
     private String message = null;
+    private String messageUrl = null;
 
     /**
      * A failed result leaves the list and the bottom layout as they are.
@@ -302,6 +303,11 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
             // type is always 2 here; the room title and number are inserted without URL encoding.
             String url = String.format("http://share.example/app/exchange_group.php?type=%d&room_title=%s&room_num=%s",
                     2, item.room_title, item.room_num);
+            // A cached short link belongs to the room it was made for.
+            if (!url.equals(messageUrl)) {
+                message = null;
+                messageUrl = url;
+            }
 
             // The string resource must take two string arguments: the user's profile name and the
             // room title.
@@ -312,8 +318,8 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
 
             switch (shareId) {
                 case 1:
-                    // Once a shortened link is cached it is reused for every later SMS or Band
-                    // share, the shortening call is skipped and the LiveData stays empty.
+                    // Once a room's shortened link is cached it is reused for its later SMS or
+                    // Band shares, the shortening call is skipped and the LiveData stays empty.
                     if (this.message != null) {
                         ShareHelper.sendSms(this, String.format("%s\n\n%s", inviteText, message));
                         break;

@@ -91,6 +91,14 @@ public class ExchangeRoomJobsTest {
         assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
     }
 
+    /** Where the short link at the end of an invitation leads. */
+    private static String linkIn(String sms) throws Exception {
+        String[] words = sms.trim().split("\\s+");
+        java.net.HttpURLConnection link = (java.net.HttpURLConnection) new java.net.URL(words[words.length - 1]).openConnection();
+        link.setInstanceFollowRedirects(false);
+        return String.valueOf(link.getHeaderField("Location"));
+    }
+
     private static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
@@ -229,7 +237,20 @@ public class ExchangeRoomJobsTest {
         sheet.requireView().findViewById(R.id.layout_sms).performClick();
         until(() -> shadowOf(rooms).peekNextStartedActivity() != null);
         String sms = shadowOf(rooms).getNextStartedActivity().getStringExtra("sms_body");
-        assertTrue(sms, sms.contains(title) && sms.contains(server.url() + "/s/"));
+        assertTrue(sms, sms.contains(title));
+        assertTrue(linkIn(sms), linkIn(sms).contains("room_title=" + title));
+        // a second room's invitation carries its own link
+        assertTrue(await(ExchangeRoomApi.getInstance().createRoom(new MutableLiveData<>(), "777777", "", "", 3)).result);
+        rooms.reloadRooms(true);
+        until(() -> roomList(rooms).getAdapter().getItemCount() == 2);
+        ((ExchangeRoomItemBinding) rowBinding(roomList(rooms), 1)).priceText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomCardInfoSheet) rooms.getSupportFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.layout_sms).performClick();
+        until(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        assertTrue(linkIn(shadowOf(rooms).getNextStartedActivity().getStringExtra("sms_body")).contains("room_title=777777"));
+        assertTrue(await(ExchangeRoomApi.getInstance().deleteRoom(new MutableLiveData<>(), "777777")).result);
+        rooms.reloadRooms(true);
+        until(() -> roomList(rooms).getAdapter().getItemCount() == 1);
 
         // Lee joins and leaves
         logIn("lee@example.com");
