@@ -120,7 +120,6 @@ public class CardListJobsTest {
         return names;
     }
 
-
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup)
