@@ -94,6 +94,8 @@ public class NameCard implements Parcelable, Serializable {
         this.city = card.city;
         this.typeB = card.typeB;
         this.address = card.address;
+        this.latitude = StringUtils.hasValue(card.latitude) ? Double.parseDouble(card.latitude) : 0.0;
+        this.longitude = StringUtils.hasValue(card.longitude) ? Double.parseDouble(card.longitude) : 0.0;
 
         this.website = card.website;
         this.comment = card.comment;

@@ -98,6 +98,9 @@ final class Files implements StandInServer.Area {
                     o.addProperty("latitudeD", o.has("latitude") ? o.get("latitude").getAsString() : "");
                     o.addProperty("longitudeD", o.has("longitude") ? o.get("longitude").getAsString() : "");
                     o.addProperty("photo1", o.has("photo") ? o.get("photo").getAsString() : "");
+                    // a company's uid and figures, in the fields of the app's CompanyLocation (none known: 0)
+                    if (!cards) o.add("uid", o.get("muid"));
+                    for (String k : new String[]{"employee", "sales", "profit", "profit_account"}) if (!cards && !o.has(k)) o.addProperty(k, "0");
                     l.add(o);
                 }
                 return r.answer(Req.ok("data", l, "totalCount", l.size()));
