@@ -298,10 +298,10 @@ public class CardDetailJobsTest {
         detail.binding.loPhone.performClick();
         GradeFriendlyDialog grades = (GradeFriendlyDialog) ShadowDialog.getLatestDialog();
         grades.selectGradeB(null);
-        grades.selectFriendly4(null);
+        grades.selectFriendly2(null);
         grades.onConfirmClick(null);
         String chosen = detail.binding.circularText.getText().toString();
-        assertTrue(chosen, chosen.startsWith("B"));
+        assertEquals("B2", chosen);
         for (int i = 0; i < 100 && !marks(card).contains("\"" + chosen.substring(1) + "\""); i++) Thread.sleep(20);
         assertTrue(marks(card), marks(card).contains("\"mgrade\":\"B\""));
 

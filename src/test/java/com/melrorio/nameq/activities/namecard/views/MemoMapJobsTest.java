@@ -41,13 +41,17 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.enterprise.ReportActivity;
 import com.melrorio.nameq.activities.enterprise.SearchCompanyInfoActivity;
+import com.melrorio.nameq.adapter.MemoAdapter;
 import com.melrorio.nameq.databinding.ActivityMemoBinding;
 import com.melrorio.nameq.databinding.ItemMapBinding;
 import com.melrorio.nameq.databinding.NameCardItemBinding;
 import com.melrorio.nameq.databinding.MemoItemBinding;
 import com.melrorio.nameq.databinding.MemoListBinding;
 import com.melrorio.nameq.models.database.NameCard;
+import com.melrorio.nameq.objects.api.Memo;
+import com.melrorio.nameq.repository.CardMemoRepository;
 import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 
@@ -239,6 +243,26 @@ public class MemoMapJobsTest {
         choose(1); // delete: the list follows at once
         until(() -> list.list.getAdapter().getItemCount() == 0);
         assertEquals("삭제되었습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportsMemoOpensTheReport() throws Exception {
+        signUpAndLogIn("kim@example.com");
+        NameCard card = scannedCard();
+        Memo report = new Memo();
+        report.kind = "5";
+        report.description = "Visit report";
+        assertTrue(await(CardMemoRepository.getInstance().requestSaveCardMemo2(new MutableLiveData<>(), card, report)).result);
+        Intent open = new Intent(app(), MemoListActivity.class).putExtra("name_card", (android.os.Parcelable) card);
+        MemoListActivity memos = Robolectric.buildActivity(MemoListActivity.class, open).setup().get();
+        RecyclerView list = ((MemoListBinding) binding(memos)).list;
+        until(() -> list.getAdapter().getItemCount() == 1);
+
+        row(list, 0).itemView.performClick();
+
+        Intent shown = shadowOf(memos).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(((MemoAdapter) list.getAdapter()).getItem(0).puid, shown.getIntExtra("uid", -1));
     }
 
     @Test
