@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProviderOperation;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -231,8 +230,8 @@ public class CardDetailJobsTest {
         assertEquals(4321, saved.cmpCd);
         assertFalse(saved.getNameCardImages().isEmpty()); // the photo went up with it
         // auto_save (on by default): a new device contact with the card's mobile number
-        List<ContentProviderOperation> contact = shadowOf(app().getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY);
-        assertTrue(contact.toString(), contact.size() > 2);
+        String contact = shadowOf(app().getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY).toString();
+        assertTrue(contact, contact.contains("Choi") && contact.contains("010-7777-8888") && contact.contains("에이씨미상사"));
     }
 
     @Test
