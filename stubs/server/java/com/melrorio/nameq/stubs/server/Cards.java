@@ -1,6 +1,7 @@
 // Stand-in server (test code): name cards. The biz_update sync (cards, group cards, deletions
 // newer than the app's watermarks), scanned (OCR) cards and their upload, member cards gained by
-// exchange, closeness and grade, the member's card groups, card memos, and profile images.
+// exchange, cards another member shares (share_cont), closeness and grade, the member's card
+// groups, card memos, and profile images.
 package com.melrorio.nameq.stubs.server;
 
 import com.google.gson.JsonElement;
@@ -43,6 +44,26 @@ final class Cards implements StandInServer.Area {
     void touchMember(int muid) {
         for (JsonObject c : cards.values())
             if (c.get("group_type").getAsInt() == MEMBER && c.get("f_muid").getAsInt() == muid) c.addProperty("signdate", srv.stamp());
+    }
+
+    /** /share_cont of a card of the sharer's (content_uid): each member named gets it, a scanned card as a copy. */
+    boolean share(Req r) {
+        int from = r.i("creater_uid");
+        JsonObject c = cards.get(r.i("content_uid"));
+        if (c == null || c.get("owner").getAsInt() != from) c = find(from, MEMBER, r.i("content_uid"));
+        if (c == null) return false;
+        for (String s : new java.util.LinkedHashSet<>(List.of((r.s("target_muid") + "," + r.s("muids")).split("\\D+")))) {
+            if (s.isEmpty() || srv.members.get(Integer.parseInt(s)) == null) continue;
+            if (c.get("group_type").getAsInt() == MEMBER) link(Integer.parseInt(s), c.get("f_muid").getAsInt());
+            else {
+                JsonObject copy = c.deepCopy();
+                copy.addProperty("uid", srv.nextId());
+                copy.addProperty("owner", Integer.parseInt(s));
+                copy.addProperty("signdate", srv.stamp());
+                cards.put(copy.get("uid").getAsInt(), copy);
+            }
+        }
+        return true;
     }
 
     JsonObject find(int owner, int type, int fmuid) {

@@ -169,6 +169,7 @@ final class Works implements StandInServer.Area {
                 return r.answer(Req.ok("uid", w.get("uid").getAsString()));
             }
             case "/share_cont": {
+                if (w == null && srv.cards.share(r)) return r.answer(Req.ok()); // a name card, not a report
                 if (w == null || !canSee(w, r.i("creater_uid"))) return r.answer(Req.fail("업무보고가 없습니다."));
                 JsonArray shared = w.getAsJsonArray("shared");
                 for (String s : (r.s("target_muid") + "," + r.s("muids")).split("\\D+")) {
