@@ -165,6 +165,7 @@ public class CustomerFavoriteAdapter extends RecyclerView.Adapter<CustomerFavori
                 Collections.sort(filteredItems, (c1, c2) -> {
                     return c1.company.compareTo(c2.company);
                 });
+                notifyDataSetChanged();
                 break;
         }
     }

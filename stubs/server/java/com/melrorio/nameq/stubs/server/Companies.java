@@ -64,9 +64,19 @@ final class Companies implements StandInServer.Area {
             out.putIfAbsent(cert.isEmpty() ? name : cert, Req.o("cmp_cd", cd, "cmp_nm", name, "cmp_nm_j", name,
                     "bz_ins_no", cert, "bz_num", cert, "estab_ymd", s.has("founded_date") ? s.get("founded_date") : "",
                     "n_addr", s.has("address") ? s.get("address") : "", "mgr_nm", s.has("ceo") ? s.get("ceo") : "",
-                    "tel", s.has("tel") ? s.get("tel") : "", "favority", favourites.contains(muid + ":" + cd + ":" + name)));
+                    "tel", s.has("tel") ? s.get("tel") : "", "favority", favourites.contains(muid + ":" + cd + ":" + name) ? 1 : 0));
         }
         return new ArrayList<>(out.values());
+    }
+
+    /** The company search's titles: A name, B business number, E CEO, D company code. */
+    private static boolean matches(JsonObject c, String title, String word) {
+        switch (title) {
+            case "B": return c.get("bz_ins_no").getAsString().equals(digits(word));
+            case "D": return c.get("cmp_cd").getAsString().equals(word);
+            case "E": return c.get("mgr_nm").getAsString().contains(word);
+            default: return c.get("cmp_nm").getAsString().contains(word);
+        }
     }
 
     @Override
@@ -114,8 +124,7 @@ final class Companies implements StandInServer.Area {
                 List<JsonObject> l = new ArrayList<>();
                 String word = r.s("searchWord").trim();
                 for (JsonObject c : directory(muid))
-                    if (!word.isEmpty() && (r.s("searchTitle").equals("D") ? c.get("bz_ins_no").getAsString().equals(digits(word))
-                            : c.get("cmp_nm").getAsString().contains(word))) l.add(c);
+                    if (!word.isEmpty() && matches(c, r.s("searchTitle"), word)) l.add(c);
                 int from = (Math.max(1, r.i("curPage")) - 1) * 20;
                 return r.answer(Req.o("success", true, "status", 200, "msg", l.isEmpty() ? "검색 결과가 없습니다." : "ok",
                         "list", l.subList(Math.min(from, l.size()), Math.min(from + 20, l.size()))));

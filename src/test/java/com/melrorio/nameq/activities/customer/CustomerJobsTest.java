@@ -1,0 +1,169 @@
+package com.melrorio.nameq.activities.customer;
+
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
+import static com.melrorio.nameq.host.MainLooper.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.melrorio.nameq.R;
+import com.melrorio.nameq.adapter.CustomerFavoriteAdapter;
+import com.melrorio.nameq.databinding.CustomerItemBinding2;
+import com.melrorio.nameq.objects.api.Company;
+import com.melrorio.nameq.objects.api.Customer;
+import com.melrorio.nameq.repository.CustomerApi;
+import com.melrorio.nameq.repository.UserRepository;
+import com.melrorio.nameq.stubs.server.StandInServer;
+import com.melrorio.nameq.v3.main.MainActivity;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The customer jobs (list, detail, shared cards, risk join, pickers) of a paid member, from the screens that start them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    /** Companies the search finds: another member's customers, as the stand-in's directory holds them. */
+    static void seedCompanies() throws Exception {
+        signUpAndLogIn("lee@example.com");
+        String[][] rows = {{"가나상사", "380725", "1234567890", "2019-01-15"}, {"다라무역", "412233", "2234567890", "2018-12-03"}};
+        for (String[] c : rows) {
+            Company company = new Company();
+            company.cmp_nm = c[0];
+            company.cmp_cd = c[1];
+            company.bz_ins_no = c[2];
+            company.estab_ymd = c[3];
+            assertTrue(await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), company)).result);
+        }
+    }
+
+    /** A member made paid by the stand-in's test call, logged in again. */
+    void paidMember(String email) throws Exception {
+        signUpAndLogIn(email);
+        server.makePaid(email, "2099-12-31");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
+    }
+
+    /** The customer tab of the main screen. */
+    static View customerTab(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_customerMenu);
+        return main.getSupportFragmentManager().findFragmentByTag("3").requireView();
+    }
+
+    /** The list's row at position, scrolled to (a row may fill the list's height). */
+    static View tallRow(View root, int list, int position) {
+        RecyclerView rv = root.findViewById(list);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static CustomerItemBinding2 customerRow(View root, int position) {
+        return DataBindingUtil.getBinding(tallRow(root, R.id.rvCustomer, position));
+    }
+
+    static String company(View root, int list, int position) {
+        return ((CustomerItemBinding2) DataBindingUtil.getBinding(tallRow(root, list, position))).companyText.getText().toString();
+    }
+
+    /** Adds a customer as the list's header button does: the name dialog, then the company search. */
+    static void addCustomer(CustomerListActivity list, String query) throws Exception {
+        list.findViewById(R.id.headerOption).performClick();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue(input.isShowing());
+        ((com.google.android.material.textfield.TextInputLayout) input.findViewById(R.id.edit_layout)).getEditText().setText(query);
+        input.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        RecyclerView found = search.findViewById(R.id.rvList);
+        until(() -> found.getAdapter().getItemCount() > 0);
+        int before = list.viewModel.getSelection().getItems().size();
+        row(search.getWindow().getDecorView(), R.id.rvList, 0).itemView.performClick();
+        until(() -> list.viewModel.getSelection().getItems().size() > before);
+    }
+
+    @Test
+    public void theCustomerListAddsFindsStarsSortsAndOpensCustomersAndTheirFoundingMonth() throws Exception {
+        seedCompanies();
+        paidMember("kim@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        customerTab(main).findViewById(R.id.historyLayout).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        CustomerListActivity list = Robolectric.buildActivity(CustomerListActivity.class, open).setup().get();
+        addCustomer(list, "가나");
+        addCustomer(list, "다라");
+        View root = list.getWindow().getDecorView();
+        RecyclerView rows = list.findViewById(R.id.rvCustomer);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("다라무역", company(root, R.id.rvCustomer, 0)); // newest first
+
+        list.binding.spinnerSort.setSelection(2); // by company
+        list.binding.spinnerSort.measure(0, 0);
+        list.binding.spinnerSort.layout(0, 0, 400, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("가나상사", company(root, R.id.rvCustomer, 0));
+
+        ((EditText) list.findViewById(R.id.etSearch)).setText("다라");
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("다라무역", company(root, R.id.rvCustomer, 0));
+        ((EditText) list.findViewById(R.id.etSearch)).setText("");
+        until(() -> rows.getAdapter().getItemCount() == 2);
+
+        // The star goes to the server, and the favourites filter keeps the starred one.
+        ShadowToast.reset();
+        customerRow(root, 1).checkBox.performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        MutableLiveData<List<Customer>> onServer = new MutableLiveData<>();
+        CustomerApi.getInstance().fetchCustomers(onServer);
+        long favourites = await(onServer).stream().filter(c -> c.favorite).count();
+        assertEquals(1, favourites);
+        list.binding.checkBox.performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("다라무역", company(root, R.id.rvCustomer, 0));
+
+        customerRow(root, 0).layoutMiddle.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(CustomerActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("다라무역", ((Customer) detail.getParcelableExtra("customer")).company);
+
+        // The founding months: December's company, then January's after the year wraps.
+        list.binding.checkBox.performClick();
+        list.binding.layoutSearch.performClick();
+        Intent months = shadowOf(list).getNextStartedActivity();
+        FoundationListActivity founded = Robolectric.buildActivity(FoundationListActivity.class, months).setup().get();
+        TextView month = founded.findViewById(R.id.textOne);
+        for (int i = 0; i < 12 && !month.getText().toString().equals("12 월"); i++) founded.findViewById(R.id.textThree).performClick();
+        RecyclerView inMonth = founded.findViewById(R.id.listFoundations);
+        assertEquals(1, inMonth.getAdapter().getItemCount());
+        founded.findViewById(R.id.textThree).performClick();
+        assertEquals("1 월", month.getText().toString());
+        assertEquals(1, inMonth.getAdapter().getItemCount());
+        assertEquals("가나상사", ((CustomerFavoriteAdapter) inMonth.getAdapter()).getItem(0).company);
+    }
+}
