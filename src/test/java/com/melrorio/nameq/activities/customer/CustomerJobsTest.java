@@ -19,7 +19,19 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.adapter2.TaskListAdapter;
+import com.melrorio.nameq.databinding.ReportsBaseBinding;
+import com.melrorio.nameq.objects.api.SharedNameCard;
+import com.melrorio.nameq.common.ApiService;
+import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.models.api.Expense;
+import com.melrorio.nameq.models.database.NameCard;
+import com.melrorio.nameq.repository.NameCardRepository;
+import com.melrorio.nameq.repository.ReportRepository;
+import com.melrorio.nameq.repository.SharedCardRepository;
+import org.robolectric.RuntimeEnvironment;
 import com.melrorio.nameq.adapter.CustomerFavoriteAdapter;
 import com.melrorio.nameq.databinding.CustomerItemBinding2;
 import com.melrorio.nameq.objects.api.Company;
@@ -30,6 +42,9 @@ import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
 
 import java.util.List;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +80,28 @@ public class CustomerJobsTest {
         signUpAndLogIn(email);
         server.makePaid(email, "2099-12-31");
         assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
+    }
+
+    /** A paid member of a registered company (the stand-in's test call makes it paid), logged in again. */
+    int paidCompanyMember(String email) throws Exception {
+        signUpAndLogIn(email);
+        Map<String, Object> company = new HashMap<>();
+        company.put("auth_token", "YOUR_AUTH_TOKEN");
+        company.put("type", 1);
+        company.put("muid", GlobalApplication.account.values.getMuid());
+        company.put("name", "Kim");
+        company.put("company", "Kim Holdings");
+        int buid = ApiService.getService().company_add(company).execute().body().buid;
+        server.makePaid(email, "2099-12-31");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
+        return buid;
+    }
+
+    /** The customer list, opened from the customer tab of the main screen. */
+    static CustomerListActivity customerList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        customerTab(main).findViewById(R.id.historyLayout).performClick();
+        return Robolectric.buildActivity(CustomerListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** The customer tab of the main screen. */
@@ -110,10 +147,7 @@ public class CustomerJobsTest {
     public void theCustomerListAddsFindsStarsSortsAndOpensCustomersAndTheirFoundingMonth() throws Exception {
         seedCompanies();
         paidMember("kim@example.com");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        customerTab(main).findViewById(R.id.historyLayout).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        CustomerListActivity list = Robolectric.buildActivity(CustomerListActivity.class, open).setup().get();
+        CustomerListActivity list = customerList();
         addCustomer(list, "가나");
         addCustomer(list, "다라");
         View root = list.getWindow().getDecorView();
@@ -165,5 +199,52 @@ public class CustomerJobsTest {
         assertEquals("1 월", month.getText().toString());
         assertEquals(1, inMonth.getAdapter().getItemCount());
         assertEquals("가나상사", ((CustomerFavoriteAdapter) inMonth.getAdapter()).getItem(0).company);
+    }
+
+    @Test
+    public void theCustomerDetailShowsItsCompanyItsSharedCardsAndItsReports() throws Exception {
+        seedCompanies();
+        int buid = paidCompanyMember("kim@example.com");
+        int me = GlobalApplication.account.values.getMuid();
+        NameCard card = new NameCard();
+        card.name = "Park";
+        card.company = "가나상사";
+        card.hp = "01012345678";
+        card.image1 = null;
+        assertTrue(await(NameCardRepository.getInstance(RuntimeEnvironment.getApplication()).uploadOcrLog(new MutableLiveData<>(), card)).result);
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("muid", me);
+        String cardUid = String.valueOf(ApiService.getService().biz_update(mine).execute().body().updatedCardList.get(0).uid);
+        assertTrue(await(SharedCardRepository.getInstance().requestShare(new MutableLiveData<>(), cardUid, String.valueOf(buid), String.valueOf(me), "0", 1, "")).result);
+        Expense report = new Expense();
+        report.muid = me;
+        report.buid = buid;
+        report.title = "가나상사 방문";
+        report.description = "납품 협의";
+        assertTrue(await(ReportRepository.getInstance().addExpense(new MutableLiveData<>(), report)).result);
+
+        CustomerListActivity list = customerList();
+        addCustomer(list, "가나");
+        customerRow(list.getWindow().getDecorView(), 0).layoutMiddle.performClick();
+        CustomerActivity detail = Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView company = detail.findViewById(R.id.tvCompany);
+        until(() -> "가나상사".contentEquals(company.getText()));
+        detail.binding.leftLayout.performClick();
+        Intent info = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.melrorio.nameq.activities.enterprise.WebViewActivity.class.getName(), info.getComponent().getClassName());
+        assertTrue(info.getStringExtra("url"), info.getStringExtra("url").contains("380725"));
+
+        TabLayout tabs = detail.binding.tabLayout;
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = detail.findViewById(R.id.rvNameCards);
+        until(() -> cards.getAdapter().getItemCount() > 0);
+        assertEquals("Park", ((SharedNameCard) ((TaskListAdapter) cards.getAdapter()).getItem(0)).name);
+
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView reports = ((ReportsBaseBinding) DataBindingUtil.getBinding(detail.fragments.get(2).requireView())).reportList;
+        until(() -> reports.getAdapter().getItemCount() > 0);
+        assertEquals(1, reports.getAdapter().getItemCount());
     }
 }

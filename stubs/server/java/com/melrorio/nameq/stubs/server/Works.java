@@ -81,8 +81,9 @@ final class Works implements StandInServer.Area {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : reports.values()) {
                     String text = o.get("cont_title").getAsString() + " " + o.get("description").getAsString();
+                    // type "d" is the app's whole (Total) scope.
                     if (!canSee(o, target) || r.has("keyword") && !text.contains(r.s("keyword"))
-                            || r.has("type") && !r.s("type").equals(o.get("task_type").getAsString())) continue;
+                            || r.has("type") && !r.s("type").equals("d") && !r.s("type").equals(o.get("task_type").getAsString())) continue;
                     int creator = o.get("muid").getAsInt();
                     JsonObject s = Req.o("shared_content_uid", o.get("uid"), "content_type", 4, "task_type", o.get("task_type"),
                             "cont_title", o.get("cont_title"), "creater_uid", creator, "creater_buid", o.get("buid"),
