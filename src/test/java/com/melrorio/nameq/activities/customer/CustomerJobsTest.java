@@ -62,7 +62,7 @@ public class CustomerJobsTest {
     public final StandInServer server = new StandInServer();
 
     /** Companies the search finds: another member's customers, as the stand-in's directory holds them. */
-    static void seedCompanies() throws Exception {
+    public static void seedCompanies() throws Exception {
         signUpAndLogIn("lee@example.com");
         String[][] rows = {{"가나상사", "380725", "1234567890", "2019-01-15"}, {"다라무역", "412233", "2234567890", "2018-12-03"}};
         for (String[] c : rows) {
@@ -84,6 +84,14 @@ public class CustomerJobsTest {
 
     /** A paid member of a registered company (the stand-in's test call makes it paid), logged in again. */
     int paidCompanyMember(String email) throws Exception {
+        int buid = companyMember(email);
+        server.makePaid(email, "2099-12-31");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
+        return buid;
+    }
+
+    /** A member who has registered a company, unpaid as the stand-in starts it, logged in again. */
+    public static int companyMember(String email) throws Exception {
         signUpAndLogIn(email);
         Map<String, Object> company = new HashMap<>();
         company.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -92,7 +100,6 @@ public class CustomerJobsTest {
         company.put("name", "Kim");
         company.put("company", "Kim Holdings");
         int buid = ApiService.getService().company_add(company).execute().body().buid;
-        server.makePaid(email, "2099-12-31");
         assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
         return buid;
     }

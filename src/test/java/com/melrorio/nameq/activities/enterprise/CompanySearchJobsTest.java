@@ -1,0 +1,108 @@
+package com.melrorio.nameq.activities.enterprise;
+
+import static com.melrorio.nameq.activities.customer.CustomerJobsTest.companyMember;
+import static com.melrorio.nameq.activities.customer.CustomerJobsTest.seedCompanies;
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.home;
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
+import static com.melrorio.nameq.host.MainLooper.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
+import com.melrorio.nameq.dialog.ConfirmDialog;
+import com.melrorio.nameq.repository.UserRepository;
+import com.melrorio.nameq.stubs.server.StandInServer;
+import com.melrorio.nameq.v3.main.MainActivity;
+import com.melrorio.nameq.v3.webview.CompanyDetailWebViewActivity3;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The company search, its summary and detail pages under the lookup limit, the web screens and the registration lookup, from the screens that start them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanySearchJobsTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
+
+    /** The confirm dialog the screen shows, once it has come up. */
+    static ConfirmDialog confirmShown() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (ConfirmDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static CompanyDetailWebViewActivity3 detailPage(Intent open) throws InterruptedException {
+        ShadowDialog.reset();
+        return Robolectric.buildActivity(CompanyDetailWebViewActivity3.class, open).setup().get();
+    }
+
+    /** The stand-in's count of the company's lookups, as the app's getcount call reads it. */
+    String used(int buid) {
+        try (java.io.InputStream in = new java.net.URL(server.url() + "/company/service/getcount?type=A&buid=" + buid).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aCompanyFoundByNameOpensItsSummaryAndItsDetailOnlyWithinTheLookupLimit() throws Exception {
+        seedCompanies();
+        int buid = companyMember("kim@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).findViewById(R.id.tvSearch).performClick();
+        SearchCompanyInfoActivity search = Robolectric.buildActivity(SearchCompanyInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("가나");
+        search.findViewById(R.id.btnSearch).performClick();
+        ListView found = search.findViewById(R.id.lvList);
+        until(() -> found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        found.getAdapter().getView(0, null, found).findViewById(R.id.loRow).performClick();
+
+        CompanySummaryActivity summary = Robolectric.buildActivity(CompanySummaryActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        assertEquals("가나상사", ((TextView) summary.findViewById(R.id.tvCompany)).getText().toString());
+        summary.findViewById(R.id.btnDetail).performClick();
+        Intent detail = shadowOf(summary).getNextStartedActivity();
+        assertTrue(detail.getStringExtra("url"), detail.getStringExtra("url").endsWith("cmp_cd=380725"));
+
+        // An unpaid company has no lookups left: the limit's dialog leads to the inquiry screen.
+        CompanyDetailWebViewActivity3 page = detailPage(detail);
+        ConfirmDialog over = confirmShown();
+        assertEquals("서비스 이용량 초과", over.title);
+        assertEquals(View.GONE, page.findViewById(R.id.companydetailwebview3).getVisibility());
+        over.findViewById(R.id.btnPositive).performClick();
+        assertEquals(CustomerInquireActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // Once paid, the count is shown; confirming shows the page and counts one more lookup.
+        server.makePaid("kim@example.com", "2099-12-31");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        page = detailPage(detail);
+        ConfirmDialog count = confirmShown();
+        assertTrue(count.message, count.message.startsWith("정보조회 횟수는 0 / 100"));
+        count.findViewById(R.id.btnPositive).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.companydetailwebview3).getVisibility());
+        until(() -> used(buid).contains("\"use_count\":1"));
+        detailPage(detail);
+        assertTrue(confirmShown().message.startsWith("정보조회 횟수는 1 / 100"));
+    }
+}
