@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The company search, its summary and detail pages under the lookup limit, the web screens and the registration lookup, from the screens that start them, against the stand-in server. */
@@ -104,5 +105,17 @@ public class CompanySearchJobsTest {
         until(() -> used(buid).contains("\"use_count\":1"));
         detailPage(detail);
         assertTrue(confirmShown().message.startsWith("정보조회 횟수는 1 / 100"));
+    }
+
+    @Test
+    public void aFailedCountCallLeavesTheDetailPageHiddenWithoutThrowing() throws Exception {
+        companyMember("kim@example.com");
+        server.stop();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailWebViewActivity3.class).putExtra("url", "https://newclip.example/").putExtra("title", "기업 상세 정보");
+        CompanyDetailWebViewActivity3 page = detailPage(open);
+        WebView web = page.findViewById(R.id.companydetailwebview3);
+        until(() -> web.getVisibility() == View.GONE);
+        assertEquals(View.GONE, web.getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
