@@ -112,7 +112,7 @@ public class CustomerJobsTest {
     }
 
     /** The customer tab of the main screen. */
-    static View customerTab(MainActivity main) {
+    public static View customerTab(MainActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_customerMenu);
         return main.getSupportFragmentManager().findFragmentByTag("3").requireView();
     }

@@ -1,6 +1,7 @@
 package com.melrorio.nameq.activities.enterprise;
 
 import static com.melrorio.nameq.activities.customer.CustomerJobsTest.companyMember;
+import static com.melrorio.nameq.activities.customer.CustomerJobsTest.customerTab;
 import static com.melrorio.nameq.activities.customer.CustomerJobsTest.seedCompanies;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.home;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
@@ -16,7 +17,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.location.Address;
+import android.location.Geocoder;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
 import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.repository.UserRepository;
@@ -31,13 +36,20 @@ import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
 import com.melrorio.nameq.v3.webview.CompanyDetailWebViewActivity3;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The company search, its summary and detail pages under the lookup limit, the web screens and the registration lookup, from the screens that start them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +129,73 @@ public class CompanySearchJobsTest {
         until(() -> web.getVisibility() == View.GONE);
         assertEquals(View.GONE, web.getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** A geocoder that finds every name at the place a test sets (Robolectric's finds nothing). */
+    @Implements(Geocoder.class)
+    public static class PlacedGeocoder {
+        static Address place;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return place == null ? List.of() : List.of(place);
+        }
+    }
+
+    /** Follows a link of the page, as the web view asks its client. */
+    static boolean follow(WebView web, String url) {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+    }
+
+    @Test
+    @Config(shadows = PlacedGeocoder.class)
+    public void theWebScreensLoadTheMembersPagesAndHandleTheirLinks() throws Exception {
+        int buid = companyMember("kim@example.com");
+        int muid = GlobalApplication.account.values.getMuid();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        customerTab(main).findViewById(R.id.newCustomerLayout).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity()); // unpaid: refused
+        assertEquals("기업서비스 사용 계정이 아닙니다.", ShadowToast.getTextOfLatestToast());
+        server.makePaid("kim@example.com", "2099-12-31");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        customerTab(main).findViewById(R.id.newCustomerLayout).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://portal.example/app/environment/main.php?muid=" + muid + "&buid=" + buid, open.getStringExtra("url"));
+        NewCustomerWebView finder = Robolectric.buildActivity(NewCustomerWebView.class, open).setup().get();
+        WebView web = finder.findViewById(R.id.newCustomerWebView);
+        assertEquals(open.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+
+        assertTrue(follow(web, "tel:0212345678"));
+        Intent dial = shadowOf(finder).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0212345678", dial.getDataString());
+        assertTrue(follow(web, "appcall:company:" + Uri.encode("가나상사")));
+        Intent cards = shadowOf(finder).getNextStartedActivity();
+        assertEquals(com.melrorio.nameq.activities.customer.SharedNameCardActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals("가나상사", cards.getStringExtra("q"));
+        assertTrue(follow(web, "fail:"));
+        assertEquals("아이디가 없거나 패스워드가 틀립니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(finder.isFinishing());
+
+        // The company detail page's navi: link opens the map at lat,lon.
+        Address cityHall = new Address(java.util.Locale.KOREA);
+        cityHall.setLatitude(37.5665);
+        cityHall.setLongitude(126.978);
+        PlacedGeocoder.place = cityHall;
+        CompanyDetailWebViewActivity3 detail = detailPage(new Intent(RuntimeEnvironment.getApplication(), CompanyDetailWebViewActivity3.class).putExtra("url", "https://newclip.example/"));
+        assertTrue(follow(detail.findViewById(R.id.companydetailwebview3), "navi:" + Uri.encode("서울시청")));
+        assertEquals("geo:37.5665,126.978?q=서울시청", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 }
