@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.customer;
 
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.home;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
@@ -10,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.location.Address;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.enterprise.CompanySearchJobsTest;
+import com.melrorio.nameq.v3.webview.RiskManageWebViewActivity;
 import com.melrorio.nameq.adapter2.TaskListAdapter;
 import com.melrorio.nameq.databinding.ReportsBaseBinding;
 import com.melrorio.nameq.objects.api.SharedNameCard;
@@ -47,6 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Rule;
+import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -253,5 +260,40 @@ public class CustomerJobsTest {
         RecyclerView reports = ((ReportsBaseBinding) DataBindingUtil.getBinding(detail.fragments.get(2).requireView())).reportList;
         until(() -> reports.getAdapter().getItemCount() > 0);
         assertEquals(1, reports.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(shadows = CompanySearchJobsTest.PlacedGeocoder.class)
+    public void theRiskJoinOpensTheRiskPortalWhoseLinksAreHandled() throws Exception {
+        paidMember("kim@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(home(main), R.id.rvIcon, 2).itemView.performClick(); // risk, the default third favourite
+        Intent open = shadowOf(main).getNextStartedActivity();
+        CustomerRiskJoinActivity join = Robolectric.buildActivity(CustomerRiskJoinActivity.class, open).create().get();
+        Intent portal = shadowOf(join).getNextStartedActivity();
+        assertEquals(RiskManageWebViewActivity.class.getName(), portal.getComponent().getClassName());
+        String shared = "http://airpt.nicednb.com/nicednb/login/login.do?cmd=nvsLogin&acc=VkJ4xX5LUbu3kBD6K86kzKin8FqDPUDBetuh5RdEGaU$eE$";
+        assertEquals(shared, portal.getStringExtra("url"));
+        assertTrue(join.isFinishing());
+
+        // An account with its own risk-service login signs in with it.
+        GlobalApplication.account.values.setCreportID("kim@example.com");
+        GlobalApplication.account.values.setCreportPW("risk-pw");
+        join = Robolectric.buildActivity(CustomerRiskJoinActivity.class, open).create().get();
+        String own = shadowOf(join).getNextStartedActivity().getStringExtra("url");
+        assertTrue(own, own.startsWith("http://airpt.nicednb.com/nicednb/login/login.do?cmd=nvsLogin&acc=") && !own.equals(shared));
+
+        RiskManageWebViewActivity risk = Robolectric.buildActivity(RiskManageWebViewActivity.class, portal).setup().get();
+        WebView web = risk.findViewById(R.id.webView2);
+        assertEquals(shared, shadowOf(web).getLastLoadedUrl());
+        Address office = new Address(java.util.Locale.KOREA);
+        office.setLatitude(35.1796);
+        office.setLongitude(129.0756);
+        CompanySearchJobsTest.PlacedGeocoder.place = office;
+        assertTrue(CompanySearchJobsTest.follow(web, "navi:" + Uri.encode("부산시청")));
+        assertEquals("geo:35.1796,129.0756?q=부산시청", shadowOf(risk).getNextStartedActivity().getDataString());
+        assertTrue(CompanySearchJobsTest.follow(web, "fail:")); // a failed login loads the login page again
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/login/login.do?cmd=nvsLogin"));
+        assertTrue(!shared.equals(shadowOf(web).getLastLoadedUrl()));
     }
 }

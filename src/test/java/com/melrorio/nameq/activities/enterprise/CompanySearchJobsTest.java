@@ -134,7 +134,7 @@ public class CompanySearchJobsTest {
     /** A geocoder that finds every name at the place a test sets (Robolectric's finds nothing). */
     @Implements(Geocoder.class)
     public static class PlacedGeocoder {
-        static Address place;
+        public static Address place;
 
         @Implementation
         protected static boolean isPresent() {
@@ -148,7 +148,7 @@ public class CompanySearchJobsTest {
     }
 
     /** Follows a link of the page, as the web view asks its client. */
-    static boolean follow(WebView web, String url) {
+    public static boolean follow(WebView web, String url) {
         return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
             @Override public boolean isForMainFrame() { return true; }
