@@ -25,6 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.databinding.FormBinding2;
+import com.melrorio.nameq.databinding.ItemNameCardAlarmBinding;
+import com.melrorio.nameq.dialog.ConfirmDialog;
+import com.melrorio.nameq.objects.ApiResult;
+import com.melrorio.nameq.objects.api.SharedCardAlarm;
 import com.melrorio.nameq.activities.enterprise.CompanySearchJobsTest;
 import com.melrorio.nameq.v3.webview.RiskManageWebViewActivity;
 import com.melrorio.nameq.adapter2.TaskListAdapter;
@@ -109,6 +114,19 @@ public class CustomerJobsTest {
         int buid = ApiService.getService().company_add(company).execute().body().buid;
         assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, email, "pw1234")).result);
         return buid;
+    }
+
+    /** A scanned card of the logged-in member, uploaded; returns its uid on the server. */
+    static String uploadCard(String name, String company) throws Exception {
+        NameCard card = new NameCard();
+        card.name = name;
+        card.company = company;
+        card.hp = "01012345678";
+        card.image1 = null;
+        assertTrue(await(NameCardRepository.getInstance(RuntimeEnvironment.getApplication()).uploadOcrLog(new MutableLiveData<>(), card)).result);
+        Map<String, Object> mine = new HashMap<>();
+        mine.put("muid", GlobalApplication.account.values.getMuid());
+        return String.valueOf(ApiService.getService().biz_update(mine).execute().body().updatedCardList.get(0).uid);
     }
 
     /** The customer list, opened from the customer tab of the main screen. */
@@ -220,15 +238,7 @@ public class CustomerJobsTest {
         seedCompanies();
         int buid = paidCompanyMember("kim@example.com");
         int me = GlobalApplication.account.values.getMuid();
-        NameCard card = new NameCard();
-        card.name = "Park";
-        card.company = "가나상사";
-        card.hp = "01012345678";
-        card.image1 = null;
-        assertTrue(await(NameCardRepository.getInstance(RuntimeEnvironment.getApplication()).uploadOcrLog(new MutableLiveData<>(), card)).result);
-        Map<String, Object> mine = new HashMap<>();
-        mine.put("muid", me);
-        String cardUid = String.valueOf(ApiService.getService().biz_update(mine).execute().body().updatedCardList.get(0).uid);
+        String cardUid = uploadCard("Park", "가나상사");
         assertTrue(await(SharedCardRepository.getInstance().requestShare(new MutableLiveData<>(), cardUid, String.valueOf(buid), String.valueOf(me), "0", 1, "")).result);
         Expense report = new Expense();
         report.muid = me;
@@ -295,5 +305,58 @@ public class CustomerJobsTest {
         assertTrue(CompanySearchJobsTest.follow(web, "fail:")); // a failed login loads the login page again
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/login/login.do?cmd=nvsLogin"));
         assertTrue(!shared.equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void sharedCardRequestsAreAnsweredWithAMessageAndDeleted() throws Exception {
+        signUpAndLogIn("lee@example.com");
+        int lee = GlobalApplication.account.values.getMuid();
+        int buid = paidCompanyMember("kim@example.com");
+        int kim = GlobalApplication.account.values.getMuid();
+        String kims = uploadCard("Kim", "Kim Holdings");
+        assertTrue(await(SharedCardRepository.getInstance().requestShare(new MutableLiveData<>(), kims, String.valueOf(buid), String.valueOf(lee), "0", 0, "공유 부탁드립니다")).result);
+        server.joinCompany("lee@example.com", "kim@example.com");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
+        String lees = uploadCard("Choi", "가나상사");
+        assertTrue(await(SharedCardRepository.getInstance().requestShare(new MutableLiveData<>(), lees, String.valueOf(buid), String.valueOf(kim), "0", 0, "명함 공유 요청")).result);
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        customerTab(main).findViewById(R.id.companyNamecardLayout).performClick();
+        SharedNameCardActivity shared = Robolectric.buildActivity(SharedNameCardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(shared.findViewById(R.id.rvNameCards).isShown());
+        shared.findViewById(R.id.headerOption).performClick();
+        SharedCardAlarmActivity alarms = Robolectric.buildActivity(SharedCardAlarmActivity.class, shadowOf(shared).getNextStartedActivity()).setup().get();
+        RecyclerView rows = alarms.findViewById(R.id.rvList);
+        until(() -> rows.getAdapter().getItemCount() == 2);
+
+        // Lee's request: accepted with a message.
+        ((ItemNameCardAlarmBinding) DataBindingUtil.getBinding(tallRow(alarms.getWindow().getDecorView(), R.id.rvList, 1))).container.performClick();
+        ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("공유 요청", ask.title);
+        ask.findViewById(R.id.btnPositive).performClick();
+        android.app.Dialog reply = ShadowDialog.getLatestDialog();
+        ((FormBinding2) DataBindingUtil.findBinding(reply.findViewById(R.id.tvText))).editText.setText("공유합니다");
+        reply.findViewById(R.id.btnPositive).performClick();
+        MutableLiveData<ApiResult> now = new MutableLiveData<>();
+        until(() -> {
+            now.setValue(null);
+            SharedCardRepository.getInstance().loadSharedCareRequests(now);
+            try {
+                return await(now).result && ((ApiResult.SharedCareRequestList) now.getValue()).list.stream().anyMatch(a -> "1".equals(a.shareState));
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        SharedCardAlarm answered = ((ApiResult.SharedCareRequestList) now.getValue()).list.stream().filter(a -> a.muid.equals(String.valueOf(lee))).findFirst().get();
+        assertEquals("1", answered.shareState);
+        assertEquals("공유합니다", answered.fmsg);
+
+        // Kim's own request: deleted, and the list shows the rest.
+        ((ItemNameCardAlarmBinding) DataBindingUtil.getBinding(tallRow(alarms.getWindow().getDecorView(), R.id.rvList, 0))).leftIcon.performClick();
+        ConfirmDialog delete = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        delete.findViewById(R.id.btnPositive).performClick();
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

@@ -73,6 +73,13 @@ final class Shared implements StandInServer.Area {
                 Members.Member m = srv.members.get(muid);
                 int buid = r.has("cuid") ? r.i("cuid") : r.i("buid");
                 if (m == null || buid < 1000 || m.buid != buid) return r.answer(Req.fail("회사 정보가 없습니다."));
+                for (JsonObject o : shares) // the asked member's answer (share_state 1 or 2) to a request
+                    if (o.get("idx").getAsString().equals(r.s("uid")) && o.has("fmuid") && o.get("fmuid").getAsInt() == muid
+                            && o.get("muid").getAsInt() != muid) {
+                        o.addProperty("share_state", r.s("share_state"));
+                        o.addProperty("reply", r.s("description"));
+                        return r.answer(Req.ok());
+                    }
                 JsonObject s = null;
                 for (JsonObject o : shares)
                     if (o.get("muid").getAsInt() == muid && o.get("uid").getAsInt() == r.i("uid") && o.get("cuid").getAsInt() == buid) s = o;
@@ -108,7 +115,7 @@ final class Shared implements StandInServer.Area {
                 if (srv.members.get(muid) == null) return r.answer(Req.fail("회원 정보가 없습니다."));
                 if (r.s("mode").equals("delete")) {
                     for (JsonObject s : shares)
-                        if (s.get("idx").getAsString().equals(r.s("uid")) && s.get("fmuid").getAsInt() == muid) {
+                        if (s.get("idx").getAsString().equals(r.s("uid")) && (s.get("fmuid").getAsInt() == muid || s.get("muid").getAsInt() == muid)) {
                             s.addProperty("hidden", true);
                             return r.answer(Req.ok());
                         }
@@ -116,11 +123,12 @@ final class Shared implements StandInServer.Area {
                 }
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject s : shares) {
-                    if (!s.has("fmuid") || s.get("fmuid").getAsInt() != muid || s.get("hidden").getAsBoolean()) continue;
-                    int from = s.get("muid").getAsInt();
-                    l.add(Req.o("uid", s.get("idx"), "muid", from, "fmuid", muid, "cuid", s.get("cuid"), "share_state", s.get("share_state"),
-                            "event_state", "0", "msg", s.get("description"), "fmsg", "", "group_type", s.get("group_type"),
-                            "name", srv.members.field(from, "name"), "fname", srv.members.field(muid, "name"),
+                    // requests to the member and those the member sent
+                    if (!s.has("fmuid") || s.get("fmuid").getAsInt() != muid && s.get("muid").getAsInt() != muid || s.get("hidden").getAsBoolean()) continue;
+                    int from = s.get("muid").getAsInt(), to = s.get("fmuid").getAsInt();
+                    l.add(Req.o("uid", s.get("idx"), "muid", from, "fmuid", to, "cuid", s.get("cuid"), "share_state", s.get("share_state"),
+                            "event_state", "0", "msg", s.get("description"), "fmsg", s.has("reply") ? s.get("reply") : "", "group_type", s.get("group_type"),
+                            "name", srv.members.field(from, "name"), "fname", srv.members.field(to, "name"),
                             "cname", srv.members.field(from, "company"), "signdate", s.get("signdate"), "resigndate", "",
                             "image", srv.members.field(from, "photo1")));
                 }

@@ -112,6 +112,11 @@ public class StandInServer extends ExternalResource {
         companies.addCoupon(members.byEmail(email), goodsName, expire);
     }
 
+    /** Makes the member staff of the company the owner registered (the app has no call for it). */
+    public synchronized void joinCompany(String email, String ownerEmail) {
+        members.byEmail(email).buid = members.byEmail(ownerEmail).buid;
+    }
+
     /** Publishes a notice of the given type (/v2/notification/{type}, the main summary). */
     public synchronized void publishNotice(String type, String title, String contents) {
         works.publish(type, title, contents);
