@@ -4,6 +4,7 @@ import static com.melrorio.nameq.activities.customer.CustomerJobsTest.companyMem
 import static com.melrorio.nameq.activities.customer.CustomerJobsTest.customerTab;
 import static com.melrorio.nameq.activities.customer.CustomerJobsTest.seedCompanies;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.home;
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
@@ -25,12 +26,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
+import com.melrorio.nameq.databinding.FormBinding2;
 import com.melrorio.nameq.dialog.ConfirmDialog;
+import com.melrorio.nameq.objects.PaymentInfoChecker;
 import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
@@ -197,5 +202,46 @@ public class CompanySearchJobsTest {
         CompanyDetailWebViewActivity3 detail = detailPage(new Intent(RuntimeEnvironment.getApplication(), CompanyDetailWebViewActivity3.class).putExtra("url", "https://newclip.example/"));
         assertTrue(follow(detail.findViewById(R.id.companydetailwebview3), "navi:" + Uri.encode("서울시청")));
         assertEquals("geo:37.5665,126.978?q=서울시청", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    /** Taps the list dialog's row at position. */
+    static void pick(Dialog list, int position) throws InterruptedException {
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theServiceApplicationLooksTheCompanyUpByItsNumberAndTakesACategory() throws Exception {
+        seedCompanies();
+        signUpAndLogIn("kim@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PaymentInfoChecker.getInstance().showApplicationDialog(main, PaymentInfoChecker.TYPE_CUSTOMER_HISTORY);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
+        pick(ShadowDialog.getLatestDialog(), 0); // a company with a business number
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((FormBinding2) DataBindingUtil.findBinding(number.findViewById(R.id.tvText))).editText.setText("1234567890");
+        number.findViewById(R.id.btnPositive).performClick();
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), open.getComponent().getClassName());
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
+        TextView company = register.findViewById(R.id.etCompany);
+        until(() -> "가나상사".contentEquals(company.getText()));
+        assertEquals("1234567890", ((TextView) register.findViewById(R.id.etNo)).getText().toString());
+        register.findViewById(R.id.btnCategory).performClick();
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rvList) != null && ShadowDialog.getLatestDialog() != number);
+        pick(ShadowDialog.getLatestDialog(), 3);
+        assertEquals("정보통신업", ((TextView) register.findViewById(R.id.etCategory)).getText().toString());
+
+        // Another number the search doesn't know is refused.
+        ((EditText) register.findViewById(R.id.etNo)).setText("9999999999");
+        register.findViewById(R.id.btnNo).performClick();
+        until(() -> "검색된 기업이 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("검색된 기업이 없습니다.", ShadowToast.getTextOfLatestToast());
     }
 }
