@@ -9,7 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import java.util.ArrayList;
 import android.os.Looper;
 import android.location.Address;
 import android.net.Uri;
@@ -25,6 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.melrorio.nameq.R;
+import com.melrorio.nameq.activities.enterprise.SelectFromNameCardActivity;
+import com.melrorio.nameq.activities.enterprise.WriteExpenseReportActivity;
+import com.melrorio.nameq.common.NameCardDatabaseHelper;
+import com.melrorio.nameq.databinding.CheckableNameCardBinding;
+import com.melrorio.nameq.databinding.EnterpriseBinding;
+import com.melrorio.nameq.dialog.SelectableDialog;
 import com.melrorio.nameq.databinding.FormBinding2;
 import com.melrorio.nameq.databinding.ItemNameCardAlarmBinding;
 import com.melrorio.nameq.dialog.ConfirmDialog;
@@ -358,5 +367,50 @@ public class CustomerJobsTest {
         delete.findViewById(R.id.btnPositive).performClick();
         until(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCardPickerOfAReportReturnsTheCheckedCardsAndTheirCustomers() throws Exception {
+        seedCompanies();
+        paidCompanyMember("kim@example.com");
+        Company customer = new Company();
+        customer.cmp_nm = "가나상사";
+        customer.cmp_cd = "380725";
+        customer.bz_ins_no = "1234567890";
+        ApiResult added = await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), customer));
+        assertTrue(added.msg, added.result);
+        NameCardDatabaseHelper cards = NameCardDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        String[][] rows = {{"Park", "가나상사", "380725"}, {"Choi", "마바물산", "-1"}};
+        for (String[] c : rows) {
+            NameCard card = new NameCard();
+            card.name = c[0];
+            card.company = c[1];
+            card.cmpCd = Integer.parseInt(c[2]);
+            cards.insertNameCard2(card);
+        }
+
+        WriteExpenseReportActivity write = Robolectric.buildActivity(WriteExpenseReportActivity.class).setup().get();
+        write.onAddParticipantBtnClick(null);
+        ((SelectableDialog) ShadowDialog.getLatestDialog()).onSelect(0); // from name cards
+        Intent open = shadowOf(write).getNextStartedActivity();
+        SelectFromNameCardActivity picker = Robolectric.buildActivity(SelectFromNameCardActivity.class, open).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rvList);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            CheckableNameCardBinding row = DataBindingUtil.getBinding(tallRow(picker.getWindow().getDecorView(), R.id.rvList, i));
+            if (row.nameText.getText().toString().equals("Park"))
+                row.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        long end = System.currentTimeMillis() + 1000; // the customer check of the checked card answers
+        until(() -> System.currentTimeMillis() > end);
+        picker.onSelectionButtonClick(null);
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals(java.util.List.of("가나상사"), picked.getStringArrayListExtra("customer"));
+        ArrayList<NameCard> selected = picked.getParcelableArrayListExtra("selected");
+        assertEquals(1, selected.size());
+        assertEquals("Park", selected.get(0).name);
+        shadowOf(write).receiveResult(open, Activity.RESULT_OK, picked);
+        EnterpriseBinding form = DataBindingUtil.getBinding(((android.view.ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(form.statusText.getText().toString().contains("Park"));
     }
 }
