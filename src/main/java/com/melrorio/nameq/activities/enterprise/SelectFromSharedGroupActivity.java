@@ -200,7 +200,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
             ArrayList<NameCard> list = data.getParcelableArrayListExtra("selected");
             if (list.size() > 0){
                 // Adds the cards to whichever group was selected when the picker opened.
-                LiveData<ApiResult> liveData = viewModel.addCardsToGroup(selectedGroup, list);
+                LiveData<ApiResult> liveData = viewModel.removeCardsFromGroup(selectedGroup, list);
                 liveData.observe(this, (ApiResult result)->onAddMembersResult(result));
             }
         }

@@ -17,7 +17,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import java.util.ArrayList;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.location.Address;
@@ -33,7 +35,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
+import com.melrorio.nameq.databinding.CheckableNameCardBinding;
 import com.melrorio.nameq.databinding.FormBinding2;
+import com.melrorio.nameq.dialog.SelectableDialog;
+import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.objects.PaymentInfoChecker;
 import com.melrorio.nameq.repository.UserRepository;
@@ -243,5 +248,61 @@ public class CompanySearchJobsTest {
         register.findViewById(R.id.btnNo).performClick();
         until(() -> "검색된 기업이 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("검색된 기업이 없습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGroupPickerOfAReportMakesAGroupAddsAMemberReturnsTheCheckedAndDeletesTheGroup() throws Exception {
+        signUpAndLogIn("lee@example.com");
+        int lee = GlobalApplication.account.values.getMuid();
+        companyMember("kim@example.com");
+        server.joinCompany("lee@example.com", "kim@example.com");
+        WriteExpenseReportActivity write = Robolectric.buildActivity(WriteExpenseReportActivity.class).setup().get();
+        write.onAddParticipantBtnClick(null);
+        ((SelectableDialog) ShadowDialog.getLatestDialog()).onSelect(1); // from a shared group
+        Intent open = shadowOf(write).getNextStartedActivity();
+        SelectFromSharedGroupActivity picker = Robolectric.buildActivity(SelectFromSharedGroupActivity.class, open).setup().get();
+        until(() -> picker.groupAdapter.getCount() == 1);
+
+        picker.onAddButtonClick(null);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((FormBinding2) DataBindingUtil.findBinding(name.findViewById(R.id.tvText))).editText.setText("영업팀");
+        name.findViewById(R.id.btnPositive).performClick();
+        until(() -> picker.groupAdapter.getCount() == 2);
+        assertEquals("영업팀", picker.groupAdapter.getItem(1).name);
+        picker.onSpinnerItemClick(null, 1);
+
+        // Members come from the company's cards, picked in the same screen's member mode.
+        picker.onAddMemberButtonClick(null);
+        Intent addMembers = shadowOf(picker).getNextStartedActivity();
+        SelectFromSharedGroupActivity members = Robolectric.buildActivity(SelectFromSharedGroupActivity.class, addMembers).setup().get();
+        RecyclerView company = members.findViewById(R.id.rvList);
+        until(() -> company.getAdapter().getItemCount() == 2);
+        check(members, members.viewModel.getAdapter().getItems().stream().map(c -> c.uid).collect(java.util.stream.Collectors.toList()).indexOf(lee));
+        members.onSelectionButtonClick(null);
+        shadowOf(picker).receiveResult(addMembers, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        RecyclerView group = picker.findViewById(R.id.rvList);
+        until(() -> group.getAdapter().getItemCount() == 1);
+        assertEquals(lee, picker.viewModel.getAdapter().getItem(0).uid);
+
+        check(picker, 0);
+        picker.onSelectionButtonClick(null);
+        ArrayList<NameCard> selected = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("selected");
+        assertEquals(1, selected.size());
+        assertEquals(lee, selected.get(0).uid);
+
+        picker.onSpinnerItemLongClick(null, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        until(() -> picker.groupAdapter.getCount() == 1);
+        assertEquals(1, picker.groupAdapter.getCount());
+    }
+
+    /** Checks the card row at position, as a tap on a checkable row does. */
+    static void check(Activity screen, int position) {
+        RecyclerView rows = screen.findViewById(R.id.rvList);
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        CheckableNameCardBinding row = DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(position).itemView);
+        row.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 }
