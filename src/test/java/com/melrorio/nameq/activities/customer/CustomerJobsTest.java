@@ -29,6 +29,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.enterprise.SelectFromNameCardActivity;
+import com.melrorio.nameq.activities.enterprise.SelectionListActivity;
+import com.melrorio.nameq.databinding.CustomerItemBinding;
 import com.melrorio.nameq.activities.enterprise.WriteExpenseReportActivity;
 import com.melrorio.nameq.common.NameCardDatabaseHelper;
 import com.melrorio.nameq.databinding.CheckableNameCardBinding;
@@ -408,6 +410,40 @@ public class CustomerJobsTest {
         assertEquals(java.util.List.of("가나상사"), picked.getStringArrayListExtra("customer"));
         ArrayList<NameCard> selected = picked.getParcelableArrayListExtra("selected");
         assertEquals(1, selected.size());
+        assertEquals("Park", selected.get(0).name);
+        shadowOf(write).receiveResult(open, Activity.RESULT_OK, picked);
+        EnterpriseBinding form = DataBindingUtil.getBinding(((android.view.ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(form.statusText.getText().toString().contains("Park"));
+    }
+
+    @Test
+    public void theCustomerPickerOfAReportReturnsTheCheckedCustomerAndItsSharedCards() throws Exception {
+        seedCompanies();
+        int buid = paidCompanyMember("kim@example.com");
+        Company customer = new Company();
+        customer.cmp_nm = "가나상사";
+        customer.cmp_cd = "380725";
+        customer.bz_ins_no = "1234567890";
+        assertTrue(await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), customer)).result);
+        String park = uploadCard("Park", "가나상사");
+        assertTrue(await(SharedCardRepository.getInstance().requestShare(new MutableLiveData<>(), park, String.valueOf(buid),
+                String.valueOf(GlobalApplication.account.values.getMuid()), "0", 1, "")).result);
+
+        WriteExpenseReportActivity write = Robolectric.buildActivity(WriteExpenseReportActivity.class).setup().get();
+        write.onAddCustomerBtnClick(null);
+        Intent open = shadowOf(write).getNextStartedActivity();
+        SelectionListActivity picker = Robolectric.buildActivity(SelectionListActivity.class, open).setup().get();
+        RecyclerView customers = picker.findViewById(R.id.rvCustomer);
+        until(() -> customers.getAdapter().getItemCount() == 1);
+        ((CustomerItemBinding) DataBindingUtil.getBinding(tallRow(picker.getWindow().getDecorView(), R.id.rvCustomer, 0))).checkBox.setChecked(true);
+        RecyclerView cards = picker.findViewById(R.id.rvParticipant);
+        until(() -> cards.getAdapter().getItemCount() == 1);
+        picker.onSelectAllButtonClick(null);
+        picker.onSelectButtonClick(null);
+        picker.onDoneButtonClick(null);
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals(java.util.List.of("가나상사"), picked.getStringArrayListExtra("customer"));
+        ArrayList<NameCard> selected = (ArrayList<NameCard>) picked.getSerializableExtra("selected");
         assertEquals("Park", selected.get(0).name);
         shadowOf(write).receiveResult(open, Activity.RESULT_OK, picked);
         EnterpriseBinding form = DataBindingUtil.getBinding(((android.view.ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
