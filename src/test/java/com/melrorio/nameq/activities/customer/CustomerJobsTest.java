@@ -449,4 +449,44 @@ public class CustomerJobsTest {
         EnterpriseBinding form = DataBindingUtil.getBinding(((android.view.ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(form.statusText.getText().toString().contains("Park"));
     }
+
+    @Test
+    public void aCustomerWithoutACompanyIsLinkedToTheOneTheSearchFinds() throws Exception {
+        seedCompanies();
+        paidMember("kim@example.com");
+        Company unlinked = new Company();
+        unlinked.cmp_nm = "가나상사";
+        unlinked.cmp_cd = "0";
+        unlinked.bz_ins_no = "";
+        assertTrue(await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), unlinked)).result);
+        CustomerListActivity list = customerList();
+        until(() -> list.viewModel.getSelection().getItemCount() == 1);
+        customerRow(list.getWindow().getDecorView(), 0).layoutMiddle.performClick();
+        CustomerActivity detail = Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("가나상사", ask.title);
+        ask.findViewById(R.id.btnPositive).performClick();
+        Intent search = shadowOf(detail).getNextStartedActivity();
+        assertEquals(1, search.getIntExtra("mode", 0));
+        com.melrorio.nameq.activities.enterprise.SearchCompanyInfoActivity found =
+                Robolectric.buildActivity(com.melrorio.nameq.activities.enterprise.SearchCompanyInfoActivity.class, search).setup().get();
+        android.widget.ListView rows = found.findViewById(R.id.lvList);
+        until(() -> rows.getAdapter().getCount() > 0);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.loRow).performClick();
+        shadowOf(detail).receiveResult(search, Activity.RESULT_OK, shadowOf(found).getResultIntent());
+
+        TextView company = detail.findViewById(R.id.tvCompany);
+        assertEquals("가나상사", company.getText().toString());
+        MutableLiveData<List<Customer>> onServer = new MutableLiveData<>();
+        until(() -> {
+            onServer.setValue(null);
+            CustomerApi.getInstance().fetchCustomers(onServer);
+            try {
+                return await(onServer).get(0).cmpCd == 380725;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        assertEquals(380725, onServer.getValue().get(0).cmpCd);
+    }
 }
