@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import java.util.ArrayList;
+import android.webkit.JsResult;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.location.Address;
@@ -304,5 +305,59 @@ public class CompanySearchJobsTest {
         rows.layout(0, 0, 1080, 1920);
         CheckableNameCardBinding row = DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(position).itemView);
         row.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** A page's JS dialog result; the answer lands in answered (true: confirmed, false: cancelled). */
+    static JsResult jsResult(Boolean[] answered) throws Exception {
+        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object onAnswer = java.lang.reflect.Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onJsResultComplete")) answered[0] = ((JsResult) args[0]).getResult();
+                    return null;
+                });
+        return (JsResult) JsResult.class.getConstructor(receiver).newInstance(onAnswer);
+    }
+
+    @Test
+    public void theEfficiencyMenuOpensItsFourPagesWhoseDialogsAndFailedLoginsAreHandled() throws Exception {
+        signUpAndLogIn("kim@example.com");
+        int muid = GlobalApplication.account.values.getMuid();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).findViewById(R.id.layoutEfficiency).performClick();
+        EfficiencyActivity menu = Robolectric.buildActivity(EfficiencyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String[][] pages = {
+                {"좋은글", "http://service.example/app/environment/wise.php?muid=" + muid + "&buid=0"},
+                {"신용정보 수탁의뢰", "https://www.nicegos.co.kr/customer/popup/popup_service_info.do?member_id=test01&title_type=1"},
+                {"채권추심", "https://www.nicegos.co.kr/customer/popup/popup_service_info.do?member_id=test01&title_type=1"}};
+        int[] buttons = {R.id.btnMenu01, R.id.btnMenu02, R.id.btnMenu03};
+        Intent wise = null;
+        for (int k = 0; k < 3; k++) {
+            menu.findViewById(buttons[k]).performClick();
+            Intent page = shadowOf(menu).getNextStartedActivity();
+            assertEquals(com.melrorio.nameq.v3.webview.NormalWebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(pages[k][0], page.getStringExtra("title"));
+            assertEquals(pages[k][1], page.getStringExtra("url"));
+            if (k == 0) wise = page;
+        }
+        menu.findViewById(R.id.btnMenu04).performClick();
+        Intent partner = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, partner.getAction());
+        assertEquals("http://service.example/app/partner_miraeasset.php", partner.getDataString());
+
+        com.melrorio.nameq.v3.webview.NormalWebViewActivity normal = Robolectric.buildActivity(com.melrorio.nameq.v3.webview.NormalWebViewActivity.class, wise).setup().get();
+        WebView web = normal.findViewById(R.id.webView2);
+        assertEquals(pages[0][1], shadowOf(web).getLastLoadedUrl());
+        Boolean[] answered = new Boolean[1];
+        JsResult confirm = jsResult(answered);
+        assertTrue(shadowOf(web).getWebChromeClient().onJsConfirm(web, pages[0][1], "삭제할까요?", confirm));
+        ConfirmDialog asked = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("삭제할까요?", asked.message);
+        asked.findViewById(R.id.btnNegative).performClick();
+        assertTrue(shadowOf(confirm).wasCancelled());
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, pages[0][1], "저장되었습니다", jsResult(answered)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        assertEquals(true, answered[0]);
+        assertTrue(follow(web, "fail:")); // a failed login loads the login page again
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/login/login.do?cmd=nvsLogin"));
     }
 }
