@@ -70,9 +70,14 @@ public class StandInServer extends ExternalResource {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+    /** Stops outside the lock: a request still being answered waits for it, and stop waits for that request. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = http;
+            http = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** One port for the whole test run: the app's Retrofit singletons keep the first base URL. */
