@@ -268,6 +268,10 @@ public class CustomerJobsTest {
         Intent info = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.melrorio.nameq.activities.enterprise.WebViewActivity.class.getName(), info.getComponent().getClassName());
         assertTrue(info.getStringExtra("url"), info.getStringExtra("url").contains("380725"));
+        detail.binding.rightLayout.performClick();
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_WEB_SEARCH, web.getAction());
+        assertEquals("가나상사", web.getStringExtra(android.app.SearchManager.QUERY));
 
         TabLayout tabs = detail.binding.tabLayout;
         tabs.getTabAt(1).select();

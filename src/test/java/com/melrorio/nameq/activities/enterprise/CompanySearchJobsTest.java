@@ -89,6 +89,20 @@ public class CompanySearchJobsTest {
         }
     }
 
+    /** Whether the stand-in's company search shows 가나상사 starred for the logged-in member. */
+    static boolean starred() {
+        Map<String, Object> query = new java.util.HashMap<>();
+        query.put("muid", GlobalApplication.account.values.getMuid());
+        query.put("curPage", 1);
+        query.put("searchTitle", "A");
+        query.put("searchWord", "가나");
+        try {
+            return com.melrorio.nameq.common.ApiService.getService().get_nice_info_list(query).execute().body().list.get(0).favority == 1;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     @Test
     public void aCompanyFoundByNameOpensItsSummaryAndItsDetailOnlyWithinTheLookupLimit() throws Exception {
         seedCompanies();
@@ -101,6 +115,18 @@ public class CompanySearchJobsTest {
         ListView found = search.findViewById(R.id.lvList);
         until(() -> found.getAdapter().getCount() > 0);
         assertEquals(1, found.getAdapter().getCount());
+        // A favourite lands on the server: the next search by business number shows it starred.
+        found.getAdapter().getView(0, null, found).findViewById(R.id.cbFavorite).performClick();
+        until(CompanySearchJobsTest::starred);
+        android.widget.Spinner titles = search.findViewById(R.id.spnCategory);
+        titles.setSelection(1);
+        titles.measure(0, 0);
+        titles.layout(0, 0, 400, 100);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("123-45-67890");
+        search.findViewById(R.id.btnSearch).performClick();
+        until(() -> found.getAdapter().getCount() == 1);
+        assertEquals("380725", ((com.melrorio.nameq.objects.api.Company) found.getAdapter().getItem(0)).cmp_cd);
+        assertEquals(1, ((com.melrorio.nameq.objects.api.Company) found.getAdapter().getItem(0)).favority);
         found.getAdapter().getView(0, null, found).findViewById(R.id.loRow).performClick();
 
         CompanySummaryActivity summary = Robolectric.buildActivity(CompanySummaryActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();

@@ -63,7 +63,7 @@ final class Companies implements StandInServer.Area {
             String cd = s.has("cmp_cd") ? s.get("cmp_cd").getAsString() : "";
             out.putIfAbsent(cert.isEmpty() ? name : cert, Req.o("cmp_cd", cd, "cmp_nm", name, "cmp_nm_j", name,
                     "bz_ins_no", cert, "bz_num", cert, "estab_ymd", s.has("founded_date") ? s.get("founded_date") : "",
-                    "n_addr", s.has("address") ? s.get("address") : "", "mgr_nm", s.has("ceo") ? s.get("ceo") : "",
+                    "n_addr", s.has("address") ? s.get("address") : "", "i_addr", s.has("address") ? s.get("address") : "", "mgr_nm", s.has("ceo") ? s.get("ceo") : "",
                     "tel", s.has("tel") ? s.get("tel") : "", "favority", favourites.contains(muid + ":" + cd + ":" + name) ? 1 : 0));
         }
         return new ArrayList<>(out.values());
