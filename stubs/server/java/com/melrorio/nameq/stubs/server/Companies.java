@@ -70,6 +70,16 @@ final class Companies implements StandInServer.Area {
         return new ArrayList<>(out.values());
     }
 
+    /** The company search's titles: A name, B business number, E CEO, D company code. */
+    private static boolean matches(JsonObject c, String title, String word) {
+        switch (title) {
+            case "B": return c.get("bz_ins_no").getAsString().equals(digits(word));
+            case "D": return c.get("cmp_cd").getAsString().equals(word);
+            case "E": return c.get("mgr_nm").getAsString().contains(word);
+            default: return c.get("cmp_nm").getAsString().contains(word);
+        }
+    }
+
     @Override
     public boolean handle(Req r) {
         int muid = r.i("muid");
@@ -115,8 +125,7 @@ final class Companies implements StandInServer.Area {
                 List<JsonObject> l = new ArrayList<>();
                 String word = r.s("searchWord").trim();
                 for (JsonObject c : directory(muid))
-                    if (!word.isEmpty() && (r.s("searchTitle").equals("D") ? c.get("bz_ins_no").getAsString().equals(digits(word))
-                            : c.get("cmp_nm").getAsString().contains(word))) l.add(c);
+                    if (!word.isEmpty() && matches(c, r.s("searchTitle"), word)) l.add(c);
                 int from = (Math.max(1, r.i("curPage")) - 1) * 20;
                 return r.answer(Req.o("success", true, "status", 200, "msg", l.isEmpty() ? "검색 결과가 없습니다." : "ok",
                         "list", l.subList(Math.min(from, l.size()), Math.min(from + 20, l.size()))));

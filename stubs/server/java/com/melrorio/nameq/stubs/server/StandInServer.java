@@ -70,10 +70,14 @@ public class StandInServer extends ExternalResource {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Not synchronized: HttpServer.stop joins the thread that may be waiting here to answer. */
+    /** Stops outside the lock: a request still being answered waits for it, and stop waits for that request. */
     public void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+        HttpServer running;
+        synchronized (this) {
+            running = http;
+            http = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** One port for the whole test run: the app's Retrofit singletons keep the first base URL. */
@@ -111,6 +115,11 @@ public class StandInServer extends ExternalResource {
     /** Gives the member an active coupon (status 3) lasting until expire ("yyyy-MM-dd HH:mm:ss"). */
     public synchronized void giveCoupon(String email, String goodsName, String expire) {
         companies.addCoupon(members.byEmail(email), goodsName, expire);
+    }
+
+    /** Makes the member staff of the company the owner registered (the app has no call for it). */
+    public synchronized void joinCompany(String email, String ownerEmail) {
+        members.byEmail(email).buid = members.byEmail(ownerEmail).buid;
     }
 
     /** Publishes a notice of the given type (/v2/notification/{type}, the main summary). */
