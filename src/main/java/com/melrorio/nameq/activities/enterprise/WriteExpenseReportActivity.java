@@ -196,6 +196,7 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
             }
         }
 
+        updateCustomerText();
         updateParticipantText();
     }
 

@@ -452,6 +452,7 @@ public class CustomerJobsTest {
         shadowOf(write).receiveResult(open, Activity.RESULT_OK, picked);
         EnterpriseBinding form = DataBindingUtil.getBinding(((android.view.ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(form.statusText.getText().toString().contains("Park"));
+        assertEquals("가나상사", form.dateText.getText().toString());
     }
 
     @Test

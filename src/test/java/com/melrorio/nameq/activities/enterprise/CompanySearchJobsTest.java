@@ -7,6 +7,7 @@ import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.home;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.host.MainLooper.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import java.util.ArrayList;
 import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.location.Address;
@@ -103,7 +105,27 @@ public class CompanySearchJobsTest {
         }
     }
 
+    /** The device's WebView provider, which Robolectric lacks, reads the file picker's answer. */
+    @Implements(WebChromeClient.FileChooserParams.class)
+    public static class PickedFiles {
+        @Implementation
+        protected static Uri[] parseResult(int resultCode, Intent data) {
+            return resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null;
+        }
+    }
+
+    /** What a page's plain file input asks the chooser for. */
+    static class AnyFile extends WebChromeClient.FileChooserParams {
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[0]; }
+        @Override public boolean isCaptureEnabled() { return false; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return null; }
+    }
+
     @Test
+    @Config(shadows = PickedFiles.class)
     public void aCompanyFoundByNameOpensItsSummaryAndItsDetailOnlyWithinTheLookupLimit() throws Exception {
         seedCompanies();
         int buid = companyMember("kim@example.com");
@@ -152,6 +174,15 @@ public class CompanySearchJobsTest {
         count.findViewById(R.id.btnPositive).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.companydetailwebview3).getVisibility());
         until(() -> used(buid).contains("\"use_count\":1"));
+        // The page's file input gets the file picked in the chooser it opens.
+        Uri[][] handed = {null};
+        WebView web = page.findViewById(R.id.companydetailwebview3);
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> handed[0] = value, new AnyFile()));
+        Intent choose = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, choose.getAction());
+        Uri file = Uri.parse("content://com.example.documents/doc/7");
+        shadowOf(page).receiveResult(choose, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, handed[0]);
         detailPage(detail);
         assertTrue(confirmShown().message.startsWith("정보조회 횟수는 1 / 100"));
     }
