@@ -86,7 +86,8 @@ final class Rooms implements StandInServer.Area {
         Set<Integer> in = room == null ? new LinkedHashSet<>() : members.get(room.get("uid").getAsInt());
         switch (r.path) {
             case "/v3/exchange/group/create": {
-                if (!r.has("room_title") || r.i("days") <= 0) // the app sends an empty room_num return r.answer(Req.fail("방 정보를 입력해주세요."));
+                // the app sends an empty room_num, so only the title and days are required
+                if (!r.has("room_title") || r.i("days") <= 0) return r.answer(Req.fail("방 정보를 입력해주세요."));
                 if (room != null) return r.answer(Req.fail("이미 있는 방입니다."));
                 int uid = srv.nextId();
                 rooms.put(uid, r.fill(Req.o("uid", uid, "muid", muid, "name", srv.members.field(muid, "name"),
