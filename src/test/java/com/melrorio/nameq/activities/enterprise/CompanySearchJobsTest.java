@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.activities.customer.CustomerInquireActivity;
+import com.melrorio.nameq.activities.main.views.MyPageJobsTest;
 import com.melrorio.nameq.databinding.CheckableNameCardBinding;
 import com.melrorio.nameq.databinding.FormBinding2;
 import com.melrorio.nameq.dialog.SelectableDialog;
@@ -105,15 +106,6 @@ public class CompanySearchJobsTest {
         }
     }
 
-    /** The device's WebView provider, which Robolectric lacks, reads the file picker's answer. */
-    @Implements(WebChromeClient.FileChooserParams.class)
-    public static class PickedFiles {
-        @Implementation
-        protected static Uri[] parseResult(int resultCode, Intent data) {
-            return resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null;
-        }
-    }
-
     /** What a page's plain file input asks the chooser for. */
     static class AnyFile extends WebChromeClient.FileChooserParams {
         @Override public int getMode() { return MODE_OPEN; }
@@ -125,7 +117,7 @@ public class CompanySearchJobsTest {
     }
 
     @Test
-    @Config(shadows = PickedFiles.class)
+    @Config(shadows = MyPageJobsTest.PickedFiles.class)
     public void aCompanyFoundByNameOpensItsSummaryAndItsDetailOnlyWithinTheLookupLimit() throws Exception {
         seedCompanies();
         int buid = companyMember("kim@example.com");

@@ -146,7 +146,7 @@ public class CardDetailJobsTest {
         return ((ViewGroup) ((ViewGroup) detail.binding.getRoot()).getChildAt(0)).getChildAt(n);
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -1,10 +1,12 @@
 package com.melrorio.nameq.activities.namecard.views;
 
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
+import static com.melrorio.nameq.activities.main.views.home.CardListJobsTest.cardMenu;
+import static com.melrorio.nameq.activities.main.views.home.CardListJobsTest.cardTab;
+import static com.melrorio.nameq.activities.main.views.home.CardListJobsTest.upload;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.app;
-import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.find;
 import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.openCard;
 import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.scannedCard;
 import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.slot;
@@ -27,26 +29,19 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.enterprise.SelectFromSharedGroupActivity;
 import com.melrorio.nameq.activities.main.views.home.CardListJobsTest;
 import com.melrorio.nameq.common.ApiService;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.databinding.CheckableNameCardBinding;
-import com.melrorio.nameq.databinding.NameCardItemBinding;
 import com.melrorio.nameq.databinding.SelectFromSharedGroupBinding;
-import com.melrorio.nameq.databinding.SelectableItemBinding;
-import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.objects.api.NameCardResult;
 import com.melrorio.nameq.objects.api.SharedGroup;
-import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.repository.SharedGroupRepository;
 import com.melrorio.nameq.repository.UserRepository;
-import com.melrorio.nameq.services.NameCardStreamingService;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
 
@@ -80,15 +75,6 @@ public class CardShareJobsTest {
         signUpAndLogIn("lee@example.com");
         lee = GlobalApplication.account.values.getMuid();
         signUpAndLogIn("kim@example.com");
-    }
-
-    private static void upload(String name, String company, String hp) throws Exception {
-        NameCard card = new NameCard();
-        card.name = name;
-        card.company = company;
-        card.hp = hp;
-        card.image1 = null;
-        assertTrue(await(NameCardRepository.getInstance(app()).uploadOcrLog(new MutableLiveData<>(), card)).result);
     }
 
     /** Kim's shared group "Sales" holding Lee, made through the app's repository. */
@@ -130,23 +116,6 @@ public class CardShareJobsTest {
         return names;
     }
 
-    /** The main screen's card tab after the sync it starts. */
-    private static View cardTab(MainActivity main) throws Exception {
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_cardList2);
-        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(NameCardStreamingService.class, sync).create().startCommand(0, 1);
-        View tab = main.getSupportFragmentManager().findFragmentByTag("1").requireView();
-        until(() -> ((RecyclerView) tab.findViewById(R.id.rvNameCards)).getAdapter().getItemCount() > 0);
-        return tab;
-    }
-
-    /** The first row's more button, then entry `index` of its menu (0 deliver, 1 share to a group, 2 delete). */
-    private static void cardMenu(View tab, int index) {
-        ((NameCardItemBinding) DataBindingUtil.getBinding(row(tab, R.id.rvNameCards, 0).itemView)).closeButton.performClick();
-        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((SelectableItemBinding) DataBindingUtil.getBinding(row(menu, find(menu, RecyclerView.class).getId(), index).itemView)).itemText.performClick();
-    }
-
     private static Intent started(Activity activity) throws InterruptedException {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -158,7 +127,7 @@ public class CardShareJobsTest {
         salesWithLee();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = cardTab(main);
-        cardMenu(tab, 1);
+        cardMenu(tab, 0, 1);
         pickLeeFromSales(main);
         until(() -> "공유 되었습니다".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("공유 되었습니다", ShadowToast.getTextOfLatestToast());
@@ -170,7 +139,7 @@ public class CardShareJobsTest {
         upload("Choi", "Beta", "010-1111-2222");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = cardTab(main);
-        cardMenu(tab, 0);
+        cardMenu(tab, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnKakao).performClick();
         Intent kakao = started(main);
         assertEquals(Intent.ACTION_CHOOSER, kakao.getAction());
@@ -182,7 +151,7 @@ public class CardShareJobsTest {
         band.applicationInfo = new ApplicationInfo();
         band.applicationInfo.packageName = band.packageName;
         shadowOf(main.getPackageManager()).installPackage(band);
-        cardMenu(tab, 0);
+        cardMenu(tab, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNaver).performClick();
         Intent toBand = started(main);
         assertEquals("com.nhn.android.band", toBand.getPackage());

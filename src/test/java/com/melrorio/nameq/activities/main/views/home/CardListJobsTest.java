@@ -3,6 +3,7 @@ package com.melrorio.nameq.activities.main.views.home;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
+import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.find;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +88,7 @@ public class CardListJobsTest {
         signUpAndLogIn("kim@example.com");
     }
 
-    private static int upload(String name, String company, String hp) throws Exception {
+    public static int upload(String name, String company, String hp) throws Exception {
         NameCard card = new NameCard();
         card.name = name;
         card.company = company;
@@ -102,6 +103,11 @@ public class CardListJobsTest {
     private View cardTab() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        return cardTab(main);
+    }
+
+    /** Opens the card tab of the main screen and runs the sync the main screen starts. */
+    public static View cardTab(MainActivity main) throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_cardList2);
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(NameCardStreamingService.class.getName(), sync.getComponent().getClassName());
@@ -120,18 +126,8 @@ public class CardListJobsTest {
         return names;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /** The row's more button, then entry `index` of its menu (0 deliver, 1 share, 2 delete). */
-    private static void cardMenu(View tab, int position, int index) {
+    public static void cardMenu(View tab, int position, int index) {
         ((NameCardItemBinding) DataBindingUtil.getBinding(row(tab, R.id.rvNameCards, position).itemView)).closeButton.performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((SelectableItemBinding) DataBindingUtil.getBinding(row(menu, find(menu, RecyclerView.class).getId(), index).itemView)).itemText.performClick();
