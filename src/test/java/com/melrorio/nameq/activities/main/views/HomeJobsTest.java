@@ -91,7 +91,8 @@ public class HomeJobsTest {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    private static Intent started(Activity activity) throws InterruptedException {
+    /** The screen the activity starts next, once the main looper has run until it does. */
+    public static Intent started(Activity activity) throws InterruptedException {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.main.views;
 
+import static com.melrorio.nameq.activities.main.views.HomeJobsTest.started;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.signUpAndLogIn;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.host.MainLooper.await;
@@ -107,11 +108,6 @@ public class MyPageJobsTest {
         return myPage.getChildFragmentManager().findFragmentByTag(new String[]{"51", "52", "53"}[position]);
     }
 
-    private Intent started() throws InterruptedException {
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     @Test
     public void thePromotionPageHandsItsLinksToTheirAppsAndPicksAFile() throws Exception {
         Fragment promotion = tab(myPage(), 1);
@@ -123,23 +119,23 @@ public class MyPageJobsTest {
 
         WebViewClient links = shadowOf(web).getWebViewClient();
         assertTrue(links.shouldOverrideUrlLoading(web, "tel:0212345678"));
-        Intent dial = started();
+        Intent dial = started(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0212345678", dial.getDataString());
         assertTrue(links.shouldOverrideUrlLoading(web, "sms:01012345678"));
-        Intent sms = started();
+        Intent sms = started(main);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("sms:01012345678", sms.getDataString());
         assertTrue(links.shouldOverrideUrlLoading(web, "mailto:lee@example.com"));
-        Intent mail = started();
+        Intent mail = started(main);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"lee@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(links.shouldOverrideUrlLoading(web, "appcall:company:ACME"));
-        Intent company = started();
+        Intent company = started(main);
         assertEquals(SharedNameCardActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("ACME", company.getStringExtra("q"));
         assertTrue(links.shouldOverrideUrlLoading(web, "appcall:google:geo:37.56,126.97"));
-        assertEquals("geo:37.56,126.97", started().getDataString());
+        assertEquals("geo:37.56,126.97", started(main).getDataString());
         assertTrue(links.shouldOverrideUrlLoading(web, "navi:Nowhere%20Street"));
         assertEquals("해당 주소로 정확한 위치를 찾을수 없습니다.", ShadowToast.getTextOfLatestToast());
         assertFalse(links.shouldOverrideUrlLoading(web, "http://app.example/app/promotion/next.php"));
@@ -151,7 +147,7 @@ public class MyPageJobsTest {
         for (Uri answer : new Uri[]{null, doc}) {
             picked[0] = new Uri[0];
             assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, input, null));
-            Intent chooser = started();
+            Intent chooser = started(main);
             assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
             shadowOf(main).receiveResult(chooser, answer == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer == null ? null : new Intent().setData(answer));
             if (answer == null) assertNull(picked[0]);
@@ -166,11 +162,11 @@ public class MyPageJobsTest {
         View rows = service.requireView();
 
         sheet(rows, 2, R.id.layout_sms); // send my card by SMS
-        String body = started().getStringExtra("sms_body");
+        String body = started(main).getStringExtra("sms_body");
         assertTrue(body, body.contains("이름 : Kim\n") && body.contains(server.url() + "/s/"));
 
         sheet(rows, 1, R.id.layout_kakao); // recommend the app by Kakao
-        Intent kakao = started();
+        Intent kakao = started(main);
         assertEquals(Intent.ACTION_CHOOSER, kakao.getAction());
         String text = kakao.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("http://cardapp.example/app/pr.php?type=6&is_partner=0&partner_num=" + me + "&partner_name=Kim"));
@@ -181,7 +177,7 @@ public class MyPageJobsTest {
         band.applicationInfo.packageName = band.packageName;
         shadowOf(main.getPackageManager()).installPackage(band);
         sheet(rows, 1, R.id.layout_band); // recommend the app on Band
-        Intent toBand = started();
+        Intent toBand = started(main);
         assertEquals("com.nhn.android.band", toBand.getPackage());
         assertTrue(toBand.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "/s/"));
     }
@@ -229,13 +225,13 @@ public class MyPageJobsTest {
     public void theEditButtonOpensTheProfileOrPromotionEditor() throws Exception {
         Fragment myPage = myPage();
         tabs(myPage).titleText.performClick();
-        Intent profile = started();
+        Intent profile = started(main);
         assertEquals(MyProfileEditActivity3.class.getName(), profile.getComponent().getClassName());
         shadowOf(main).receiveResult(profile, Activity.RESULT_CANCELED, null);
 
         tab(myPage, 1);
         tabs(myPage).titleText.performClick();
-        Intent edit = started();
+        Intent edit = started(main);
         assertEquals(PromotionEditActivity.class.getName(), edit.getComponent().getClassName());
         ActivityController<PromotionEditActivity> editor = Robolectric.buildActivity(PromotionEditActivity.class, edit).setup();
         WebHeaderBinding page = DataBindingUtil.getBinding(((ViewGroup) editor.get().findViewById(android.R.id.content)).getChildAt(0));

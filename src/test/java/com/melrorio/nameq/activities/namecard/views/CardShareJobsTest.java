@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.namecard.views;
 
+import static com.melrorio.nameq.activities.main.views.HomeJobsTest.started;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
 import static com.melrorio.nameq.activities.main.views.home.CardListJobsTest.cardMenu;
 import static com.melrorio.nameq.activities.main.views.home.CardListJobsTest.cardTab;
@@ -114,11 +115,6 @@ public class CardShareJobsTest {
         List<String> names = new ArrayList<>();
         for (NameCardResult.TempNameCard card : ApiService.getService().biz_update(all).execute().body().updatedCardList) names.add(card.name);
         return names;
-    }
-
-    private static Intent started(Activity activity) throws InterruptedException {
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
