@@ -110,16 +110,18 @@ class UserRepository private constructor() {
             .enqueue(object : Callback<ApiResult.ResultNaverProfile?> {
                 override fun onFailure(call: Call<ApiResult.ResultNaverProfile?>, t: Throwable) {
                     AppLogger.logError(TAG, t.message)
+                    liveData.setValue(null)
                 }
 
                 override fun onResponse(
                     call: Call<ApiResult.ResultNaverProfile?>,
                     response: Response<ApiResult.ResultNaverProfile?>
                 ) {
-                    // On failure or a non-success response, the returned holder is never given a
-                    // value.
+                    // A failure or a non-success response gives the holder null.
                     if (response.isSuccessful) {
                         liveData.setValue(response.body())
+                    } else {
+                        liveData.setValue(null)
                     }
                 }
             })

@@ -9,8 +9,8 @@ import com.melrorio.nameq.objects.ApiResult;
 import com.melrorio.nameq.repository.UserRepository;
 
 /**
- * The login screen's model: e-mail/password login, the login type of an e-mail and the Naver
- * profile, each through UserRepository.
+ * The login screen's model: login, sign-up of an outside account, the login type of an e-mail and
+ * the Naver profile, each through UserRepository.
  */
 public class UserViewModel extends ViewModel {
     private final UserRepository repository;
@@ -21,6 +21,11 @@ public class UserViewModel extends ViewModel {
 
     public MutableLiveData<ApiResult> login(int loginType, String id, String password) {
         return repository.login(new MutableLiveData<>(), loginType, id, password);
+    }
+
+    /** Signs an outside account up under its login type; on success the message is the new muid. */
+    public MutableLiveData<ApiResult> register(int loginType, String mail, String password) {
+        return repository.registerAccount(new MutableLiveData<>(), loginType, mail, password);
     }
 
     public MutableLiveData<ApiResult> getLoginType(String mail) {

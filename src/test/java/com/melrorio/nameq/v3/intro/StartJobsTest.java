@@ -303,4 +303,41 @@ public class StartJobsTest {
         }
         assertEquals("token-1", PreferenceHelper.getString2(app, "fcmToken"));
     }
+
+    private static void clickNaver(LoginActivity login) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        login.getWindow().getDecorView().findViewsWithText(found, login.getString(R.string.login_naver), View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+    }
+
+    @Test
+    public void naverSignInSignsUpThenLogsInAgainAndSplashRepeatsItWhileACancelStaysOnLogin() throws Exception {
+        server.naverAccount("naver-token", "nid-1", "park@example.com", "Park");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickNaver(login);
+        assertEquals("네이버 로그인이 취소되었습니다.", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        System.setProperty("nameq.signin.naver", "naver-token");
+        try {
+            clickNaver(login);
+            InsertProfileActivity profile = open(next(login));
+            InsertProfileBinding form = binding(profile);
+            form.editName.setText("Park");
+            form.editPhone.setText("01012345678");
+            form.buttonSubmit.performClick();
+            assertEquals(MainActivity.class.getName(), name(next(profile)));
+
+            login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            clickNaver(login);
+            assertEquals(MainActivity.class.getName(), name(next(login)));
+        } finally {
+            System.clearProperty("nameq.signin.naver");
+        }
+        assertEquals(2, PreferenceHelper.getInt(app, "login_type"));
+        assertEquals("park@example.com", PreferenceHelper.getString(app, "last_login_id"));
+        assertEquals("nid-1", PreferenceHelper.getString(app, "last_login_pw"));
+        grantAll();
+        assertEquals(MainActivity.class.getName(), name(next(Robolectric.buildActivity(SplashActivity.class).setup().get())));
+    }
 }
