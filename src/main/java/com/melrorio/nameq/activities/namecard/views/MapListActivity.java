@@ -98,7 +98,7 @@ public class MapListActivity extends BaseActivity implements AdapterView.OnItemC
                 intent.putExtra("PersonalLocation", "PersonalLocation");
                 intent.putExtra("type",  group_type);
                 // Type 11 opens the card by uid, any other type by f_muid.
-                intent.putExtra("uid",  group_type == 11 ? location.uid : location.f_muid);
+                intent.putExtra("uid",  Integer.valueOf(group_type == 11 ? location.uid : location.f_muid));
                 break;
             case 2:
                 CompanyLocation location2 = ((CompanyLocationAdapter) adapter).getLocation(position);

@@ -303,6 +303,7 @@ public class MemoMapJobsTest {
         Intent open = shadowOf(listed).getNextStartedActivity();
         assertEquals(NameCardDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(11, open.getIntExtra("type", 0));
+        assertFalse(Robolectric.buildActivity(NameCardDetailActivity.class, open).setup().get().isFinishing());
     }
 
     @Test
