@@ -180,7 +180,7 @@ final class Cards implements StandInServer.Area {
                 }
                 if (c == null || c.get("group_type").getAsInt() != OCR) return r.answer(404, Req.fail("명함이 없습니다."));
                 if (r.s("mode").equals("update1")) {
-                    r.fill(c, FIELDS).addProperty("signdate", srv.stamp());
+                    r.fill(c, FIELDS); // the sync sends new cards only: an edit keeps the card's sign date
                     return r.answer(Req.ok());
                 }
                 return r.answer(view(c));

@@ -267,6 +267,7 @@ public class CardDetailJobsTest {
         assertEquals("Park Jisoo", rows.get(0).name);
         assertEquals("Manager", rows.get(0).level);
         assertEquals(37.56, rows.get(0).latitude, 1e-9); // the place stays
+        assertEquals("Park Jisoo", synced(1).get(0).name); // the next sync stores it no second time
         NameCard onServer = await(NameCardRepository.getInstance(app()).requestNameCard(11, card.uid));
         assertEquals("Park Jisoo", onServer.name);
         assertEquals("Manager", onServer.level);
