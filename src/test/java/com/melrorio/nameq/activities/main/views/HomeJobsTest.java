@@ -140,6 +140,12 @@ public class HomeJobsTest {
         Intent toBand = started(main);
         assertEquals("com.nhn.android.band", toBand.getPackage());
         assertTrue(toBand.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "/s/"));
+
+        // with every card deleted, the home tab brings back the register button
+        assertTrue(await(NameCardRepository.getInstance(main).deleteNameCard(new MutableLiveData<>(), ((NameCardAdapter3) cards.getAdapter()).getItem(0))).result);
+        main.getSupportFragmentManager().findFragmentByTag("0").onResume();
+        until(() -> cards.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home(main).findViewById(R.id.btnRegister).getVisibility());
     }
 
     @Test

@@ -163,8 +163,7 @@ class HomeFragment :
                 }
 
                 // 최신명함
-                if (!summary.recentcardarr.isEmpty()) {
-                    Log.d(TAG, "initLiveData: recent_cards is " + summary.recentcardarr)
+                Log.d(TAG, "initLiveData: recent_cards is " + summary.recentcardarr)
 
                     if (summary.recentcardarr.size <= 0) {
 						requireView().findViewById<ImageView>(R.id.ivRegister)!!
@@ -182,9 +181,6 @@ class HomeFragment :
 							.setVisibility(View.VISIBLE)
                         viewModel.tracker.setItems(summary.recentcardarr)
                     }
-                } else {
-                    Log.d(TAG, "initLiveData: recent_cards is empty")
-                }
 
                 // 추천글
                 if (!summary.recommend.isEmpty()) {
