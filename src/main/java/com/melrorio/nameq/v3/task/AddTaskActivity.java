@@ -91,7 +91,8 @@ public class AddTaskActivity extends BaseActivity<AddTaskBinding, AddTaskActivit
     private void fillFrom(ReportDetail2 report) {
         getViewModel().setReportDetail(report);
         try {
-            getViewModel().setDate(dayFormat.parse(report.report.expenseDate));
+            String stored = report.report.expenseDate;
+            getViewModel().setDate(new SimpleDateFormat(stored.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd", Locale.KOREA).parse(stored));
         } catch (Exception e) {
             getViewModel().setDate(new Date());
         }
@@ -225,18 +226,19 @@ public class AddTaskActivity extends BaseActivity<AddTaskBinding, AddTaskActivit
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
+        // the customer picker's customers, and those the card picker (mode 2) finds among the cards
+        ArrayList<CustomerItem> customers = new ArrayList<>();
+        ArrayList<String> names = data.getStringArrayListExtra("customer");
+        if (names != null) {
+            for (String name : names) {
+                CustomerItem item = new CustomerItem();
+                item.setCompany(name);
+                customers.add(item);
+            }
+        }
+        getViewModel().setCustomes(customers);
         switch (requestCode) {
             case REQUEST_CUSTOMER: {
-                ArrayList<CustomerItem> customers = new ArrayList<>();
-                ArrayList<String> names = data.getStringArrayListExtra("customer");
-                if (names != null) {
-                    for (String name : names) {
-                        CustomerItem item = new CustomerItem();
-                        item.setCompany(name);
-                        customers.add(item);
-                    }
-                }
-                getViewModel().setCustomes(customers);
                 ArrayList<NameCard> cards = data.getParcelableArrayListExtra("selected");
                 if (cards != null) getViewModel().setTask(cards);
                 break;

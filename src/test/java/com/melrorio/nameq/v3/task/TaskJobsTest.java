@@ -415,18 +415,24 @@ public class TaskJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("1", text(detail.binding.labelDate));
         assertEquals("수정", ((com.melrorio.nameq.objects.DefaultHeader) detail.binding.header).getOptionButtonText());
+        String written = detail.getItem().report.expenseDate;
         detail.binding.header.findViewById(R.id.headerOption).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
         AddTaskActivity editor = Robolectric.buildActivity(AddTaskActivity.class, edit).setup().get();
         EditText description = editor.findViewById(R.id.etDescription);
         assertEquals("Weekly report", description.getText().toString());
         description.setText("Weekly report, revised");
+        editor.findViewById(R.id.rb_task_card).performClick(); // the card picker returns a customer too
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("customer", new ArrayList<>(List.of("ACME"))));
         editor.findViewById(R.id.btn_send).performClick();
         until(editor::isFinishing);
         shadowOf(detail).receiveResult(edit, shadowOf(editor).getResultCode(), null);
         until(() -> "Weekly report, revised".equals(text(detail.binding.labelStatus)));
         assertEquals("Weekly report, revised", text(detail.binding.labelStatus));
         assertEquals("1", text(detail.binding.labelDate)); // the stored file stays
+        assertEquals(written, detail.getItem().report.expenseDate); // its time of day too
+        assertEquals("ACME", detail.getItem().report.customers);
 
         // a refused save (the report was deleted meanwhile) leaves the editor open, its progress hidden
         AddTaskActivity again = Robolectric.buildActivity(AddTaskActivity.class, edit).setup().get();
