@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
  * Stand-in for the business-card recognition engine (no registry serves it): hands the card
  * image to Debian's tesseract (Korean and English data; .ci/run installs them) and sorts the lines
  * it reads into ContactInfo items by their content. The language codes the app passes are not
- * read: tesseract always reads Korean and English. Recognition runs on a worker thread; the
+ * read: tesseract always reads Korean and English, the card as one block of lines (--psm 6: its
+ * default page layout drops a Hangul-only line at the top). Recognition runs on a worker thread; the
  * callbacks come on the main thread. Result codes: 0 read, -1 tesseract can't run, -2 the image
  * can't be read.
  */
@@ -114,7 +115,7 @@ public final class BCRSDK {
         if (path == null || !new File(path).isFile()) {
             return null;
         }
-        ProcessBuilder builder = new ProcessBuilder("tesseract", path, "stdout", "-l", "kor+eng")
+        ProcessBuilder builder = new ProcessBuilder("tesseract", path, "stdout", "-l", "kor+eng", "--psm", "6")
                 .redirectError(ProcessBuilder.Redirect.DISCARD);
         // One thread: tesseract's spinning worker threads take minutes on a busy machine.
         builder.environment().put("OMP_THREAD_LIMIT", "1");

@@ -44,7 +44,7 @@ public class AddNameCardActivityTest {
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(7711, gallery.requestCode);
 
-        File card = drawCard(activity, "Jane Miller", "ACME Trading Co., Ltd.", "Mobile 010-2345-6789", "jane.miller@acme.com");
+        File card = drawCard(activity, "정민호 과장", "ACME Trading Co., Ltd.", "Mobile 010-2345-6789", "jane.miller@acme.com");
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
         EditText name = activity.findViewById(R.id.etName);
         for (long end = System.currentTimeMillis() + 60_000; name.length() == 0 && System.currentTimeMillis() < end; ) {
@@ -52,7 +52,7 @@ public class AddNameCardActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         // each field lands in its own box, spaces removed
-        assertEquals("JaneMiller", name.getText().toString());
+        assertEquals("정민호", name.getText().toString()); // the Hangul line on top (name and title) is read too
         assertEquals("ACMETradingCo.,Ltd.", ((EditText) activity.findViewById(R.id.etCompany)).getText().toString());
         assertEquals("010-2345-6789", ((EditText) activity.findViewById(R.id.etPhone)).getText().toString());
         assertEquals("jane.miller@acme.com", ((EditText) activity.findViewById(R.id.etMail)).getText().toString());
