@@ -257,6 +257,9 @@ public class CustomerJobsTest {
         report.title = "가나상사 방문";
         report.description = "납품 협의";
         assertTrue(await(ReportRepository.getInstance().addExpense(new MutableLiveData<>(), report)).result);
+        report.title = report.description = "견적 발송"; // tagged with the customer, not naming it
+        report.customers = "가나상사";
+        assertTrue(await(ReportRepository.getInstance().addExpense(new MutableLiveData<>(), report)).result);
 
         CustomerListActivity list = customerList();
         addCustomer(list, "가나");
@@ -284,7 +287,7 @@ public class CustomerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView reports = ((ReportsBaseBinding) DataBindingUtil.getBinding(detail.fragments.get(2).requireView())).reportList;
         until(() -> reports.getAdapter().getItemCount() > 0);
-        assertEquals(1, reports.getAdapter().getItemCount());
+        assertEquals(2, reports.getAdapter().getItemCount());
     }
 
     @Test

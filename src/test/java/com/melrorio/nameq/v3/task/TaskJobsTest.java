@@ -373,6 +373,15 @@ public class TaskJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         until(() -> "공유 되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("공유 되었습니다.", ShadowToast.getTextOfLatestToast());
+        detail.binding.header.findViewById(R.id.headerOption).performClick(); // a card of no member's shares nothing
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "명함");
+        card.uid = uid; // the report's own uid: no member has it
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("selected", (android.os.Parcelable) card));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        until(() -> !"공유 되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("회원 정보가 없습니다.", ShadowToast.getTextOfLatestToast());
 
         logInAs("park@example.com");
         ReportDetail2 shared = (ReportDetail2) await(ReportRepository.getInstance().fetchReport(new MutableLiveData<>(), uid)).object;

@@ -85,7 +85,8 @@ final class Works implements StandInServer.Area {
                 int target = r.i("target_muid");
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : reports.values()) {
-                    String text = o.get("cont_title").getAsString() + " " + o.get("description").getAsString();
+                    String text = o.get("cont_title").getAsString() + " " + o.get("description").getAsString()
+                            + " " + (o.has("customers") ? o.get("customers").getAsString() : ""); // a customer's tab finds its tagged reports
                     if (!canSee(o, target) || r.has("keyword") && !text.contains(r.s("keyword"))
                             || r.s("owner").equals("y") && o.get("muid").getAsInt() != target) continue; // "type" (d/n) is the list's scope
                     int creator = o.get("muid").getAsInt();
@@ -172,12 +173,14 @@ final class Works implements StandInServer.Area {
                 if (w == null && srv.cards.share(r)) return r.answer(Req.ok()); // a name card, not a report
                 if (w == null || !canSee(w, r.i("creater_uid"))) return r.answer(Req.fail("업무보고가 없습니다."));
                 JsonArray shared = w.getAsJsonArray("shared");
+                int members = 0;
                 for (String s : (r.s("target_muid") + "," + r.s("muids")).split("\\D+")) {
                     if (s.isEmpty() || srv.members.get(Integer.parseInt(s)) == null) continue;
+                    members++;
                     shared.remove(new com.google.gson.JsonPrimitive(Integer.parseInt(s)));
                     if (!r.s("mode").equals("delete")) shared.add(Integer.parseInt(s));
                 }
-                return r.answer(Req.ok());
+                return r.answer(members > 0 ? Req.ok() : Req.fail("회원 정보가 없습니다."));
             }
             case "/v3/smartwork/update/customers":
             case "/biz_expense":
