@@ -17,6 +17,8 @@ final class Associations implements StandInServer.Area {
     /** Members by association: muid to {grade, join_state, part}. */
     final Map<Integer, Map<Integer, JsonObject>> members = new LinkedHashMap<>();
     final Map<Integer, JsonObject> notices = new LinkedHashMap<>();
+    /** Each member's attendance answer by its uid: the notice's idx and the member. */
+    final Map<Integer, int[]> attendances = new LinkedHashMap<>();
     /** The associations whose notices each member chose in the alarm settings (association/add). */
     final Map<Integer, java.util.Set<Integer>> alarms = new LinkedHashMap<>();
 
@@ -68,6 +70,8 @@ final class Associations implements StandInServer.Area {
         Members.Member me = srv.members.get(muid);
         String p = r.path.replaceFirst("^/v3", "");
         JsonObject n = notices.get(r.has("idx") ? r.i("idx") : r.has("wid") ? r.i("wid") : r.i("uid"));
+        int[] attendance = p.equals("/association/attendants/update") ? attendances.get(r.i("uid")) : null; // its uid names the answer
+        if (attendance != null) n = notices.get(attendance[0]);
         switch (p) {
             case "/association/openAssociation":
             case "/association/search":
@@ -201,10 +205,13 @@ final class Associations implements StandInServer.Area {
             case "/association/notice/detail/setAttend":
             default:
                 if (p.startsWith("/association/attendants/") || p.equals("/association/notice/detail/setAttend")) {
-                    int who = r.has("puid") && r.i("puid") > 0 ? r.i("puid") : muid;
+                    int who = attendance != null ? attendance[1] : r.has("puid") && r.i("puid") > 0 ? r.i("puid") : muid;
                     if (srv.members.get(who) == null) return r.answer(Req.fail("회원 정보가 없습니다."));
                     n.getAsJsonObject("attend").addProperty(Integer.toString(who), r.s("is_attend").isEmpty() ? "Y" : r.s("is_attend"));
-                    return r.answer(Req.ok("attend", n.getAsJsonObject("attend")));
+                    if (!p.equals("/association/attendants/add")) return r.answer(Req.ok("attend", n.getAsJsonObject("attend")));
+                    int uid = srv.nextId();
+                    attendances.put(uid, new int[]{n.get("idx").getAsInt(), who});
+                    return r.answer(Req.ok("attend", n.getAsJsonObject("attend"), "uid", uid));
                 }
                 if (p.startsWith("/association/add_attendants/")) {
                     if (p.endsWith("delete")) n.getAsJsonObject("attend").remove(r.s("puid"));

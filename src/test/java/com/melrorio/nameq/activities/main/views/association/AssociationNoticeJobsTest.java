@@ -188,5 +188,10 @@ public class AssociationNoticeJobsTest {
         until(() -> "불참".equals(header.getOptionButtonText()));
         assertEquals("불참", header.getOptionButtonText());
         assertEquals("B", onServer(idx).getAsJsonObject("value").get("my_attend").getAsString());
+
+        screen.findViewById(R.id.headerOption).performClick(); // the answer changed to 참석
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rvList, 0).itemView.findViewById(R.id.textView).performClick();
+        until(() -> "참석".equals(header.getOptionButtonText()));
+        assertEquals("A", onServer(idx).getAsJsonObject("value").get("my_attend").getAsString());
     }
 }
