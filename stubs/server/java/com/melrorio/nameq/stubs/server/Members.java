@@ -21,7 +21,8 @@ final class Members implements StandInServer.Area {
 
     static final class Member {
         int muid, buid, loginType, states;
-        String email, passwd, endDate = "", demoExpire = "", token = "", smsCode = "";
+        String email, passwd, endDate = "", demoExpire = "", token = "", smsCode = "", creportId = "", creportPw = "";
+        int creportStatus;
         boolean quit;
         int partnerNum;
         final JsonObject profile = new JsonObject();
@@ -182,7 +183,8 @@ final class Members implements StandInServer.Area {
         JsonObject c = srv.companies.companyOf(m.buid);
         return Req.o("id", m.email, "muid", m.muid, "buid", m.buid, "bname", c == null ? "" : c.get("company"),
                 "is_vip", 0, "states", m.states, "end_date", m.endDate, "demo_expire", m.demoExpire, "app_type", 0,
-                "trial", 0, "partner_code", m.partnerNum, "auth_statem", 1, "auth_statep", 1);
+                "trial", 0, "partner_code", m.partnerNum, "auth_statem", 1, "auth_statep", 1,
+                "creport_id", m.creportId, "creport_pw", m.creportPw, "creport_status", m.creportStatus);
     }
 
     List<Member> all() {

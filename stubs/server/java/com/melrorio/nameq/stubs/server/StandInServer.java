@@ -112,6 +112,14 @@ public class StandInServer extends ExternalResource {
         if (m.buid >= 1000) companies.companyOf(m.buid).addProperty("end_date", endDate);
     }
 
+    /** Gives the member a login of the risk-report service (made on that service's side, not in the app). */
+    public synchronized void riskLogin(String email, String id, String password, int status) {
+        Members.Member m = members.byEmail(email);
+        m.creportId = id;
+        m.creportPw = password;
+        m.creportStatus = status;
+    }
+
     /** Gives the member an active coupon (status 3) lasting until expire ("yyyy-MM-dd HH:mm:ss"). */
     public synchronized void giveCoupon(String email, String goodsName, String expire) {
         companies.addCoupon(members.byEmail(email), goodsName, expire);

@@ -156,6 +156,10 @@ public class MainScreenJobsTest {
         tab.findViewById(R.id.creportLayout).performClick(); // no risk-service account
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("기업서비스 사용 계정이 아닙니다.", ShadowToast.getTextOfLatestToast());
+        server.riskLogin("kim@example.com", "kim-risk", "risk-pw", 1); // a member with a risk-service login is let in
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        tab.findViewById(R.id.creportLayout).performClick();
+        assertEquals(CustomerRiskJoinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tab.findViewById(R.id.inquireLayout).performClick(); // free
         assertEquals(CustomerInquireActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
