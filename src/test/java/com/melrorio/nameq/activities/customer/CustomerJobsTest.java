@@ -347,6 +347,7 @@ public class CustomerJobsTest {
         SharedCardAlarmActivity alarms = Robolectric.buildActivity(SharedCardAlarmActivity.class, shadowOf(shared).getNextStartedActivity()).setup().get();
         RecyclerView rows = alarms.findViewById(R.id.rvList);
         until(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(((ItemNameCardAlarmBinding) DataBindingUtil.getBinding(tallRow(alarms.getWindow().getDecorView(), R.id.rvList, 1))).firstText.length() > 0); // its date
 
         // Lee's request: accepted with a message.
         ((ItemNameCardAlarmBinding) DataBindingUtil.getBinding(tallRow(alarms.getWindow().getDecorView(), R.id.rvList, 1))).container.performClick();

@@ -54,8 +54,8 @@ final class Companies implements StandInServer.Area {
     private List<JsonObject> directory(int muid) {
         Map<String, JsonObject> out = new LinkedHashMap<>();
         List<JsonObject> sources = new ArrayList<>(companies.values());
-        sources.addAll(customers.values());
         for (Members.Member m : srv.members.all()) sources.add(m.profile);
+        sources.addAll(customers.values()); // after the company's own profile, which holds its address and phone
         for (JsonObject s : sources) {
             String name = s.has("company") ? s.get("company").getAsString() : "";
             String cert = s.has("cert_num") ? digits(s.get("cert_num").getAsString()) : "";

@@ -86,7 +86,7 @@ final class Shared implements StandInServer.Area {
                 if (s == null) shares.add(s = Req.o("idx", srv.nextId(), "muid", muid, "cuid", buid, "uid", r.i("uid")));
                 r.fill(s, "fmuid", "group_type", "share_state", "description");
                 s.addProperty("shared_date", StandInServer.now());
-                s.addProperty("signdate", StandInServer.now());
+                s.addProperty("signdate", srv.stamp()); // epoch seconds, as the request list reads it
                 s.addProperty("hidden", false);
                 return r.answer(Req.ok());
             }

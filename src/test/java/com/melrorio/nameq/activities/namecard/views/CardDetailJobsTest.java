@@ -182,6 +182,11 @@ public class CardDetailJobsTest {
     @Test
     public void aCardTypedInByHandIsSavedAfterACompanySearch() throws Exception {
         memberOfCompany("lee@example.com", "에이씨미상사", "Seoul Jung-gu 9");
+        com.melrorio.nameq.objects.api.Company customer = new com.melrorio.nameq.objects.api.Company(); // and Lee's customer
+        customer.cmp_nm = "에이씨미상사";
+        customer.cmp_cd = "4321";
+        customer.bz_ins_no = "1208800767";
+        assertTrue(await(com.melrorio.nameq.repository.CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), customer)).result);
         signUpAndLogIn("kim@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
