@@ -55,12 +55,8 @@ public class ProfileEditTest {
         UserRepository users = UserRepository.getSharedInstance();
         assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
         assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw123456")).result);
-        // The profile as sign-up's InsertProfileActivity leaves it: every field sent, the name given.
-        Account.Profile profile = GlobalApplication.account.profile.clone();
-        profile.name = "Kim";
-        profile.hp = profile.company = profile.part = profile.level = profile.tel = profile.fax = profile.address
-                = profile.website = profile.birthday = profile.introduce = profile.main_business = "";
-        ApiResult saved = await(users.saveProfile(new MutableLiveData<>(), profile));
+        // The profile as sign-up's InsertProfileActivity leaves it: the name and phone given, the rest unset.
+        ApiResult saved = await(users.updateUserInfo(new MutableLiveData<>(), GlobalApplication.account.values.getMuid(), "kim@example.com", "Kim", "010-1234-5678"));
         assertTrue(saved.msg, saved.result);
         GlobalApplication.account.profile = (Account.Profile) await(users.loadProfile(new MutableLiveData<>()));
     }
@@ -80,6 +76,7 @@ public class ProfileEditTest {
         edit.onBackPressed();
         assertFalse(edit.isFinishing());
 
+        type(edit, R.id.ed_company, "ACME"); // typed, not searched
         edit.binding.btnSave.performClick();
         assertEquals("기업검색을 완료해주세요.", ShadowToast.getTextOfLatestToast());
 

@@ -146,6 +146,8 @@ final class Members implements StandInServer.Area {
                 } else {
                     JsonObject o = Req.ok();
                     for (Map.Entry<String, com.google.gson.JsonElement> e : m.profile.entrySet()) o.add(e.getKey(), e.getValue());
+                    for (String k : PROFILE) // unset text fields as the profile form leaves them: empty
+                        if (!o.has(k) && !k.matches("sex|typeb|cmp_cd|city")) o.addProperty(k, "");
                     o.addProperty("iscompany", m.buid >= 1000);
                     r.send(o);
                 }
