@@ -21,7 +21,8 @@ final class Members implements StandInServer.Area {
 
     static final class Member {
         int muid, buid, loginType, states;
-        String email, passwd, endDate = "", demoExpire = "", token = "", smsCode = "";
+        String email, passwd, endDate = "", demoExpire = "", token = "", smsCode = "", creportId = "", creportPw = "";
+        int creportStatus;
         boolean quit;
         int partnerNum;
         final JsonObject profile = new JsonObject();
@@ -145,6 +146,8 @@ final class Members implements StandInServer.Area {
                 } else {
                     JsonObject o = Req.ok();
                     for (Map.Entry<String, com.google.gson.JsonElement> e : m.profile.entrySet()) o.add(e.getKey(), e.getValue());
+                    for (String k : PROFILE) // unset text fields as the profile form leaves them: empty
+                        if (!o.has(k) && !k.matches("sex|typeb|cmp_cd|city")) o.addProperty(k, "");
                     o.addProperty("iscompany", m.buid >= 1000);
                     r.send(o);
                 }
@@ -182,7 +185,8 @@ final class Members implements StandInServer.Area {
         JsonObject c = srv.companies.companyOf(m.buid);
         return Req.o("id", m.email, "muid", m.muid, "buid", m.buid, "bname", c == null ? "" : c.get("company"),
                 "is_vip", 0, "states", m.states, "end_date", m.endDate, "demo_expire", m.demoExpire, "app_type", 0,
-                "trial", 0, "partner_code", m.partnerNum, "auth_statem", 1, "auth_statep", 1);
+                "trial", 0, "partner_code", m.partnerNum, "auth_statem", 1, "auth_statep", 1,
+                "creport_id", m.creportId, "creport_pw", m.creportPw, "creport_status", m.creportStatus);
     }
 
     List<Member> all() {

@@ -182,6 +182,11 @@ public class CardDetailJobsTest {
     @Test
     public void aCardTypedInByHandIsSavedAfterACompanySearch() throws Exception {
         memberOfCompany("lee@example.com", "에이씨미상사", "Seoul Jung-gu 9");
+        com.melrorio.nameq.objects.api.Company customer = new com.melrorio.nameq.objects.api.Company(); // and Lee's customer
+        customer.cmp_nm = "에이씨미상사";
+        customer.cmp_cd = "4321";
+        customer.bz_ins_no = "1208800767";
+        assertTrue(await(com.melrorio.nameq.repository.CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), customer)).result);
         signUpAndLogIn("kim@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
@@ -267,6 +272,7 @@ public class CardDetailJobsTest {
         assertEquals("Park Jisoo", rows.get(0).name);
         assertEquals("Manager", rows.get(0).level);
         assertEquals(37.56, rows.get(0).latitude, 1e-9); // the place stays
+        assertEquals("Park Jisoo", synced(1).get(0).name); // the next sync stores it no second time
         NameCard onServer = await(NameCardRepository.getInstance(app()).requestNameCard(11, card.uid));
         assertEquals("Park Jisoo", onServer.name);
         assertEquals("Manager", onServer.level);
