@@ -279,6 +279,8 @@ public class CustomerJobsTest {
         RecyclerView cards = detail.findViewById(R.id.rvNameCards);
         until(() -> cards.getAdapter().getItemCount() > 0);
         assertEquals("Park", ((SharedNameCard) ((TaskListAdapter) cards.getAdapter()).getItem(0)).name);
+        until(() -> cards.getChildCount() > 0); // the row is laid out on the tab, where a user sees it
+        assertTrue(cards.getChildAt(0).isShown() && cards.getChildAt(0).getHeight() > 0);
 
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
