@@ -280,7 +280,7 @@ public class CustomerJobsTest {
         until(() -> cards.getAdapter().getItemCount() > 0);
         assertEquals("Park", ((SharedNameCard) ((TaskListAdapter) cards.getAdapter()).getItem(0)).name);
         until(() -> cards.getChildCount() > 0); // the row is laid out on the tab, where a user sees it
-        assertTrue(cards.getChildAt(0).isShown() && cards.getChildAt(0).getHeight() > 0);
+        assertTrue(cards.getChildCount() > 0 && cards.getChildAt(0).isShown() && cards.getChildAt(0).getHeight() > 0);
 
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
