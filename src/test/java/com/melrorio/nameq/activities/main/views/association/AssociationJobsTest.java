@@ -3,6 +3,7 @@ package com.melrorio.nameq.activities.main.views.association;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.home;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
+import static com.melrorio.nameq.activities.main.views.my.AssociationMembersJobsTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,9 +78,11 @@ public class AssociationJobsTest {
         try (FileOutputStream out = new FileOutputStream(logo)) { out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
         shadowOf(enroll).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
         ((EditText) enroll.findViewById(R.id.et_name)).setText("Seoul Traders");
+        enroll.findViewById(R.id.rb_scope_2).performClick(); // not open to all
         enroll.findViewById(R.id.btn_enroll).performClick();
         until(enroll::isFinishing);
         assertTrue(enroll.isFinishing());
+        assertEquals(0, call(server, "/association/openAssociation").getAsJsonArray("list").size());
 
         lists.pause().resume();
         TabLayout tabs = list.findViewById(R.id.tabs);
