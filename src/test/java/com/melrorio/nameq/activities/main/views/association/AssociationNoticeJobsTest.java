@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,11 +108,13 @@ public class AssociationNoticeJobsTest {
 
         ((EditText) writer.findViewById(R.id.et_title)).setText("Year-end meeting");
         ((EditText) writer.findViewById(R.id.et_contents)).setText("At the hall, 7 pm.");
+        writer.findViewById(R.id.rb_type_b).performClick(); // a meeting notice
         writer.findViewById(R.id.btn_write).performClick();
         until(writer::isFinishing);
         assertTrue(writer.isFinishing());
         JsonObject written = call(server, "/association/alarm", "buid", buid).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Year-end meeting", written.get("notice_title").getAsString());
+        assertEquals("B", written.get("notice_type").getAsString());
         assertEquals(3, onServer(written.get("idx").getAsInt()).getAsJsonArray("attach_file").size());
     }
 
@@ -172,7 +175,9 @@ public class AssociationNoticeJobsTest {
         reply.setText("I will come.");
         screen.findViewById(R.id.btnWrite).performClick();
         until(() -> reply.getText().length() == 0);
-        assertEquals(1, ((ListView) screen.findViewById(R.id.lvReplies)).getAdapter().getCount());
+        ListView replies = screen.findViewById(R.id.lvReplies);
+        assertEquals(1, replies.getAdapter().getCount());
+        assertEquals(View.VISIBLE, replies.getAdapter().getView(0, null, replies).getVisibility());
         assertEquals("I will come.", onServer(idx).getAsJsonArray("reply").get(0).getAsJsonObject().get("reply_contents").getAsString());
     }
 
