@@ -103,6 +103,7 @@ final class Shared implements StandInServer.Area {
                     if (!matches(v, r.s("q"))) continue;
                     v.add("idx", s.get("idx"));
                     v.add("muid", s.get("muid"));
+                    v.addProperty("exp_name", srv.members.field(s.get("muid").getAsInt(), "name")); // the sharer
                     v.add("shared_date", s.get("shared_date"));
                     v.addProperty("shared", true);
                     v.addProperty("photo1", v.has("photo") ? v.get("photo").getAsString() : "");
