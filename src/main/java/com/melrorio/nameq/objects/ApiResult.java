@@ -24,6 +24,7 @@ import com.melrorio.nameq.objects.api.SharedGroup;
 import com.melrorio.nameq.objects.api.SharedNameCard;
 import com.melrorio.nameq.objects.api.SharedPerson;
 import com.melrorio.nameq.objects.api.Wise;
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -362,6 +363,8 @@ public class ApiResult {
     public class ResultAssociationNotice1 extends ApiResult {
         @SerializedName("data")
         public AssociationNotice assNotice;
+        /** The notice's replies, attached files and members' attendance answers. */
+        public JsonArray reply, attached, attendants;
     }
     public class ResultAssociationList extends ApiResult {
         public List<AssociationContents> data;

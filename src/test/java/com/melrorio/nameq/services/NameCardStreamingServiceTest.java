@@ -1,5 +1,6 @@
 package com.melrorio.nameq.services;
 
+import static com.melrorio.nameq.activities.main.views.my.AssociationMembersJobsTest.call;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,13 +48,14 @@ public class NameCardStreamingServiceTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
         GlobalApplication.account = new Account();
         UserRepository users = UserRepository.getSharedInstance();
+        assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        assertTrue(await(users.login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        int kim = GlobalApplication.account.values.getMuid();
         assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
         assertTrue(await(users.login(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
-        NameCard card = new NameCard();
-        card.name = "Lee";
-        card.company = "ACME";
-        card.image1 = null;
-        assertTrue(await(NameCardRepository.getInstance(app).uploadOcrLog(new MutableLiveData<>(), card)).result);
+        int lee = GlobalApplication.account.values.getMuid();
+        upload(app, "Lee", "ACME");
+        call(server, "/biz_live", "mode", "response", "muid", kim, "f_muid", lee, "status", "accept_live"); // Kim accepts Lee's live-card request
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_cardList2);
@@ -67,9 +69,28 @@ public class NameCardStreamingServiceTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        assertEquals(1, list.getAdapter().getItemCount());
-        NameCardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals(2, list.getAdapter().getItemCount()); // Lee's scanned card and Kim's live card
+        NameCardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(1));
         assertEquals("Lee", row.phoneText.getText().toString());
         assertEquals("ACME", row.nameText.getText().toString());
+
+        // Kim changes her title and answers again; the next sync brings only the new card Lee scans.
+        call(server, "/biz_profile", "mode", "save", "muid", kim, "level", "Manager");
+        call(server, "/biz_live", "mode", "response", "muid", kim, "f_muid", lee, "status", "accept_live");
+        upload(app, "Park", "Beta");
+        Robolectric.buildService(NameCardStreamingService.class, start).create().startCommand(0, 2);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 2; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    private static void upload(Context app, String name, String company) throws InterruptedException {
+        NameCard card = new NameCard();
+        card.name = name;
+        card.company = company;
+        card.image1 = null;
+        assertTrue(await(NameCardRepository.getInstance(app).uploadOcrLog(new MutableLiveData<>(), card)).result);
     }
 }

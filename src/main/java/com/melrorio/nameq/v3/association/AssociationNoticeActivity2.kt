@@ -154,6 +154,7 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
             tvContentTitle.text = it.notice_title
             tvShowDate.text = it.show_date
             setContentOnWebView(it.notice_contents)
+            getNotice()
         })
 
     }
@@ -169,6 +170,9 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
             if (res.result) {
                 tvContentTitle.text = res.assNotice.title
                 tvShowDate.text =  res.assNotice.showDate
+                setReplyList(res.reply?.let { JSONArray(it.toString()) })
+                setAttached(res.attached?.let { JSONArray(it.toString()) })
+                if (res.assNotice.type != "B") res.attendants?.let { setAttendants(JSONArray(it.toString())) }
             } else {
                 showToast(it.msg)
             }
@@ -302,7 +306,7 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
                         return
                     }
                 }
-                return
+                break
             }
         }
 
@@ -416,7 +420,7 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
                 showToast(result.msg)
             }
         })
-        viewModel.dataSource!!.updateReply(liveData, replyId, item!!.data[0].uid, comment)
+        viewModel.dataSource!!.updateReply(liveData, item!!.data[0].uid, replyId, comment)
     }
 
     private fun requestDeleteReply(position: Int, replyId: Int) {
@@ -435,7 +439,7 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
                 showToast(result.msg)
             }
         })
-        viewModel.dataSource!!.deleteReply(liveData, replyId, item!!.data[0].uid)
+        viewModel.dataSource!!.deleteReply(liveData, item!!.data[0].uid, replyId)
     }
 
     private fun setListViewHeightBasedOnChildren(listView: ListView) {

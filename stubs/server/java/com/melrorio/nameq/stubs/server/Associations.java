@@ -62,6 +62,40 @@ final class Associations implements StandInServer.Area {
         return rp;
     }
 
+    /** The notice's replies in the fields of the app's Reply (the v3 detail). */
+    private List<JsonObject> replies(JsonObject n) {
+        List<JsonObject> l = new ArrayList<>();
+        for (com.google.gson.JsonElement e : n.getAsJsonArray("replies")) {
+            JsonObject rp = e.getAsJsonObject();
+            int who = rp.get("muid").getAsInt();
+            l.add(Req.o("uid", rp.get("ridx").getAsInt(), "muid", who, "puid", 0, "depth", 1, "is_use", "Y", "name", rp.get("name"),
+                    "company", srv.members.field(who, "company"), "level", srv.members.field(who, "level"), "photo1", rp.get("photo1"),
+                    "comment", rp.get("reply_contents"), "signdate", rp.get("reg_date")));
+        }
+        return l;
+    }
+
+    /** The notice's files in the fields of the app's Attached: a stored name is its id, "_" and the original name. */
+    private static List<JsonObject> files(JsonObject n) {
+        List<JsonObject> l = new ArrayList<>();
+        for (com.google.gson.JsonElement f : n.getAsJsonArray("files")) {
+            String url = f.getAsString(), saved = url.substring(url.lastIndexOf('/') + 1);
+            l.add(Req.o("uid", Integer.parseInt(saved.substring(0, saved.indexOf('_'))), "url_path", url.substring(0, url.lastIndexOf('/') + 1),
+                    "file_name", saved, "file_original", saved.substring(saved.indexOf('_') + 1), "file_path", "/files/" + saved));
+        }
+        return l;
+    }
+
+    /** The members' attendance answers to the notice, each under the uid that attendants/update names it by. */
+    private List<JsonObject> answers(JsonObject n) {
+        List<JsonObject> l = new ArrayList<>();
+        JsonObject attend = n.getAsJsonObject("attend");
+        for (Map.Entry<Integer, int[]> a : attendances.entrySet())
+            if (a.getValue()[0] == n.get("idx").getAsInt() && attend.has(Integer.toString(a.getValue()[1])))
+                l.add(Req.o("uid", a.getKey(), "muid", a.getValue()[1], "is_attend", attend.get(Integer.toString(a.getValue()[1]))));
+        return l;
+    }
+
     @Override
     public boolean handle(Req r) {
         if (!r.path.startsWith("/association/") && !r.path.startsWith("/v3/association/")
@@ -172,7 +206,8 @@ final class Associations implements StandInServer.Area {
             case "/notification/association/announ/contents":
             case "/association/detail":
                 n.addProperty("wr_hit", n.get("wr_hit").getAsInt() + 1);
-                return r.answer(p.equals("/association/detail") ? Req.ok("data", show(n)) : show(n));
+                return r.answer(p.equals("/association/detail") ? Req.ok("data", show(n), "reply", replies(n), "attached", files(n),
+                        "attendants", answers(n)) : show(n));
             case "/association/notice/detail/meet":
             case "/association/notice/detail/common": {
                 n.addProperty("wr_hit", n.get("wr_hit").getAsInt() + 1);

@@ -30,20 +30,15 @@ final class Cards implements StandInServer.Area {
         this.srv = srv;
     }
 
-    /** Gives owner the member card of fmuid (an exchange), or refreshes it. */
+    /**
+     * Gives owner the member card of fmuid (an exchange) once. The app's sync inserts every card
+     * newer than its watermark as a new row, so a card it holds keeps its sign date.
+     */
     void link(int owner, int fmuid) {
-        JsonObject c = find(owner, MEMBER, fmuid);
-        if (c == null) {
-            c = Req.o("uid", srv.nextId(), "owner", owner, "f_muid", fmuid, "group_type", MEMBER, "state", 0, "read", 0);
-            cards.put(c.get("uid").getAsInt(), c);
-        }
-        c.addProperty("signdate", srv.stamp());
-    }
-
-    /** A member's profile changed: the cards others hold of it sync again. */
-    void touchMember(int muid) {
-        for (JsonObject c : cards.values())
-            if (c.get("group_type").getAsInt() == MEMBER && c.get("f_muid").getAsInt() == muid) c.addProperty("signdate", srv.stamp());
+        if (find(owner, MEMBER, fmuid) != null) return;
+        JsonObject c = Req.o("uid", srv.nextId(), "owner", owner, "f_muid", fmuid, "group_type", MEMBER, "state", 0, "read", 0,
+                "signdate", srv.stamp());
+        cards.put(c.get("uid").getAsInt(), c);
     }
 
     /** /share_cont of a card of the sharer's (content_uid): each member named gets it, a scanned card as a copy. */
@@ -164,7 +159,6 @@ final class Cards implements StandInServer.Area {
                 String url = srv.files.save(r, "fileData");
                 if (slot == null || url == null) return r.answer(Req.fail("잘못된 업로드입니다."));
                 srv.members.get(muid).profile.addProperty(slot, url);
-                srv.cards.touchMember(muid);
                 return r.answer(Req.ok("path", url));
             }
             case "/biz_ocrlogs":
@@ -188,7 +182,7 @@ final class Cards implements StandInServer.Area {
             case "/v3/cardbooks/cmp_cd": {
                 JsonObject c = cards.get(r.i("uid"));
                 if (c == null) return r.answer(Req.fail("명함이 없습니다."));
-                r.fill(c, "cmp_cd", "cert_num").addProperty("signdate", srv.stamp());
+                r.fill(c, "cmp_cd", "cert_num");
                 return r.answer(Req.ok());
             }
             case "/ocrlogs":

@@ -137,7 +137,6 @@ final class Members implements StandInServer.Area {
                 if (r.s("mode").equals("save")) {
                     r.fill(m.profile, PROFILE);
                     m.profile.addProperty("update_date", (int) srv.stamp());
-                    srv.cards.touchMember(m.muid);
                     r.send(Req.ok());
                 } else if (r.s("mode").equals("delete")) {
                     if (!r.s("type").matches("photo1|vcard_image[123]")) return r.answer(Req.fail("잘못된 이미지입니다."));

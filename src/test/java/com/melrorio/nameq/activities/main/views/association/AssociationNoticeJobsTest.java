@@ -9,6 +9,8 @@ import static com.melrorio.nameq.activities.main.views.my.AssociationMembersJobs
 import static com.melrorio.nameq.activities.main.views.my.AssociationMembersJobsTest.follow;
 import static com.melrorio.nameq.activities.main.views.my.AssociationMembersJobsTest.make;
 import static com.melrorio.nameq.activities.main.views.my.AssociationMembersJobsTest.notice;
+import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.find;
+import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,6 +36,7 @@ import com.melrorio.nameq.activities.main.views.my.AssociationDetailActivity;
 import com.melrorio.nameq.activities.main.views.my.AssociationNoticeWriteActivity;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.objects.DefaultHeader;
+import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.association.AssociationNoticeActivity2;
 import com.melrorio.nameq.v3.main.MainActivity;
@@ -116,6 +120,10 @@ public class AssociationNoticeJobsTest {
         assertEquals("Year-end meeting", written.get("notice_title").getAsString());
         assertEquals("B", written.get("notice_type").getAsString());
         assertEquals(3, onServer(written.get("idx").getAsInt()).getAsJsonArray("attach_file").size());
+
+        ListView attached = fromHome().findViewById(R.id.lvAttached); // opened from the home tab, it lists its files
+        until(() -> attached.getAdapter() != null);
+        assertEquals(3, attached.getAdapter().getCount());
     }
 
     @Test
@@ -170,6 +178,7 @@ public class AssociationNoticeJobsTest {
         TextView title = screen.findViewById(R.id.tvContentTitle);
         until(() -> "Year-end meeting".contentEquals(title.getText()));
         assertFalse(screen.findViewById(R.id.headerOption).isEnabled()); // no attendance asked here
+        until(() -> screen.findViewById(R.id.loAttached).getVisibility() == View.GONE); // its detail came: no files
 
         EditText reply = screen.findViewById(R.id.etReply);
         reply.setText("I will come.");
@@ -179,6 +188,21 @@ public class AssociationNoticeJobsTest {
         assertEquals(1, replies.getAdapter().getCount());
         assertEquals(View.VISIBLE, replies.getAdapter().getView(0, null, replies).getVisibility());
         assertEquals("I will come.", onServer(idx).getAsJsonArray("reply").get(0).getAsJsonObject().get("reply_contents").getAsString());
+
+        signUpAndLogIn("lee@example.com"); // another member replies too
+        call(server, "/v3/association/reply/add", "muid", GlobalApplication.account.values.getMuid(), "uid", idx, "reply_contents", "See you.");
+        assertTrue(await(UserRepository.getSharedInstance().login(new MutableLiveData<>(), 0, "kim@example.com", "pw1234")).result);
+        AssociationNoticeActivity2 again = fromHome();
+        ListView both = again.findViewById(R.id.lvReplies);
+        until(() -> both.getAdapter().getCount() == 2);
+        assertEquals(2, both.getAdapter().getCount());
+        assertEquals("2", ((TextView) again.findViewById(R.id.tvReplyCount)).getText().toString());
+        assertEquals(View.GONE, both.getAdapter().getView(1, null, both).findViewById(R.id.loModify).getVisibility()); // Lee's
+        both.getAdapter().getView(0, null, both).findViewById(R.id.loModify).performClick(); // Kim edits his own
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("I will come late.");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        until(() -> "I will come late.".contentEquals(((TextView) both.getAdapter().getView(0, null, both).findViewById(R.id.tvComment)).getText()));
+        assertEquals("I will come late.", onServer(idx).getAsJsonArray("reply").get(0).getAsJsonObject().get("reply_contents").getAsString());
     }
 
     @Test
@@ -198,5 +222,14 @@ public class AssociationNoticeJobsTest {
         row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rvList, 0).itemView.findViewById(R.id.textView).performClick();
         until(() -> "참석".equals(header.getOptionButtonText()));
         assertEquals("A", onServer(idx).getAsJsonObject("value").get("my_attend").getAsString());
+
+        AssociationNoticeActivity2 again = fromHome(); // opened again, it shows the answer and changes it
+        DefaultHeader answered = again.findViewById(R.id.header);
+        until(() -> "참석".equals(answered.getOptionButtonText()));
+        assertEquals("참석", answered.getOptionButtonText());
+        again.findViewById(R.id.headerOption).performClick();
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rvList, 1).itemView.findViewById(R.id.textView).performClick();
+        until(() -> "불참".equals(answered.getOptionButtonText()));
+        assertEquals("B", onServer(idx).getAsJsonObject("value").get("my_attend").getAsString());
     }
 }
