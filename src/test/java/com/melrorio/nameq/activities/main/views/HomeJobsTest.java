@@ -235,6 +235,8 @@ public class HomeJobsTest {
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(NameCardStreamingService.class, sync).create().startCommand(0, 1);
         until(() -> NameCardDatabaseHelper.getInstance(alarms).existsByTypeAndUid(10, lee));
+        // the sync has ended (its last step runs on the main thread, and must not fall into the next test)
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "finished_name_card_list".equals(i.getAction())));
         row(alarms.getWindow().getDecorView(), R.id.rvList, 0).itemView.performClick();
         Intent card = started(alarms);
         assertEquals(NameCardDetailActivity.class.getName(), card.getComponent().getClassName());
