@@ -1,12 +1,12 @@
 package com.melrorio.nameq.services;
 
+import static com.melrorio.nameq.activities.main.views.home.CardListJobsTest.upload;
 import static com.melrorio.nameq.activities.main.views.my.AssociationMembersJobsTest.call;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,9 +19,7 @@ import com.melrorio.nameq.R;
 import com.melrorio.nameq.common.GlobalApplication;
 import com.melrorio.nameq.databinding.ContactListBinding;
 import com.melrorio.nameq.databinding.NameCardItemBinding;
-import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.Account;
-import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
@@ -31,10 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class NameCardStreamingServiceTest {
@@ -44,7 +42,6 @@ public class NameCardStreamingServiceTest {
 
     @Test
     public void aSyncFillsTheCardTab() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
         GlobalApplication.account = new Account();
         UserRepository users = UserRepository.getSharedInstance();
@@ -54,7 +51,7 @@ public class NameCardStreamingServiceTest {
         assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
         assertTrue(await(users.login(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);
         int lee = GlobalApplication.account.values.getMuid();
-        upload(app, "Lee", "ACME");
+        upload("Lee", "ACME", "");
         call(server, "/biz_live", "mode", "response", "muid", kim, "f_muid", lee, "status", "accept_live"); // Kim accepts Lee's live-card request
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,10 +62,7 @@ public class NameCardStreamingServiceTest {
 
         ContactListBinding tab = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("1").getView());
         RecyclerView list = tab.listView;
-        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        idleUntil(() -> list.getChildCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount()); // Lee's scanned card and Kim's live card
         NameCardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(1));
         assertEquals("Lee", row.phoneText.getText().toString());
@@ -77,20 +71,17 @@ public class NameCardStreamingServiceTest {
         // Kim changes her title and answers again; the next sync brings only the new card Lee scans.
         call(server, "/biz_profile", "mode", "save", "muid", kim, "level", "Manager");
         call(server, "/biz_live", "mode", "response", "muid", kim, "f_muid", lee, "status", "accept_live");
-        upload(app, "Park", "Beta");
+        upload("Park", "Beta", "");
         Robolectric.buildService(NameCardStreamingService.class, start).create().startCommand(0, 2);
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 2; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        idleUntil(() -> list.getAdapter().getItemCount() != 2);
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    private static void upload(Context app, String name, String company) throws InterruptedException {
-        NameCard card = new NameCard();
-        card.name = name;
-        card.company = company;
-        card.image1 = null;
-        assertTrue(await(NameCardRepository.getInstance(app).uploadOcrLog(new MutableLiveData<>(), card)).result);
+    /** Runs the main thread 100 ms at a time until done, for at most 500 turns. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
     }
 }
