@@ -158,7 +158,7 @@ class CompanyPresenter(private val customer: Customer) : BaseFragment(), OnMapRe
         }
         // The substrings need at least 6 characters. For example, "20050312" shows as "2005년 03월
         // 12일".
-        if (k.estab_ymd != null && k.estab_ymd.length > 0) {
+        if (k.estab_ymd != null && k.estab_ymd.length >= 6) {
             // estab_ymd is yyyyMMdd
             binding.tvBDate.text = String.format(
                 "%s년 %s월 %s일",
