@@ -96,6 +96,9 @@ public class CustomerActivity extends BaseViewModel {
                     nameCards.setValue(cards);
                 }, error -> {
                     loadingState.setValue(false);
+                    if (page > 0) {
+                        page--;
+                    }
                     get_msg().setValue(error.getLocalizedMessage());
                 }));
     }
