@@ -305,7 +305,8 @@ public class ReportActivity extends BaseActivity implements ImageListAdapter.OnI
             if(detail.report.muid == GlobalApplication.account.values.getMuid()){
                 binding.header.setOptionButtonText("수정");
             } else {
-                binding.header.setOptionButtonEnabled(false);
+                binding.header.setOptionButtonText("공유");
+                binding.header.setOptionButtonEnabled(true);
             }
 
             // 보고서의 작성자
@@ -556,6 +557,9 @@ public class ReportActivity extends BaseActivity implements ImageListAdapter.OnI
      * users choose where to share.
      */
     public void onOptionButtonClick() {
+        if (detail == null) {
+            return;
+        }
         if(detail.report.muid == GlobalApplication.account.values.getMuid()){
             Intent intent = new Intent(this, AddTaskActivity.class);
             intent.putExtra("report", detail);
