@@ -298,6 +298,10 @@ public class SearchCompanyInfoActivity extends BaseActivity implements CompanyLi
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == selectedSpinnerIndex) {
+                    return;
+                }
+                selectedSpinnerIndex = position;
                 // This also overwrites type D, so picking a category after a code search switches
                 // back to a text search.
                 searchTitle = searchTypes[position];
@@ -353,6 +357,7 @@ public class SearchCompanyInfoActivity extends BaseActivity implements CompanyLi
 
         SpinnerTextAdapter spinnerAdapter = new SpinnerTextAdapter(SearchCompanyInfoActivity.this, categoryList);
         categorySpinner.setAdapter(spinnerAdapter);
+        selectedSpinnerIndex = categorySpinner.getSelectedItemPosition();
 
         searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     }
