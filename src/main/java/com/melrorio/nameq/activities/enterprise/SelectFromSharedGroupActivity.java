@@ -136,6 +136,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
 
     private void showGroupMembers(SharedGroup group) {
         selectedGroup = group;
+        selectedCards.clear();
         // The uid -1 entry hides contentLayout and a real group shows it. Members are requested in
         // both cases.
         if (group.uid == -1){
