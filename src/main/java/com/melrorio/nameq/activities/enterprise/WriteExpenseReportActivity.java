@@ -663,14 +663,20 @@ public class WriteExpenseReportActivity extends BaseActivity implements ImageLis
 
         // image2 and image3 are read only when image1 has a value.
         if(StringUtils.hasValue(report.report.image1)) {
-            if (StringUtils.hasValue(report.report.image1))
+            if (StringUtils.hasValue(report.report.image1)) {
                 attachmentAdapter.addUrl(report.report.image1);
+                imagePaths.add(report.report.image1);
+            }
 
-            if (StringUtils.hasValue(report.report.image2))
+            if (StringUtils.hasValue(report.report.image2)) {
                 attachmentAdapter.addUrl(report.report.image2);
+                imagePaths.add(report.report.image2);
+            }
 
-            if (StringUtils.hasValue(report.report.image3))
+            if (StringUtils.hasValue(report.report.image3)) {
                 attachmentAdapter.addUrl(report.report.image3);
+                imagePaths.add(report.report.image3);
+            }
         }
     }
 
