@@ -56,7 +56,7 @@ class ForgotActivity : BaseActivity() {
                 binding.header.setTitle("비밀번호 찾기")
                 binding.etInput1.hint = "가입시 입력한 이메일을 입력하세요."
                 binding.etInput2.hint = "휴대폰 번호를 입력하세요."
-                binding.etInput1.editText!!.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.etInput1.editText!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             else -> finish()
         }
