@@ -163,8 +163,6 @@ public class InsertProfileActivity extends BaseActivity implements TextWatcher {
         }
 
         String phoneNum = binding.editPhone.getText().toString();
-        if (viewModel.isValidPhone(phoneNum)) {
-            binding.buttonSubmit.setEnabled(true);
-        }
+        binding.buttonSubmit.setEnabled(viewModel.isValidPhone(phoneNum));
     }
 }
