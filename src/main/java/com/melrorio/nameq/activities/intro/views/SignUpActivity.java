@@ -104,9 +104,11 @@ public class SignUpActivity extends BaseActivity implements TextWatcher {
 		SignUpViewModel.Factory factory = new SignUpViewModel.Factory(repository);
 		viewModel = new ViewModelProvider(this, factory).get(SignUpViewModel.class);
 
-		// Only edits to the name field re-run the check. Because afterTextChanged checks only
+		// Edits to the email, password and name fields re-run the check. Because afterTextChanged checks only
 		// while the button is disabled, the button stays enabled once it is on.
 		binding.submitButton.setEnabled(false);
+		binding.emailInput.addTextChangedListener(this);
+		binding.passwordInput.addTextChangedListener(this);
 		binding.nameInput.addTextChangedListener(this);
 		binding.header.setOnBackButtonClickListener(view -> finish());
 	}
