@@ -158,7 +158,7 @@ public final class AssociationNoticeDetailActivity extends BaseActivity<Associat
 
             ((TextView) _$_findCachedViewById(R.id.viewCountTxt)).setText(String.format("조회수 : %d", it.wr_hit));
 
-            ((WebView) _$_findCachedViewById(R.id.noticeWebView)).loadData(it.notice_contents, "text/html", "UTF-8");
+            ((WebView) _$_findCachedViewById(R.id.noticeWebView)).loadDataWithBaseURL(null, it.notice_contents, "text/html", "UTF-8", null);
 
             ((TextView) _$_findCachedViewById(R.id.detailTitleTxt)).setText(it.notice_title);
 
