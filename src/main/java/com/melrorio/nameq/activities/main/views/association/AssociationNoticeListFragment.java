@@ -57,6 +57,7 @@ public class AssociationNoticeListFragment extends BaseFragment implements TabLa
 
         // The char is sent with every request as the notice type, so page 0 lists 'A' notices and
         // page 1 lists 'B' notices.
+        pages.clear();
         pages.add(new AssociationNoticePageFragment(presenter, contents, 'A'));
         pages.add(new AssociationNoticePageFragment(presenter, contents, 'B'));
 
