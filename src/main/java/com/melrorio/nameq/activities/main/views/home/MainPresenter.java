@@ -162,7 +162,7 @@ public class MainPresenter extends BaseFragment implements AdapterView.OnItemSel
             if (viewModel.getStore().getItemCount() > 0) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager.findLastVisibleItemPosition() == viewModel.getStore().getItemCount() - 1) {
-                    if (currentPage < totalPages) {
+                    if (currentPage <= totalPages) {
                         loadReports(false);
                     }
                 }
@@ -245,7 +245,7 @@ public class MainPresenter extends BaseFragment implements AdapterView.OnItemSel
 
     /** The next page, as scrolling to the end loads it. */
     public void onMoreClick(View view) {
-        if (currentPage < totalPages) {
+        if (currentPage <= totalPages) {
             loadReports(false);
         }
     }
