@@ -358,7 +358,7 @@ class AssociationNoticeWriteActivity : BaseActivity<NoticeWriteBinding, Associat
                     fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 }
             } finally {
-                cursor!!.close()
+                cursor?.close()
             }
         } else if (uri.toString().startsWith("file://")) {
             fileName = prefile.name
