@@ -1,5 +1,6 @@
 package com.melrorio.nameq.activities.main.views.my;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.view.LayoutInflater;
@@ -158,7 +159,7 @@ public class MyServiceFragment extends BaseFragment {
         // LINK 앱 추천하기 하는 사람의 정보
         int is_partner_code = GlobalApplication.account.values.getPartnerCode() > 0 ? 1 : 0;  // 1. 제휴사 0. 일반사용자
         int partner_num = GlobalApplication.account.values.getPartnerCode() > 0 ? GlobalApplication.account.values.getPartnerCode() : GlobalApplication.account.values.getMuid();  // 제휴사 번호 or 사용자 번호
-        String partner_name = GlobalApplication.account.profile.name;  // 제휴사 이름 or 사용자 이름
+        String partner_name = Uri.encode(pName);  // 제휴사 이름 or 사용자 이름
 
         String appBaseDefaultUrl = "http://cardapp.example/app/pr.php";
         String url = String.format("%s?type=%d&is_partner=%d&partner_num=%s&partner_name=%s", appBaseDefaultUrl, 6, is_partner_code, partner_num, partner_name);
