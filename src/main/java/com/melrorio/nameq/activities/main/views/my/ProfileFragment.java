@@ -136,8 +136,8 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 	}
 
 	/**
-	 * Runs only while viewModel is null, so later onCreateView calls skip this setup. The
-	 * ViewModel is scoped to this fragment.
+	 * The ViewModel, adapter and recognizer are created only while viewModel is null. The pager
+	 * and profile observer are bound on every onCreateView. The ViewModel is scoped to this fragment.
 	 */
 	private void init() {
 		if(viewModel == null) {
@@ -147,8 +147,6 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 			);
 			viewModel =  new ViewModelProvider(this, viewModelFactory).get(ProfileViewModel.class);
 			imageAdapter = new CardImageAdapter(getActivity(), this);
-			binding.pager.setAdapter(imageAdapter);
-			binding.pageIndicator.setViewPager(binding.pager);
 
 			imagePicker = new CardRecognizer(getContext()) {
 				@Override
@@ -250,12 +248,25 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 				}
 			};
 
-			viewModel.getProfile(profileResult).observe(getViewLifecycleOwner(), profile -> onProfileLoaded(profile));
 		}
+		binding.pager.setAdapter(imageAdapter);
+		binding.pageIndicator.setViewPager(binding.pager);
+		viewModel.getProfile(profileResult).observe(getViewLifecycleOwner(), profile -> onProfileLoaded(profile));
+	}
+
+	private int toImageSlot(int position) {
+		String[] images = { GlobalApplication.account.profile.vcard_image1,
+				GlobalApplication.account.profile.vcard_image2,
+				GlobalApplication.account.profile.vcard_image3 };
+		int remaining = position;
+		for (int slot = 0; slot < images.length; slot++) {
+			if (StringUtils.hasValue(images[slot]) && remaining-- == 0) return slot;
+		}
+		return position;
 	}
 
 	private void requestDeleteImage(int position) {
-		viewModel.deleteImage(position).observe(getViewLifecycleOwner(), r -> onImageDeleted(position, r));
+		viewModel.deleteImage(toImageSlot(position)).observe(getViewLifecycleOwner(), r -> onImageDeleted(position, r));
 	}
 
 	/**
@@ -294,13 +305,14 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 	}
 
 	/**
-	 * Positions 0 to 2 map to vcard_image1 to vcard_image3. The local copy is cleared only after
+	 * Adapter positions map in order to the non-empty vcard_image fields. The local copy is cleared only after
 	 * the server reports success.
 	 */
 	private void onImageDeleted(int position, ApiResult result) {
 		if (result.result) {
+			int slot = toImageSlot(position);
 			imageAdapter.removeItem(position);
-			switch (position) {
+			switch (slot) {
 				case 0: GlobalApplication.account.profile.vcard_image1 = ""; break;
 				case 1: GlobalApplication.account.profile.vcard_image2 = ""; break;
 				case 2: GlobalApplication.account.profile.vcard_image3 = ""; break;
