@@ -243,7 +243,7 @@ public class PromotionFragment extends BaseFragment {
             }
         }
 
-        switch (url.getHost()) {
+        switch (url.getHost() == null ? "" : url.getHost()) {
             case youtubeHost: {
                 Intent youtube = new Intent(Intent.ACTION_VIEW, url);
                 startActivity(youtube);
