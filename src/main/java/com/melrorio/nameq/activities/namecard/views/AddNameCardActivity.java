@@ -131,10 +131,12 @@ public class AddNameCardActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            // Denying any one of the requested permissions closes the screen, so init() never runs
-            // without them.
-            for (int result : grantResults) {
-                if (result == PackageManager.PERMISSION_DENIED) {
+            // Denying camera or contacts closes the screen, so init() never runs without them.
+            // Storage results are not required, matching the check in onCreate.
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED
+                        && !Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])
+                        && !Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
                     Toast.makeText(this, "명함 촬영을 위한 카메라 권한이 없습니다.", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
