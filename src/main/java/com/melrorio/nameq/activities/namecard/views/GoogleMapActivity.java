@@ -200,6 +200,11 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
 
         ArrayList object;
 
+        if (this.result == null) {
+            showToast("목록이 존재하지 않습니다.");
+            return;
+        }
+
         if (mode == 1) {
             ApiResult.ResultPersonalLocation result = (ApiResult.ResultPersonalLocation) this.result;
             // An empty result gives a toast and opens no screen.
