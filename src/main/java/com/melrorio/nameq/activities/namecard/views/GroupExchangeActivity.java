@@ -2,6 +2,7 @@ package com.melrorio.nameq.activities.namecard.views;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -72,6 +73,7 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         resultLiveData.observe(this, result -> {
+            binding.refreshLayout.setRefreshing(false);
             onRoomsLoaded(result);
         });
 
@@ -300,9 +302,9 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
         if (item != null) {
             MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
-            // type is always 2 here; the room title and number are inserted without URL encoding.
+            // type is always 2 here; the room title is URL-encoded and the number inserted as is.
             String url = String.format("http://share.example/app/exchange_group.php?type=%d&room_title=%s&room_num=%s",
-                    2, item.room_title, item.room_num);
+                    2, Uri.encode(item.room_title), item.room_num);
             // A cached short link belongs to the room it was made for.
             if (!url.equals(messageUrl)) {
                 message = null;
