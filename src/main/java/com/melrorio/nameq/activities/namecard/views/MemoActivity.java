@@ -42,6 +42,7 @@ public class MemoActivity extends BaseActivity implements
     private Memo memo = new Memo();
     private MutableLiveData<ApiResult> resultLiveData = new MutableLiveData<>();
     private Calendar calendar = new GregorianCalendar();
+    private boolean dateChosen;
 
     private void onDateFieldClick(View v) {
         showDatePicker();
@@ -65,7 +66,9 @@ public class MemoActivity extends BaseActivity implements
     }
 
     private void onDatePickerDismissed(DialogInterface dialog) {
-        showTimePicker();
+        if (dateChosen) {
+            showTimePicker();
+        }
     }
     
     private void saveMemo() {
@@ -91,7 +94,8 @@ public class MemoActivity extends BaseActivity implements
                 calendar.get(Calendar.DATE)
         );
 
-        // the time picker follows once the date picker is closed
+        // the time picker follows once a date has been chosen and the date picker is closed
+        dateChosen = false;
         dialog.setOnDismissListener(d->onDatePickerDismissed(d));
         dialog.show();
     }
@@ -182,6 +186,7 @@ public class MemoActivity extends BaseActivity implements
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        dateChosen = true;
         binding.editSecond.setText(String.format("%d-%d-%d", year, month + 1, dayOfMonth));
     }
 
