@@ -73,7 +73,9 @@ public final class DuplicatedSearchFragment extends BaseSettingFragment implemen
         recyclerView.setAdapter(adapter);
         recyclerView = binding.rvDuplicated;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        binding.rvDuplicated.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 1));
+        if (binding.rvDuplicated.getItemDecorationCount() == 0) {
+            binding.rvDuplicated.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 1));
+        }
 
         this.repository = NameCardRepository.getInstance(this.getContext());
         NameCardRepository repository = this.repository;
