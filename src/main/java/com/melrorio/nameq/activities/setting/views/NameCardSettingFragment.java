@@ -60,7 +60,7 @@ public final class NameCardSettingFragment extends BaseSettingFragment
 
     // On collapse the sub menu stays visible while it slides, then is hidden and its children
     // disabled so hidden items take no clicks.
-    slideUpAnimation.setAnimationListener(new Animation.AnimationListener()
+    final Animation.AnimationListener collapseListener = new Animation.AnimationListener()
     {
       @Override
       public void onAnimationStart(Animation animation)
@@ -90,7 +90,8 @@ public final class NameCardSettingFragment extends BaseSettingFragment
       {
 
       }
-    });
+    };
+    slideUpAnimation.setAnimationListener(collapseListener);
 
     slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
       @Override
@@ -129,6 +130,7 @@ public final class NameCardSettingFragment extends BaseSettingFragment
   // Collapse the sub menu immediately without a visible animation
   Animation temp = AnimationUtils.loadAnimation(getContext(), R.anim.slide_up_view);
   temp.setDuration(0);
+  temp.setAnimationListener(collapseListener);
   // Starting this fires the slide-up listener set above, whose end callback hides the sub menu and
   // disables its children, so both listeners must be attached first.
   binding.loSubMenu.startAnimation(temp);
