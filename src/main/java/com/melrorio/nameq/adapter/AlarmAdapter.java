@@ -85,9 +85,15 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
             if( StringUtils.hasValue(item.title)) {
                 binding.title.setText(item.title);
             }
+            else {
+                binding.title.setText("");
+            }
 
             if( StringUtils.hasValue(item.message)) {
                 binding.detailText.setText(item.message);
+            }
+            else {
+                binding.detailText.setText("");
             }
 
             binding.icon.setImageResource(getIconResource(item));
