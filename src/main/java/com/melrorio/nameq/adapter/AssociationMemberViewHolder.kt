@@ -27,6 +27,9 @@ class AssociationMemberViewHolder(itemView: View, private val onItemClick: ((Vie
 
         if (StringUtils.hasValue(loItem.photo1)) {
             Glide.with(itemView.context).load(loItem.photo1).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false).placeholder(R.drawable.img_main_profile_default).into(itemView.findViewById<ImageView>(R.id.ivProfile)!!)
+        } else {
+            Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.ivProfile)!!)
+            itemView.findViewById<ImageView>(R.id.ivProfile)!!.setImageResource(R.drawable.img_main_profile_default)
         }
         // Every text field is written on each bind, using "" when there is no value, so a recycled
         // row never keeps text from an earlier member.
