@@ -85,6 +85,7 @@ public final class AssociationNoticeItemHolder extends BaseViewHolder implements
             noticeTitleTxt.setVisibility(View.GONE);
         } else {
             TextView noticeTitleTxt = (TextView)_$_findCachedViewById(R.id.noticeTitleTxt);
+            noticeTitleTxt.setVisibility(View.VISIBLE);
             noticeTitleTxt.setText(viewModel.getName());
         }
         TextView noticeValueTxt = (TextView)_$_findCachedViewById(R.id.noticeValueTxt);
