@@ -118,6 +118,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
                 Customer item = getItem(position);
                 if (StringUtils.hasValue(item.company)) {
                     binding.nameText.setText(item.company);
+                } else {
+                    binding.nameText.setText("");
                 }
 
                 String name = StringUtils.hasValue(item.createrName) ? item.createrName : "";
@@ -131,6 +133,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
                     // becomes 1,700,000,000,000.
                     String dateText = dateFormat.format(new Date(item.signdate * 1000));
                     binding.companyText.setText(dateText);
+                } else {
+                    binding.companyText.setText("");
                 }
             } catch (Exception ex) {
                 AppLogger.logException(ex);
