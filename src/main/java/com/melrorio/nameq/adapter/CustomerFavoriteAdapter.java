@@ -60,7 +60,7 @@ public class CustomerFavoriteAdapter extends RecyclerView.Adapter<CustomerFavori
                     filteredList = items;
                 } else {
                     for (Customer item : items) {
-                        if (StringUtils.hasValue(item.company) && item.company.contains(searchString.toLowerCase())) {
+                        if (StringUtils.hasValue(item.company) && item.company.toLowerCase().contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }
                     }
@@ -124,6 +124,9 @@ public class CustomerFavoriteAdapter extends RecyclerView.Adapter<CustomerFavori
         // Rebinding the following rows is needed because click handlers captured their old
         // positions, which shift down by one.
         if (favoritesOnly && !favorite) {
+            if (filteredItems == items) {
+                filteredItems = new ArrayList<>(items);
+            }
             filteredItems.remove(position);
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, filteredItems.size());
@@ -190,6 +193,8 @@ public class CustomerFavoriteAdapter extends RecyclerView.Adapter<CustomerFavori
                 Customer customer = getItem(position);
                 if (StringUtils.hasValue(customer.company)) {
                     binding.companyText.setText(customer.company);
+                } else {
+                    binding.companyText.setText("");
                 }
 
                 String name = StringUtils.hasValue(customer.createrName) ? customer.createrName : "";
@@ -199,6 +204,8 @@ public class CustomerFavoriteAdapter extends RecyclerView.Adapter<CustomerFavori
                 if (customer.signdate > 0) {
                     String dateText = dateFormat.format(new Date(customer.signdate * 1000));
                     binding.partText.setText(dateText);
+                } else {
+                    binding.partText.setText("");
                 }
 
                 binding.nameText.setText(customer.founded_date);
