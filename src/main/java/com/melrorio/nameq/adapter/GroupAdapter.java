@@ -118,6 +118,9 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
         public void bind(int position) {
             Group item = getItem(position);
             binding.titleView.setText(item.name);
+            binding.titleView.setVisibility(View.VISIBLE);
+            binding.inputText.setVisibility(View.GONE);
+            binding.inputText.setOnEditorActionListener(null);
             // Click handlers capture the position at bind time. They stay correct only while every
             // list change is followed by a notify that rebinds the affected rows.
             binding.titleView.setOnClickListener(v -> listener.onItemClick(position));
