@@ -1,6 +1,7 @@
 package com.melrorio.nameq.adapter;
 
 import android.app.Activity;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     private Activity activity;
     private List<ExchangeRoom.Member> members = new ArrayList<>();
     private OnMemberCheckedListener listener;
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
 
     public MemberAdapter(Activity activity) {
@@ -94,12 +96,15 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             // another row's state.
             binding.root.setVisibility(View.GONE);
             binding.checkBox.setVisibility(View.VISIBLE);
+            binding.checkBox.setOnCheckedChangeListener(null);
+            binding.checkBox.setChecked(checkedPositions.get(position));
 
             // setListener must have been called before any box is toggled, or this callback
             // throws. The position is the one captured at bind time.
             binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    checkedPositions.put(position, isChecked);
                     listener.onMemberChecked(position, isChecked);
                 }
             });
