@@ -257,6 +257,8 @@ public class MemberAdapter2 extends RecyclerView.Adapter<MemberAdapter2.MemberVi
                         listener.onItemClick(position);
                     }
                 });
+            } else {
+                binding.getRoot().setOnClickListener(null);
             }
         }
     }
