@@ -101,10 +101,14 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
 
             if(StringUtils.hasValue(item.mettingDate)) {
                 binding.bodyText.setText(item.mettingDate);
+            } else {
+                binding.bodyText.setText("");
             }
 
             if(StringUtils.hasValue(item.description)) {
                 binding.titleText.setText(item.description.trim());
+            } else {
+                binding.titleText.setText("");
             }
 
             try {
