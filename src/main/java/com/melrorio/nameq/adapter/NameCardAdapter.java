@@ -54,6 +54,15 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
         return filteredItems.get(index);
     }
 
+    private int indexInItems(NameCard card) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) == card) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Returns the unfiltered list, not what is on screen.
      */
@@ -91,10 +100,10 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
                         // A name match skips the company check; either field matching keeps the
                         // card.
                         if (StringUtils.hasValue(item.name))
-                            match = item.name.contains(searchString.toLowerCase());
+                            match = item.name.toLowerCase().contains(searchString.toLowerCase());
                         if (!match) {
                             if (StringUtils.hasValue(item.company))
-                                match = item.company.contains(searchString.toLowerCase());
+                                match = item.company.toLowerCase().contains(searchString.toLowerCase());
                         }
                         if (match) {
                             filteredList.add(item);
@@ -173,7 +182,7 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
             binding.nameText.setText(item.name);
             binding.dateText.setText(item.company);
             binding.titleText.setText(item.part + " / " + item.level);
-            binding.checkBox.setChecked(checked[position]);
+            binding.checkBox.setChecked(checked[indexInItems(item)]);
             // selectable is fixed at construction, so a hidden checkbox never needs to be shown
             // again on rebind.
             if (!selectable) {
@@ -196,7 +205,7 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
                     // right state.
                     boolean checked = !binding.checkBox.isChecked();
                     binding.checkBox.setChecked(checked);
-                    NameCardAdapter.this.checked[position] = checked;
+                    NameCardAdapter.this.checked[indexInItems(getItem(position))] = checked;
                     if (NameCardAdapter.this.listener != null)
                         NameCardAdapter.this.listener.onItemChecked(position, checked);
                 } else {
