@@ -122,10 +122,14 @@ public class ReportSummaryAdapter extends RecyclerView.Adapter<ReportSummaryAdap
 
                 if (item.filesCount != null) {
                     binding.valueText.setText(String.format("%d", item.filesCount));
+                } else {
+                    binding.valueText.setText("");
                 }
 
                 if (item.repliesCount != null) {
                     binding.titleText.setText(String.format("%d", item.repliesCount));
+                } else {
+                    binding.titleText.setText("");
                 }
 
                 String date = "";
