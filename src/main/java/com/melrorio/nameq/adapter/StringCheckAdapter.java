@@ -10,14 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrorio.nameq.databinding.CheckableItemBinding2;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The adapter keeps no checked state, so the listener is the only record of which rows are
- * checked.
+ * The adapter keeps the checked positions so that rebound rows show their own state, and the
+ * listener is told of each change.
  */
 public class StringCheckAdapter extends RecyclerView.Adapter<StringCheckAdapter.StringCheckViewHolder> {
     private final List<String> items;
+    private final Set<Integer> checkedPositions = new HashSet<>();
     private OnItemCheckListener listener;
 
     public interface OnItemCheckListener {
@@ -58,6 +61,8 @@ public class StringCheckAdapter extends RecyclerView.Adapter<StringCheckAdapter.
 
         public void bind(int position) {
             binding.titleText.setText(items.get(position));
+            binding.checkBox.setOnCheckedChangeListener(null);
+            binding.checkBox.setChecked(checkedPositions.contains(position));
             // Replaced on every bind so the captured position matches the row now shown.
             binding.checkBox.setOnCheckedChangeListener(
                     (checkBox, isChecked) -> {
@@ -66,6 +71,11 @@ public class StringCheckAdapter extends RecyclerView.Adapter<StringCheckAdapter.
         }
 
         private void notifyChecked(int position, CompoundButton checkBox, boolean isChecked) {
+            if (isChecked) {
+                checkedPositions.add(position);
+            } else {
+                checkedPositions.remove(position);
+            }
             // Called without a null check, so the constructor must be given a listener.
             listener.onItemChecked(position, isChecked);
         }
