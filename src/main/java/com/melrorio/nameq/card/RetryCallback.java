@@ -27,7 +27,7 @@ public class RetryCallback<T> implements retrofit2.Callback<T> {
 
     @Override
     public void onFailure(retrofit2.Call<T> call, Throwable t) {
-        Log.e(TAG, t.getMessage());
+        Log.e(TAG, String.valueOf(t.getMessage()), t);
         // With maxRetries 3, three retries run and the fourth failure is final. Unsuccessful
         // responses share this count, and it is never reset.
         if (retryCount++ < maxRetries) {
