@@ -110,7 +110,7 @@ public class MallWebActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if(webView.getOriginalUrl().split("/m/").length == 1 || ("/m/" + webView.getOriginalUrl().split("/m/")[1]).equalsIgnoreCase("/m/main/main.asp") || ("/m/" + webView.getOriginalUrl().split("/m/")[1]).equals("/m/")) {
+        if(webView.getOriginalUrl() == null || webView.getOriginalUrl().split("/m/").length == 1 || ("/m/" + webView.getOriginalUrl().split("/m/")[1]).equalsIgnoreCase("/m/main/main.asp") || ("/m/" + webView.getOriginalUrl().split("/m/")[1]).equals("/m/")) {
             // 뒤로가기
             backPressHandler.handleBackPress();
         } else {
