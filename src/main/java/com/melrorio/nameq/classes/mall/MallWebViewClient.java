@@ -175,7 +175,11 @@ public class MallWebViewClient extends WebViewClient {
                 }
             }
 
-            Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getDataString()));
+            String dataString = intent.getDataString();
+            if (dataString == null) {
+                return false;
+            }
+            Intent mailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataString));
             try {
                 activity.startActivity(mailIntent);
                 return true;
