@@ -82,7 +82,7 @@ public class ApiService {
 
                 Log.i("networkHelper", "getDefaultCallback, response : " + response.toString());
                 Log.i("networkHelper", "getDefaultCallback, response.header : " + response.headers().toString());
-                Log.i("networkHelper", "getDefaultCallback, response.body : " + response.body().toString());
+                Log.i("networkHelper", "getDefaultCallback, response.body : " + String.valueOf(response.body()));
 
                 ApiResult apiResult;
                 try {
