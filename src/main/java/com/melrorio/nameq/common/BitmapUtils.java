@@ -131,7 +131,9 @@ public class BitmapUtils {
         Matrix mtx = new Matrix();
         mtx.postRotate(rotate);
         Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, w, h, mtx, true);
-        bitmap.recycle();
+        if (result != bitmap) {
+            bitmap.recycle();
+        }
         return result;
     }
 }
