@@ -182,19 +182,19 @@ public class NameCardDatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVerion, int newVersion) {
         AppLogger.logDebug(TAG, "Started onUpgrade()");
         // Any version increase rebuilds the schema empty; there is no per-version migration. The
-        // steps run in order inside one try block. DROP TABLE has no IF EXISTS, so if one drop
-        // throws, every later drop, preference reset and CREATE in this block is skipped.
+        // steps run in order inside one try block. DROP TABLE uses IF EXISTS, so a table missing
+        // from an older schema does not skip the later steps; any other throw still skips them.
         if (newVersion > oldVerion) {
             String query = "";
 
             try {
-                query = "DROP TABLE cards";
+                query = "DROP TABLE IF EXISTS cards";
                 db.execSQL(query);
 
-                query = "DROP TABLE groups";
+                query = "DROP TABLE IF EXISTS groups";
                 db.execSQL(query);
 
-                query = "DROP TABLE card_group";
+                query = "DROP TABLE IF EXISTS card_group";
                 db.execSQL(query);
 
                 // The five stored update marks are set to 0 so they match the tables that were
