@@ -146,6 +146,8 @@ public class StringUtils {
 
         ) {
            rText = rText.substring(1).trim();
+           if (rText.equals(""))
+               return "";
         }
 
         if (rText.equals(""))
@@ -156,6 +158,9 @@ public class StringUtils {
         while (m.find()){
             result = m.replaceFirst("");
             rText = result.trim();
+            if (rText.equals("")) {
+                return "";
+            }
             while((rText.substring(0,1).equals("-"))
                     || (rText.substring(0,1).equals("_"))
                     || (rText.substring(0,1).equals(","))
@@ -169,6 +174,9 @@ public class StringUtils {
             ) {
                 result = rText.substring(1);
                 rText = result.trim();
+                if (rText.equals("")) {
+                    return "";
+                }
             }
 
             m = p.matcher(rText);
