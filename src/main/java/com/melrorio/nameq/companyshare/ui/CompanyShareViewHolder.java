@@ -55,6 +55,7 @@ public final class CompanyShareViewHolder extends BaseViewHolder implements View
 
         TextView view = (TextView) this.view.findViewById(R.id.tv_text);
         view.setText(shareItem.getName());
+        ((ImageView) this.view.findViewById(R.id.iv_check)).setImageResource(shareItem.getChecked() ? R.drawable.ic_bt_check_on : R.drawable.ic_bt_check_off);
 
 
         // The check state lives on the item, so the toggle reads the item, not the icon, and the
