@@ -54,10 +54,10 @@ public class RecyclerEditBinding2 extends RecyclerEditBinding {
             );
         this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
-        // The share-card include is read from slot 3 and the LinearLayout from slot 1. If either
+        // The share-card include is read from slot 1 and the LinearLayout from slot 3. If either
         // include slot is empty, its field stays null.
-        this.mboundView1 = (bindings[3] != null) ? com.melrorio.nameq.databinding.ShareCardBinding.bind((View) bindings[3]) : null;
-        this.mboundView3 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1 = (bindings[1] != null) ? com.melrorio.nameq.databinding.ShareCardBinding.bind((View) bindings[1]) : null;
+        this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView2 = (bindings[2] != null) ? com.melrorio.nameq.databinding.HeaderBinding.bind((View) bindings[2]) : null;
         setRootTag(root);
