@@ -45,6 +45,7 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
     private boolean showSearchButton = false;
     private String searchWord;
     private boolean endReached = false;
+    private boolean loading = false;
 
     public CompanyListDialog(Activity context, String keyword, CompanyListDialogListener listener) {
         super(context);
@@ -54,7 +55,8 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
     }
 
     private void loadNextPage() {
-        if (!endReached) {
+        if (!endReached && !loading) {
+            loading = true;
             binding.progressBar.show();
             // Increment first: page keeps the number of the last page requested.
             requestCompanies(++page);
@@ -74,6 +76,7 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
                 .enqueue(new Callback<ApiResult.ResultCompanyInfo>() {
                     @Override
                     public void onFailure(Call<ApiResult.ResultCompanyInfo> call, Throwable t) {
+                        loading = false;
                         binding.progressBar.hide();
                         Toast.makeText(getContext(),
                                 "서버와의 연결에 실패하였습니다.\n네트워크 상태를 확인 후 다시 시도해주세요.",
@@ -82,6 +85,7 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
 
                     @Override
                     public void onResponse(Call<ApiResult.ResultCompanyInfo> call, Response<ApiResult.ResultCompanyInfo> response) {
+                        loading = false;
                         String msg = null;
                         if (response.isSuccessful()) {
                             ApiResult.ResultCompanyInfo resultBody = response.body();
