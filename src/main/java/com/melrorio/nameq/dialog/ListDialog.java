@@ -43,6 +43,7 @@ public class ListDialog extends AppCompatDialog implements StringListAdapter2.St
 
         public ListDialog build() {
             ListDialog dialog = new ListDialog(context, items, cancelable, canceledOnTouchOutside);
+            dialog.primaryButtonText = title;
             return dialog;
         }
 
@@ -117,6 +118,7 @@ public class ListDialog extends AppCompatDialog implements StringListAdapter2.St
         // tvSecond depends on primaryButtonText and tvFirst on secondaryButtonText. Either is
         // hidden when its text is null.
         if (primaryButtonText == null) binding.tvSecond.setVisibility(View.GONE);
+        else binding.tvSecond.setText(primaryButtonText);
         if (secondaryButtonText == null) binding.tvFirst.setVisibility(View.GONE);
 
         setCancelable(cancelable);
