@@ -85,7 +85,7 @@ public final class AssociationNoticeViewHolder extends BaseViewHolder implements
 
         AssoNoticeDetail.AssociationNoticeReply replay = (AssoNoticeDetail.AssociationNoticeReply) obj;
         String localPhoto = replay.getPhoto1();
-        // With no photo the ImageView is not touched, so it keeps what an earlier bind loaded.
+        // With no photo any pending load is cleared and the default profile image is shown.
         if (StringUtils.hasValue(localPhoto)) {
             Glide.with(itemView.getContext())
                     .load(localPhoto)
@@ -94,6 +94,10 @@ public final class AssociationNoticeViewHolder extends BaseViewHolder implements
                     .skipMemoryCache(false)
                     .placeholder(R.drawable.img_main_profile_default)
                     .into((ImageView) _$_findCachedViewById(R.id.ivProfile));
+        } else {
+            ImageView ivProfile = (ImageView) _$_findCachedViewById(R.id.ivProfile);
+            Glide.with(itemView.getContext()).clear(ivProfile);
+            ivProfile.setImageResource(R.drawable.img_main_profile_default);
         }
 
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvName);
