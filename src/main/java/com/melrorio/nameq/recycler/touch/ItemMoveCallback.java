@@ -40,9 +40,9 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder target,
             RecyclerView.ViewHolder viewHolder) {
-        // The third argument is reported as start and the second as target. A holder with no bound
+        // The second argument is reported as start and the third as target. A holder with no bound
         // position gives RecyclerView.NO_POSITION (-1).
-        adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        adapter.onItemMove(target.getAdapterPosition(), viewHolder.getAdapterPosition());
         return true;
     }
 
