@@ -16,7 +16,6 @@ import com.melrorio.nameq.objects.ApiResult
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -255,19 +254,17 @@ class UserRepository private constructor() {
         // id and password are dereferenced with !! only in the else branch. This relies on
         // StringUtils.isEmpty treating null as empty.
         if (StringUtils.isEmpty(id) || StringUtils.isEmpty(password)) inputresult.postValue(ApiResult.getInstance(false, "ID 와 비밀번호를 모두 입력해주세요."))
-        else runBlocking{
+        else GlobalScope.launch{
             launch {
-                // The blocking network call runs in GlobalScope rather than on the thread held by
-                // runBlocking.
+                // The network calls run off the caller's thread, and one result is posted once
+                // the profile and settings are in.
                 var value: ApiResult = GlobalScope.async {
                     requestLogin(muid.toString(), id!!, password!!)
                 }.await()
 
                 if (value.result) {
                     GlobalApplication.account.isLogin = true
-                    // At this point log holds only text from earlier getProfile and getSetting
-                    // runs, because this login's fetches start below.
-                    inputresult.postValue(ApiResult.getInstance(true, "로그인 성공\n $log"))
+                    var answer = ApiResult.getInstance(true, "로그인 성공")
 
                     // The profile and setting fetches run concurrently. Both read the muid that
                     // requestLogin just stored.
@@ -280,16 +277,16 @@ class UserRepository private constructor() {
                     // They are awaited in order, so a profile failure is reported before a setting
                     // failure. Both failures still carry true, because the login itself succeeded.
                     val succ2 = profile.await()
-                    if (!succ2) inputresult.postValue(ApiResult.getInstance(true, "프로필 정보를 가져오는데 실패하였습니다."))
+                    if (!succ2) answer = ApiResult.getInstance(true, "프로필 정보를 가져오는데 실패하였습니다.")
                     val succ3 = setting.await()
-                    if (!succ3) inputresult.postValue(ApiResult.getInstance(true, "설정 정보를 가져오는데 실패하였습니다."))
+                    if (!succ3) answer = ApiResult.getInstance(true, "설정 정보를 가져오는데 실패하였습니다.")
 
                     // After both fetches, a non-positive muid is treated as an error. The muid
-                    // goes into the message, and the accumulated log follows as a second result.
+                    // goes into the message.
                     if (!GlobalApplication.account.isLogin || GlobalApplication.account.values.muid <= 0) {
-                        inputresult.postValue(ApiResult.getInstance(false, "오류입니다. 관리자에게 문의해주세요.\n오류코드 : ${GlobalApplication.account.values.muid}"))
-                        inputresult.postValue(ApiResult.getInstance(false, log))
+                        answer = ApiResult.getInstance(false, "오류입니다. 관리자에게 문의해주세요.\n오류코드 : ${GlobalApplication.account.values.muid}")
                     }
+                    inputresult.postValue(answer)
                 } else {
                     GlobalApplication.account.isLogin = false
                     inputresult.postValue(ApiResult.getInstance(false, value.msg))

@@ -4,14 +4,12 @@ import static com.melrorio.nameq.api2.ProxiedServer.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.melrorio.nameq.api2.ProxiedServer;
 import com.melrorio.nameq.common.GlobalApplication;
+import com.melrorio.nameq.host.MainLooper;
 import com.melrorio.nameq.objects.Account;
 import com.melrorio.nameq.objects.ApiResult;
 
@@ -58,11 +56,10 @@ public class UserRepositoryTest {
         });
     }
 
-    private ApiResult login(String id, String password) {
+    private ApiResult login(String id, String password) throws InterruptedException {
         MutableLiveData<ApiResult> result = new MutableLiveData<>();
         UserRepository.getSharedInstance().login(result, 0, id, password);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result.getValue();
+        return MainLooper.await(result);
     }
 
     @Test
@@ -83,7 +80,7 @@ public class UserRepositoryTest {
     }
 
     @Test
-    public void refusedLoginCarriesTheServersMessageAndLeavesTheAccountEmpty() {
+    public void refusedLoginCarriesTheServersMessageAndLeavesTheAccountEmpty() throws Exception {
         serve(400, "{\"result\":false}");
 
         ApiResult result = login("kim@example.com", "wrong");
@@ -96,7 +93,7 @@ public class UserRepositoryTest {
     }
 
     @Test
-    public void loginWithoutPasswordAsksNothingOfTheServer() {
+    public void loginWithoutPasswordAsksNothingOfTheServer() throws Exception {
         ApiResult result = login("kim@example.com", "");
 
         assertFalse(result.result);
