@@ -42,15 +42,16 @@ public class FCMService extends FirebaseMessagingService {
     private static int retryCount = 15;
 
     /**
-     * Counts as running only if a process name equals the package name exactly, so processes with
-     * a suffixed name do not match.
+     * Counts as running only if a process name equals the package name exactly and that process is
+     * in the foreground, so processes with a suffixed name do not match.
      */
     private boolean isAppRunning() {
         ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningProcesses;
         runningProcesses = am.getRunningAppProcesses();
         for (int i = 0; i < runningProcesses.size(); i++) {
-            if (runningProcesses.get(i).processName.equals(this.getPackageName())) {
+            if (runningProcesses.get(i).processName.equals(this.getPackageName())
+                    && runningProcesses.get(i).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return true;
             }
         }
