@@ -61,7 +61,7 @@ public final class NameCardStreamingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // -1 when the extra is absent; that value is still sent to the server.
-        muid = intent.getIntExtra("muid", -1);
+        muid = intent != null ? intent.getIntExtra("muid", -1) : -1;
         updateTask = new NameCardUpdateTask();
 
         Log.d(TAG, "onStartCommand");
