@@ -571,7 +571,7 @@ open class AssociationNoticeActivity2 : BaseActivity<AppBarWebBinding, Associati
     private fun getType(fileUri: String): String? {
 
         val uri = fileUri
-        val temp = uri.indexOf(".")
+        val temp = uri.lastIndexOf(".")
         val val2 = uri.substring(temp + 1)
 
         return when (val2) {
