@@ -91,6 +91,7 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
 
     private var checker: PaymentInfoChecker? = null
     private var serviceIntent:Intent? = null
+    private var isReceiverRegistered = false
 
     override fun getLayoutResourceId(): Int {
         return R.layout.activity_main
@@ -384,7 +385,11 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
 
                         override fun onResponse(call: Call<Map<String, Any>>, response: Response<Map<String, Any>>) {
                             Log.d(getTAG(), "onResponse: 명함 저장 확인 "+response.body().toString())
-                            val resmap = response.body() as Map<String, Any>
+                            val resmap = response.body()
+                            if (resmap == null) {
+                                showToast("촬영명함 저장에 실패하였습니다.")
+                                return
+                            }
                             var info = arrayListOf("${resmap.get("company")}","${resmap.get("part")}, ${resmap.get("name")} ${resmap.get("level")}","${resmap.get("hp")}","${resmap.get("address")}"  )
                             var item = DialogItem("${resmap.get("name")}" + "님의 명함을 저장하시겠습니까?", "", "", "저장", "취소",  info, resmap.get("image") as String)
                             val dialog = MessageInputDialog(this@MainActivity, item)
@@ -542,10 +547,13 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
         super.onResume()
         Log.d(getTAG(), "onResume")
         try {
-            // The receiver is registered on every resume and unregistered only in onDestroy.
+            // The receiver is registered once, on the first resume, and unregistered only in onDestroy.
             // Exceptions here are ignored so resuming never fails on them.
-            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED)
-            else registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
+            if (!isReceiverRegistered) {
+                if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"), Context.RECEIVER_NOT_EXPORTED)
+                else registerReceiver(messageReceiver, IntentFilter("finished_name_card_list"))
+                isReceiverRegistered = true
+            }
 
             startStreamingService()
         }catch (e : Exception){
