@@ -43,6 +43,15 @@ public final class DialogImagechangeViewHolder extends BaseViewHolder implements
          tvText.setVisibility(8);
          View divider = view.findViewById(R.id.divider);
          divider.setVisibility(8);
+      } else {
+         View tvText = view.findViewById(R.id.tvText);
+         if (tvText != null) {
+            tvText.setVisibility(0);
+         }
+         View divider = view.findViewById(R.id.divider);
+         if (divider != null) {
+            divider.setVisibility(0);
+         }
       }
       view.setOnClickListener(this);
    }
