@@ -609,7 +609,7 @@ public class MyProfileEditActivity3 extends BaseActivity implements CardImageAda
                 // Saving without a company search is allowed only when the trimmed company field
                 // is non-empty and equal to the stored company. Any other company value needs a
                 // search first.
-                if (!searchedcompany && (binding.edCompany.getText().toString().trim().equals("") || !GlobalApplication.account.profile.company.trim().equals(binding.edCompany.getText().toString().trim()))) {
+                if (!searchedcompany && (binding.edCompany.getText().toString().trim().equals("") || GlobalApplication.account.profile.company == null || !GlobalApplication.account.profile.company.trim().equals(binding.edCompany.getText().toString().trim()))) {
                     showToast("기업검색을 완료해주세요.");
                 } else if (!StringUtils.isEmpty(binding.edName.getText().toString())){
 
