@@ -63,6 +63,8 @@ public final class AttachFileViewHolder extends BaseViewHolder implements View.O
         if (fileCard.getFiletype() == 2) {
             ImageView bt_del = (ImageView) getContainerView().findViewById(R.id.bt_del);
             bt_del.setVisibility(View.GONE);
+        } else {
+            ((ImageView) getContainerView().findViewById(R.id.bt_del)).setVisibility(View.VISIBLE);
         }
         ((ImageView) getContainerView().findViewById(R.id.bt_del)).setOnClickListener(new View.OnClickListener() {
             @Override
