@@ -18,8 +18,8 @@ class PushTask11(
 ) : Consumer<ResultItem2> {
 
     /**
-     * Everything below runs only when t.result is true. A false result leaves progress and
-     * requests untouched.
+     * The follow-up requests run only when t.result is true. A false result only switches
+     * progress off.
      */
     override fun accept(t: ResultItem2) {
 
@@ -107,6 +107,8 @@ class PushTask11(
                     PushTask11Failure2
                 )
 
+        } else {
+            viewModel.changeprogress(false)
         }
     }
 }
