@@ -103,7 +103,7 @@ public class ReportReplyAdapter extends RecyclerView.Adapter<ReportReplyAdapter.
 
         public void bind(int position) {
             ReportReply item = getItem(position);
-            // With no photo, no load is started and the avatar keeps its current image.
+            // With no photo, no load is started and the avatar is cleared.
             if (StringUtils.hasValue(item.photo)) {
                 Glide.with(binding.avatarImage.getContext())
                         .load(item.photo)
@@ -111,12 +111,15 @@ public class ReportReplyAdapter extends RecyclerView.Adapter<ReportReplyAdapter.
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(binding.avatarImage);
 
+            } else {
+                Glide.with(binding.avatarImage.getContext()).clear(binding.avatarImage);
+                binding.avatarImage.setImageDrawable(null);
             }
             binding.dateText.setText(item.name);
-            // signdate must contain a space. Only the text before the first one is shown ("A B"
-            // gives "A"); with no space, indexOf returns -1 and substring throws.
+            // If signdate contains a space, only the text before the first one is shown ("A B"
+            // gives "A"); with no space, the whole text is shown.
             int index = item.signdate.indexOf(" ");
-            String signdate = item.signdate.substring(0, index);
+            String signdate = index < 0 ? item.signdate : item.signdate.substring(0, index);
             binding.nameText.setText(signdate);
             binding.writerText.setText(item.comment);
 
