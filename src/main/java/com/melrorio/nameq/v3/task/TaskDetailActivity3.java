@@ -280,6 +280,7 @@ public class TaskDetailActivity3 extends BaseActivity implements
                     i++;
                 }
                 count = i;
+                binding.fileList.setVisibility(View.VISIBLE);
             } else {
                 binding.fileList.setVisibility(View.GONE);
             }
