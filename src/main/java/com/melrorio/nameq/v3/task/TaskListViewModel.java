@@ -172,6 +172,10 @@ public final class TaskListViewModel extends BaseViewModel {
                             @Override
                             public final void accept(Throwable it) {
                                 AppLog.error("error=" + it.getLocalizedMessage());
+                                TaskListViewModel.this._onaddprogress.setValue(Boolean.FALSE);
+                                if (TaskListViewModel.this.getPage() > 1) {
+                                    TaskListViewModel.this.setPage(TaskListViewModel.this.getPage() - 1);
+                                }
 
                             }
                         }
