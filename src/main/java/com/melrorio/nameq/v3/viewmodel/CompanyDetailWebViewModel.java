@@ -74,8 +74,8 @@ public final class CompanyDetailWebViewModel extends BaseViewModel {
 
                         JsonObject valueData = companyService.getAsJsonObject();
                         JsonPrimitive resultJson = valueData.getAsJsonPrimitive("result");
-                        // msg is later passed through toString(), which keeps JSON quoting: a
-                        // message ok arrives as "ok" with the quotes.
+                        // msg is later passed through getAsString(), which drops JSON quoting: a
+                        // message ok arrives as ok without the quotes.
                         JsonElement msgJson = valueData.getAsJsonPrimitive("msg");
                         JsonPrimitive exceptionJson = valueData.getAsJsonPrimitive("exception");
                         JsonObject value = valueData.getAsJsonObject("value");
@@ -86,7 +86,7 @@ public final class CompanyDetailWebViewModel extends BaseViewModel {
 
                         Log.d("맥스카운트",maxCountJson.toString());
                         Log.d("유즈카운트",useCountJson.toString());
-                        CompanyServiceCount companyServiceCount = new CompanyServiceCount(resultJson.getAsBoolean(), msgJson.toString(), exceptionJson.getAsBoolean(), maxCountJson.getAsInt(), useCountJson.getAsInt());
+                        CompanyServiceCount companyServiceCount = new CompanyServiceCount(resultJson.getAsBoolean(), msgJson.getAsString(), exceptionJson.getAsBoolean(), maxCountJson.getAsInt(), useCountJson.getAsInt());
                         get_companyService().postValue(companyServiceCount);
                     }
                 }, throwable -> {
