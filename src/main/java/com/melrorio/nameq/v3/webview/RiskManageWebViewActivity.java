@@ -284,6 +284,18 @@ public class RiskManageWebViewActivity extends BaseActivity {
                     Log.e(TAG, "urlFiltering: 아이디가 없거나 패스워드가 틀립니다.");
                     binding.webView.loadUrl("http://risk.example/portal/login/login.do?cmd=nvsLogin&acc=ACCESS_KEY_PLACEHOLDER");
                     binding.webView.setWebViewClient(new WebViewClient() {
+                        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                            return client.shouldOverrideUrlLoading(view, request);
+                        }
+
+                        @SuppressWarnings("deprecation")
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            return client.shouldOverrideUrlLoading(view, url);
+                        }
+
                         @Override
                         public void onPageFinished(WebView view, String url) {
                             if (isClearHistory) {
