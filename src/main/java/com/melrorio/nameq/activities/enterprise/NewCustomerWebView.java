@@ -257,7 +257,7 @@ public class NewCustomerWebView extends BaseActivity{
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             fetchServiceCount(url);
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Log.d(TAG, "[shouldOverrideUrlLoading] url :" + url);
                 return urlFiltering(view, Uri.parse(url));
             }

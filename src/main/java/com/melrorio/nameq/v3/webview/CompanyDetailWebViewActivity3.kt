@@ -364,9 +364,9 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
             mProgressBar.visibility = View.GONE
         }
 
-        // LOLLIPOP 미만에서는 url 문자열로 스키마별 처리를 한다.
+        // N 미만에서는 url 문자열로 스키마별 처리를 한다.
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 val mUri = Uri.parse(url)
                 return urlFiltering(view, mUri)
             }

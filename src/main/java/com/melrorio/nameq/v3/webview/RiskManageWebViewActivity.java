@@ -121,7 +121,7 @@ public class RiskManageWebViewActivity extends BaseActivity {
         @SuppressWarnings("deprecation")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Log.d(TAG, "[shouldOverrideUrlLoading] url :" + url);
                 return urlFiltering(view, Uri.parse(url));
             }
