@@ -221,13 +221,22 @@ public class NormalWebViewActivity extends BaseActivity {
                 case SCHEME_FAIL:
                     // The login page is loaded and a new client replaces this one. That client
                     // clears the history after the next page finishes, so Back cannot return to
-                    // the failed page. It has no shouldOverrideUrlLoading, so links loaded after
-                    // this point are not filtered.
+                    // the failed page. It hands links to the main client, so they stay filtered.
                     isClearHistory = true;
                     Log.e(TAG, "urlFiltering: SCHEME_FAIL");
                     Log.e(TAG, "urlFiltering: 아이디가 없거나 패스워드가 틀립니다.");
                     binding.webView.loadUrl("http://login.partner.example/partner/login/login.do?cmd=nvsLogin&acc=ACCESS_KEY_PLACEHOLDER");
                     binding.webView.setWebViewClient(new WebViewClient(){
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                            return client.shouldOverrideUrlLoading(view, request);
+                        }
+
+                        @Override
+                        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            return client.shouldOverrideUrlLoading(view, url);
+                        }
+
                         @Override
                         public void onPageFinished(WebView view, String url) {
                             if(isClearHistory){
