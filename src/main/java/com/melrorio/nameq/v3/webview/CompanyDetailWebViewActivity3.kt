@@ -558,7 +558,7 @@ class CompanyDetailWebViewActivity3 : BaseActivity<CompanyDetailWebBinding, Comp
 
     override fun onPause() {
         super.onPause()
-        this.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     override fun onResume() {
