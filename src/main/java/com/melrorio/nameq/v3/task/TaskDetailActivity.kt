@@ -333,6 +333,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
                         count++
                     }
                     fileCount = count
+                    binding.listFile.setVisibility(View.VISIBLE)
                 }
                 binding.labelDate.setText(fileCount.toString() + "")
                 if (item.replies.size > 0) replyAdapter!!.setItems(item.replies)
