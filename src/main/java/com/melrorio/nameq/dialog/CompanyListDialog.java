@@ -77,6 +77,7 @@ public class CompanyListDialog extends AppCompatDialog implements CompanyAdapter
                     @Override
                     public void onFailure(Call<ApiResult.ResultCompanyInfo> call, Throwable t) {
                         loading = false;
+                        CompanyListDialog.this.page--;
                         binding.progressBar.hide();
                         Toast.makeText(getContext(),
                                 "서버와의 연결에 실패하였습니다.\n네트워크 상태를 확인 후 다시 시도해주세요.",

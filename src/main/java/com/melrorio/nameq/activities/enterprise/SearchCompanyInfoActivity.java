@@ -228,6 +228,7 @@ public class SearchCompanyInfoActivity extends BaseActivity implements CompanyLi
                 String msg = "서버와의 연결에 실패하였습니다.\n네트워크 상태를 확인 후 다시 시도해주세요.";
                 Toast.makeText(SearchCompanyInfoActivity.this, msg, Toast.LENGTH_SHORT).show();
                 loading = false;
+                page--;
                 (isFirstPage ? centerProgress : bottomProgress).setVisibility(View.GONE);
             }
 
