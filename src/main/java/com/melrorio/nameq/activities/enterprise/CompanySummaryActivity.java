@@ -85,7 +85,7 @@ public class CompanySummaryActivity extends BaseActivity {
         employeeText.setText(String.format("%s명", company.emp_no));
         // estab_ymd is read as yyyyMMdd. For example, "19990315" becomes "1999년 03월 15일".
         // Everything from index 6 onward goes into the day.
-        if(company.estab_ymd != null && company.estab_ymd.length()>0){
+        if(company.estab_ymd != null && company.estab_ymd.length()>=6){
             String dtBusinessDate = String.format("%s년 %s월 %s일",
                     company.estab_ymd.substring(0, 4),
                     company.estab_ymd.substring(4, 6),
