@@ -59,15 +59,15 @@ public class TermsActivity extends BaseActivity {
 					if (jsonArray.getJSONObject(i).getString("idx").equals("privacy")) {
 						privacyText = jsonArray.getJSONObject(i).getString("desc");
 						binding.privacyWeb.setBackgroundColor(Color.rgb(246, 246, 246));
-						binding.privacyWeb.loadData(privacyText,
+						binding.privacyWeb.loadDataWithBaseURL(null, privacyText,
 								"text/html; charset=UTF-8",
-								null);
+								null, null);
 					} else if (jsonArray.getJSONObject(i).getString("idx").equals("provision")) {
 						provisionText = jsonArray.getJSONObject(i).getString("desc");
 						binding.termsWeb.setBackgroundColor(Color.rgb(246, 246, 246));
-						binding.termsWeb.loadData(provisionText,
+						binding.termsWeb.loadDataWithBaseURL(null, provisionText,
 								"text/html; charset=UTF-8",
-								null);
+								null, null);
 					}
 				}
 			} catch (Exception e) {
