@@ -64,8 +64,14 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
                 if(item.filesCount != null) {
                     binding.valueText.setText(String.format("%d", item.filesCount));
                 }
+                else {
+                    binding.valueText.setText("");
+                }
                 if(item.repliesCount != null) {
                     binding.titleText.setText(String.format("%d", item.repliesCount));
+                }
+                else {
+                    binding.titleText.setText("");
                 }
 
                 String expenseDate = "";
