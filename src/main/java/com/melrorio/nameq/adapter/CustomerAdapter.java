@@ -17,7 +17,9 @@ import com.melrorio.nameq.objects.api.Customer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Positions given to getItem, bind and the listener index filteredItems, not items.
@@ -26,6 +28,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
 
     List<Customer> items = new ArrayList<>();
     List<Customer> filteredItems = new ArrayList<>();
+    private final Set<Customer> checkedItems = new HashSet<>();
     OnCustomerCheckListener listener;
 
     /**
@@ -139,11 +142,15 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
             } catch (Exception ex) {
                 AppLogger.logException(ex);
             }
+            binding.checkBox.setOnCheckedChangeListener(null);
+            binding.checkBox.setChecked(checkedItems.contains(getItem(position)));
             // Replaced on every bind so the captured position matches the row now shown.
             binding.checkBox.setOnCheckedChangeListener((checkBox, isChecked) -> notifyChecked(position, checkBox, isChecked));
         }
 
         private void notifyChecked(int position, CompoundButton checkBox, boolean isChecked) {
+            if (isChecked) checkedItems.add(getItem(position));
+            else checkedItems.remove(getItem(position));
             // Listener may not be set
             if (listener != null)
                 listener.onItemChecked(position, isChecked);
