@@ -436,6 +436,7 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
     }
 
     fun onOptionButtonClick() {
+        if (item == null) return
         if (item!!.report.muid == GlobalApplication.account.values.muid) {
             val intent = Intent(this, AddTaskActivity::class.java)
             intent.putExtra("report", item)
