@@ -157,7 +157,7 @@ public class ProfileFragment extends BaseFragment implements CardImageAdapter.Ca
 					if (imageProcessed) {
 						if (selectedImagePosition > -1) {
 							imageAdapter.replaceItem(selectedImagePosition, message);
-							viewModel.updateImage(selectedImagePosition, message).observe(getViewLifecycleOwner(), result -> showResultMessage(result));
+							viewModel.updateImage(toImageSlot(selectedImagePosition), message).observe(getViewLifecycleOwner(), result -> showResultMessage(result));
 							selectedImagePosition = -1;
 						}
 					}
