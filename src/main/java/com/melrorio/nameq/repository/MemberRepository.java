@@ -204,7 +204,7 @@ public class MemberRepository {
 		return liveData;
 	}
 
-	public MutableLiveData<ApiResult> fetchMembers(final MutableLiveData<ApiResult> liveData) {
+	public MutableLiveData<ApiResult> fetchAssociationList(final MutableLiveData<ApiResult> liveData) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");
@@ -333,7 +333,7 @@ public class MemberRepository {
 	/**
 	 * buids is passed through as a single string, so the caller does any joining.
 	 */
-	public MutableLiveData<ApiResult> addPartners(final MutableLiveData<ApiResult> liveData, String buids) {
+	public MutableLiveData<ApiResult> addAssociations(final MutableLiveData<ApiResult> liveData, String buids) {
 		Map<String, Object> params = new HashMap<>();
 
 		params.put("auth_token", "YOUR_AUTH_TOKEN");

@@ -38,9 +38,9 @@ public class SettingViewModel extends ViewModel {
         return new MutableLiveData<>();
     }
 
-    public MutableLiveData<ApiResult> getAccountInfo() {
+    public MutableLiveData<ApiResult> getAssociationList() {
         MutableLiveData<ApiResult> result = new MutableLiveData<>();
-        return repository.fetchMembers(result);
+        return repository.fetchAssociationList(result);
     }
 
     public MutableLiveData<ApiResult> getPartnerList(MutableLiveData<ApiResult> callback) {
@@ -68,11 +68,11 @@ public class SettingViewModel extends ViewModel {
         return repository.changePassword(result, oldPassword, newPassword);
     }
 
-    public MutableLiveData<ApiResult> updateAlarm(MutableLiveData<ApiResult> result, String description) {
+    public MutableLiveData<ApiResult> contactUs(MutableLiveData<ApiResult> result, String description) {
         return repository.updateDescription(result, description);
     }
 
-    public MutableLiveData<ApiResult> deleteAssociations() {
+    public MutableLiveData<ApiResult> setAssociations() {
         MutableLiveData<ApiResult> result = new MutableLiveData<>();
         // Selected buids 3, 7 and 12 are sent as "3,7,12"; with no selection the id list is empty.
         List<AssociationContents> list = associations.getSelectedItems();
@@ -87,14 +87,14 @@ public class SettingViewModel extends ViewModel {
             }
         }
 
-        return repository.addPartners(result, id.toString());
+        return repository.addAssociations(result, id.toString());
     }
 
     public MutableLiveData<ApiResult> setPartner(MutableLiveData<ApiResult> result, int alarmSeq) {
         return repository.fetchPartnerInfo(result, alarmSeq);
     }
 
-    public MutableLiveData<ApiResult> getAlarms(MutableLiveData<ApiResult> result) {
+    public MutableLiveData<ApiResult> deleteAccount(MutableLiveData<ApiResult> result) {
         return repository.deleteAccount(result);
     }
 

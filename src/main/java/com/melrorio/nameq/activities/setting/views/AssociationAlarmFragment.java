@@ -57,7 +57,7 @@ public final class AssociationAlarmFragment extends BaseSettingFragment {
 	}
 
 	private final Unit observeAssociationList() {
-		LiveData associationList = this.getViewModel().getAccountInfo();
+		LiveData associationList = this.getViewModel().getAssociationList();
 
 		assert associationList != null : "viewModel.associationList";
 
@@ -107,7 +107,7 @@ public final class AssociationAlarmFragment extends BaseSettingFragment {
 	}
 
 	public final void saveSelectedAssociations(View view) {
-		LiveData saveResult = this.getViewModel().deleteAssociations();
+		LiveData saveResult = this.getViewModel().setAssociations();
 		assert saveResult != null : "viewModel.setAssociations()";
 
 		LifecycleOwner owner = this.getViewLifecycleOwner();

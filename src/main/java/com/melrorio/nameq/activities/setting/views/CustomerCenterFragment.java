@@ -165,7 +165,7 @@ public final class CustomerCenterFragment extends BaseSettingFragment {
         EditText editText = this.getBinding().etText;
         String message = editText.getText().toString();
         SettingViewModel viewModel = this.getViewModel();
-        viewModel.updateAlarm(this.sendResult, message);
+        viewModel.contactUs(this.sendResult, message);
     }
 
     /**

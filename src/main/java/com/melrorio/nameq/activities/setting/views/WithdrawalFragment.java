@@ -19,7 +19,7 @@ import com.melrorio.nameq.dialog.ConfirmDialog;
 import com.melrorio.nameq.objects.ApiResult;
 
 /**
- * Withdrawal: after a confirmation the account is deleted on the server (SettingViewModel.getAlarms
+ * Withdrawal: after a confirmation the account is deleted on the server (SettingViewModel.deleteAccount
  * is that call), the saved login and local cards are cleared as on logout, and the login screen
  * starts over an empty back stack.
  */
@@ -50,7 +50,7 @@ public final class WithdrawalFragment extends BaseSettingFragment {
 
     private void requestWithdrawal() {
         MutableLiveData<ApiResult> result = new MutableLiveData<>();
-        getViewModel().getAlarms(result).observe(getViewLifecycleOwner(), apiResult -> {
+        getViewModel().deleteAccount(result).observe(getViewLifecycleOwner(), apiResult -> {
             if (!apiResult.result) {
                 showToast(apiResult.msg);
                 return;
