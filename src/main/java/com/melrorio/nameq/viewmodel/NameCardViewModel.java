@@ -76,7 +76,7 @@ public class NameCardViewModel extends ViewModel {
         nameCardRepository.updateNameCardOrder(fromIndex, toIndex);
     }
 
-    public MutableLiveData<ApiResult> saveCardData(NameCard card) {
+    public MutableLiveData<ApiResult> deleteCard(NameCard card) {
         final MutableLiveData<ApiResult> nameCard = new MutableLiveData<>();
         return nameCardRepository.deleteNameCard(nameCard, card);
     }
@@ -88,7 +88,7 @@ public class NameCardViewModel extends ViewModel {
         return nameCardRepository.requestNameCard(groupId, cardIndex);
     }
 
-    public MutableLiveData<ApiResult> deleteCard(NameCard card) {
+    public MutableLiveData<ApiResult> updateCard(NameCard card) {
         final MutableLiveData<ApiResult> nameCard = new MutableLiveData<>();
         return nameCardRepository.updateNameCard(nameCard, card);
     }

@@ -123,7 +123,7 @@ public class NameCardDetailActivity extends BaseActivity {
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            viewModel.saveCardData(nameCard).observe(this, this::onDeleteResult);
+            viewModel.deleteCard(nameCard).observe(this, this::onDeleteResult);
         }
     }
 
@@ -666,6 +666,6 @@ public class NameCardDetailActivity extends BaseActivity {
         item.fax = binding.etCompany.getText().toString();
         item.address = binding.etName.getText().toString();
 
-        viewModel.deleteCard(item).observe(this, api -> onSaveResult(item, api));
+        viewModel.updateCard(item).observe(this, api -> onSaveResult(item, api));
     }
 }
