@@ -201,7 +201,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
             ArrayList<NameCard> list = data.getParcelableArrayListExtra("selected");
             if (list.size() > 0){
                 // Adds the cards to whichever group was selected when the picker opened.
-                LiveData<ApiResult> liveData = viewModel.removeCardsFromGroup(selectedGroup, list);
+                LiveData<ApiResult> liveData = viewModel.addCardsToGroup(selectedGroup, list);
                 liveData.observe(this, (ApiResult result)->onAddMembersResult(result));
             }
         }
@@ -248,7 +248,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
 
     public void onExceptMemberButtonClick(View view){
         // Sends the current checked cards for the currently selected group.
-        LiveData<ApiResult> liveData = viewModel.addCardsToGroup(selectedGroup, selectedCards);
+        LiveData<ApiResult> liveData = viewModel.removeCardsFromGroup(selectedGroup, selectedCards);
         liveData.observe(this, (ApiResult result)->onExceptMembersResult(result));
     }
 

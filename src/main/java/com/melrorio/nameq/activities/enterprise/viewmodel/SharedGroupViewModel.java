@@ -57,12 +57,12 @@ public class SharedGroupViewModel extends ViewModel {
         return sharedGroupRepository.checkAndCreateGroup(data, groupCode);
     }
 
-    public MutableLiveData<ApiResult> addCardsToGroup(SharedGroup group, ArrayList<NameCard> cards) {
+    public MutableLiveData<ApiResult> removeCardsFromGroup(SharedGroup group, ArrayList<NameCard> cards) {
         MutableLiveData<ApiResult> data = new MutableLiveData<>();
         return sharedGroupRepository.removeMembers(data, group, joinUids(cards));
     }
 
-    public MutableLiveData<ApiResult> removeCardsFromGroup(SharedGroup group, ArrayList<NameCard> cards) {
+    public MutableLiveData<ApiResult> addCardsToGroup(SharedGroup group, ArrayList<NameCard> cards) {
         MutableLiveData<ApiResult> data = new MutableLiveData<>();
         return sharedGroupRepository.addMembers(data, group, joinUids(cards));
     }
