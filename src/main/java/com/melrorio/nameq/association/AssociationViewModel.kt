@@ -53,7 +53,7 @@ class AssociationViewModel(
     val assoDataLive = MutableLiveData<AssoData?>()
     private val myAssociationInfoLive = MutableLiveData<AssociationInfo?>()
     private val openAssociationInfoLive = MutableLiveData<AssociationInfo?>()
-    private val itemCountLive = MutableLiveData<Int>()
+    private val statusLive = MutableLiveData<Int>()
     private val myAssociationNoticesLive = MutableLiveData<AssociationNoticeList?>()
     val openAssociationNoticesLive = MutableLiveData<AssociationNoticeList?>()
     val noticeDetailLive = MutableLiveData<AssoNoticeDetail?>()
@@ -965,8 +965,8 @@ class AssociationViewModel(
     fun getSearchResult(): LiveData<AssociationInfo?> =
         searchInfoLive
 
-    val itemCountMutable: MutableLiveData<Int>
-        get() = itemCountLive
+    val status: MutableLiveData<Int>
+        get() = statusLive
 
 
     /**
@@ -1151,11 +1151,11 @@ class AssociationViewModel(
     }
 
     /**
-     * This runs after the property initializers above, so itemCountLive exists before it is set to
+     * This runs after the property initializers above, so statusLive exists before it is set to
      * 0. dataSource is assigned before any method can use it.
      */
     init {
-        itemCountLive.postValue(0)
+        statusLive.postValue(0)
         dataSource = MemberApi.getInstance()
     }
 

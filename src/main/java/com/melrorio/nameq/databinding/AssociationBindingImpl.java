@@ -153,7 +153,7 @@ public class AssociationBindingImpl extends TabbedHomeBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // read presenter.getStatus()
-            LiveData<Integer> presenterStatus = presenter != null ? presenter.getItemCountMutable() : null;
+            LiveData<Integer> presenterStatus = presenter != null ? presenter.getStatus() : null;
             // Re-registering on every pass moves the observer to a new LiveData when the view
             // model changes. Passing null drops the old observer.
             updateLiveDataRegistration(0, presenterStatus);

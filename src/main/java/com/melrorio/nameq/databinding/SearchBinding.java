@@ -83,7 +83,7 @@ public class SearchBinding extends MainContentBinding {
     public void invalidateAll() {
         synchronized(this) {
             // Bit 4 means rebind everything, bit 2 means a new view model, and bit 1 means the
-            // item count changed. Mask 7 in executeBindings covers all three.
+            // status changed. Mask 7 in executeBindings covers all three.
             this.dirtyFlags = 4L;
         }
 
@@ -107,8 +107,8 @@ public class SearchBinding extends MainContentBinding {
         int recyclerViewVisible = 0;
         int firstListVisible = 0;
         int secondListVisible = 0;
-        int viewModelItemCountGetValue = 0;
-        LiveData<Integer> viewModelItemCount = null;
+        int viewModelStatusValue = 0;
+        LiveData<Integer> viewModelStatus = null;
         // Take the flags and clear them under the lock, so changes during the pass set bits for
         // the next pass.
         synchronized(this) {
@@ -118,23 +118,23 @@ public class SearchBinding extends MainContentBinding {
         com.melrorio.nameq.association.AssociationViewModel viewModel = this.viewModel;
         long l = dirtyFlags & 7L;
         if (l != 0) {
-            // With a null view model, viewModelItemCount stays null. Registering null then
+            // With a null view model, viewModelStatus stays null. Registering null then
             // detaches whatever slot 0 was watching.
             if (viewModel != null) {
 
-                viewModelItemCount = viewModel.getItemCountMutable();
+                viewModelStatus = viewModel.getStatus();
             }
 
             // Re-registering on every pass keeps slot 0 pointing at the current model's LiveData.
             // Its changes come back through onFieldChange with localFieldId 0.
-            this.updateLiveDataRegistration(0, viewModelItemCount);
+            this.updateLiveDataRegistration(0, viewModelStatus);
 
             // A missing model or an unset value unboxes to 0, which shows the first list.
-            viewModelItemCountGetValue = ViewDataBinding.safeUnbox(viewModelItemCount != null ? viewModelItemCount.getValue() : null);
+            viewModelStatusValue = ViewDataBinding.safeUnbox(viewModelStatus != null ? viewModelStatus.getValue() : null);
             // exactly one list is shown: first for 0, second for 1, recyclerView for 2
-            firstListVisible = (viewModelItemCountGetValue == 0) ? View.VISIBLE : View.GONE;
-            secondListVisible = (viewModelItemCountGetValue == 1) ? View.VISIBLE : View.GONE;
-            recyclerViewVisible = (viewModelItemCountGetValue == 2) ? View.VISIBLE : View.GONE;
+            firstListVisible = (viewModelStatusValue == 0) ? View.VISIBLE : View.GONE;
+            secondListVisible = (viewModelStatusValue == 1) ? View.VISIBLE : View.GONE;
+            recyclerViewVisible = (viewModelStatusValue == 2) ? View.VISIBLE : View.GONE;
         }
 
         if (l != 0) {
@@ -160,12 +160,12 @@ public class SearchBinding extends MainContentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is the item count registered in executeBindings; no other slot exists.
-                return onSearchCountChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
+                // Slot 0 is the status registered in executeBindings; no other slot exists.
+                return onStatusChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onSearchCountChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelMutableLiveDataItemCount, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelStatus, int fieldId) {
         // Only BR._all sets bit 1. Returning true tells the library a rebind is needed.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -264,7 +264,7 @@ class AssociationDetailActivity : BaseActivity<TabbedHomeBinding, Association2Vi
                 }
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    viewModel.itemCountMutable.setValue(tab!!.position)
+                    viewModel.status.setValue(tab!!.position)
                     tab?.position
                 }
 
