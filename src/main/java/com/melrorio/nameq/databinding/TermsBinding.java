@@ -20,10 +20,10 @@ import com.melrorio.nameq.objects.DefaultHeader;
  */
 public abstract class TermsBinding extends ViewDataBinding {
   @NonNull
-  public final Button acceptButton;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button declineButton;
+  public final Button doneButton;
 
   @NonNull
   public final CheckBox agreeCheck;
@@ -65,13 +65,13 @@ public abstract class TermsBinding extends ViewDataBinding {
    * swaps compile.
    */
   protected TermsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button acceptButton, Button declineButton, CheckBox agreeCheck, CheckBox privacyCheck,
+      Button cancelButton, Button doneButton, CheckBox agreeCheck, CheckBox privacyCheck,
       CheckBox marketingCheck, DefaultHeader header, LinearLayout layoutTerms,
       LinearLayout layoutPrivacy, LinearLayout layoutMarketing, TextView titleText, WebView termsWeb,
       WebView privacyWeb) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.acceptButton = acceptButton;
-    this.declineButton = declineButton;
+    this.cancelButton = cancelButton;
+    this.doneButton = doneButton;
     this.agreeCheck = agreeCheck;
     this.privacyCheck = privacyCheck;
     this.marketingCheck = marketingCheck;

@@ -67,8 +67,8 @@ public class TermsBinding2 extends com.melrorio.nameq.databinding.TermsBinding {
             , (android.webkit.WebView) bindings[11]
             );
         // Views captured by slot rather than by id have their tags cleared here.
-        this.acceptButton.setTag(null);
-        this.declineButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.doneButton.setTag(null);
         this.agreeCheck.setTag(null);
         this.privacyCheck.setTag(null);
         this.marketingCheck.setTag(null);
@@ -161,9 +161,9 @@ public class TermsBinding2 extends com.melrorio.nameq.databinding.TermsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // agreeCheck and privacyCheck share onAgreeButtonClick. The handler receives the
             // clicked view, which is how it can tell the two apart.
-            this.acceptButton.setOnClickListener(activityOnCancelButtonClickAndroidViewViewOnClickListener);
+            this.cancelButton.setOnClickListener(activityOnCancelButtonClickAndroidViewViewOnClickListener);
             this.agreeCheck.setOnClickListener(activityOnAgreeButtonClickAndroidViewViewOnClickListener);
-            this.declineButton.setOnClickListener(activityOnDoneButtonClickAndroidViewViewOnClickListener);
+            this.doneButton.setOnClickListener(activityOnDoneButtonClickAndroidViewViewOnClickListener);
             this.marketingCheck.setOnClickListener(activityOnAgreeAllButtonClickAndroidViewViewOnClickListener);
             this.privacyCheck.setOnClickListener(activityOnAgreeButtonClickAndroidViewViewOnClickListener);
         }

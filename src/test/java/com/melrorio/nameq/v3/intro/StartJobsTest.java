@@ -176,8 +176,8 @@ public class StartJobsTest {
         TermsBinding termsForm = binding(terms);
         termsForm.agreeCheck.performClick();
         termsForm.privacyCheck.performClick();
-        assertTrue(termsForm.declineButton.isEnabled());
-        termsForm.declineButton.performClick();
+        assertTrue(termsForm.doneButton.isEnabled());
+        termsForm.doneButton.performClick();
 
         SignUpActivity signUp = open(next(terms));
         SignUpBinding signUpForm = binding(signUp);

@@ -121,8 +121,8 @@ public class TermsActivity extends BaseActivity {
 			binding.privacyCheck.setChecked(false);
 		}
 
-		// declineButton is enabled only while marketingCheck is checked.
-		binding.declineButton.setEnabled(binding.marketingCheck.isChecked());
+		// doneButton is enabled only while marketingCheck is checked.
+		binding.doneButton.setEnabled(binding.marketingCheck.isChecked());
 	}
 
 	public void onAgreeButtonClick(View view) {
@@ -133,7 +133,7 @@ public class TermsActivity extends BaseActivity {
 			binding.marketingCheck.setChecked(false);
 		}
 
-		binding.declineButton.setEnabled(binding.marketingCheck.isChecked());
+		binding.doneButton.setEnabled(binding.marketingCheck.isChecked());
 	}
 
 	public void onDoneButtonClick(View view) {
