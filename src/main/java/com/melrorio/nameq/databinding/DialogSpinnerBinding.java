@@ -16,8 +16,8 @@ import com.melrorio.nameq.dialog.ExpandableListDialog;
  */
 public abstract class DialogSpinnerBinding extends ViewDataBinding {
 
-    public final Button positiveButton;
-    public final Button negativeButton;
+    public final Button cancelButton;
+    public final Button doneButton;
     protected ExpandableListDialog mModel;
     public final RelativeLayout container;
     public final Spinner spinner;
@@ -26,10 +26,10 @@ public abstract class DialogSpinnerBinding extends ViewDataBinding {
      * Parameters are in a different order from the field declarations. Buttons, container, spinner
      * and title must be passed in this parameter order.
      */
-    protected DialogSpinnerBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, Button positiveButton, Button negativeButton, RelativeLayout container, Spinner spinner, TextView titleText) {
+    protected DialogSpinnerBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, Button cancelButton, Button doneButton, RelativeLayout container, Spinner spinner, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
+        this.cancelButton = cancelButton;
+        this.doneButton = doneButton;
         this.container = container;
         this.spinner = spinner;
         this.titleText = titleText;

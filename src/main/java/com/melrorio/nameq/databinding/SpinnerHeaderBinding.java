@@ -55,8 +55,8 @@ public class SpinnerHeaderBinding extends DialogSpinnerBinding {
         );
         // The tags used to locate these views are cleared once the views are mapped, so they are
         // not left on the views.
-        this.positiveButton.setTag(null);
-        this.negativeButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.doneButton.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
 
@@ -126,8 +126,8 @@ public class SpinnerHeaderBinding extends DialogSpinnerBinding {
             mDirtyFlags = 0;
         }
         ExpandableListDialog model = this.mModel;
-        SecondClickListener modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListener = null;
-        FirstClickListener modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListener = null;
+        SecondClickListener modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListener = null;
+        FirstClickListener modelOnCancelClickedCancelButtonAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -135,21 +135,21 @@ public class SpinnerHeaderBinding extends DialogSpinnerBinding {
                 // remove any earlier handler.
                 if (model != null) {
                     // read model::onConfirmClicked(model)
-                    SecondClickListener modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListenerTemp = mSecondClickListener;
+                    SecondClickListener modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListenerTemp = mSecondClickListener;
                     // One listener per binding is created lazily and pointed at the current model
                     // on every rebind.
-                    modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListener = (modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListenerTemp == null) ? (mSecondClickListener = new SecondClickListener()) : modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListenerTemp;
-                    modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListener = modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListener.bind(model);
+                    modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListener = (modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListenerTemp == null) ? (mSecondClickListener = new SecondClickListener()) : modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListenerTemp;
+                    modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListener = modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListener.bind(model);
                     // read model::onCancelClicked(model)
-                    FirstClickListener modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListenerTemp = mFirstClickListener;
-                    modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListener = (modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListenerTemp == null) ? (mFirstClickListener = new FirstClickListener()) : modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListenerTemp;
-                    modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListener = modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListener.bind(model);
+                    FirstClickListener modelOnCancelClickedCancelButtonAndroidViewViewOnClickListenerTemp = mFirstClickListener;
+                    modelOnCancelClickedCancelButtonAndroidViewViewOnClickListener = (modelOnCancelClickedCancelButtonAndroidViewViewOnClickListenerTemp == null) ? (mFirstClickListener = new FirstClickListener()) : modelOnCancelClickedCancelButtonAndroidViewViewOnClickListenerTemp;
+                    modelOnCancelClickedCancelButtonAndroidViewViewOnClickListener = modelOnCancelClickedCancelButtonAndroidViewViewOnClickListener.bind(model);
                 }
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.positiveButton.setOnClickListener(modelOnPositiveClickedPositiveButtonAndroidViewViewOnClickListener);
-            this.negativeButton.setOnClickListener(modelOnNegativeClickedNegativeButtonAndroidViewViewOnClickListener);
+            this.cancelButton.setOnClickListener(modelOnCancelClickedCancelButtonAndroidViewViewOnClickListener);
+            this.doneButton.setOnClickListener(modelOnConfirmClickedDoneButtonAndroidViewViewOnClickListener);
         }
     }
     /* flag mapping
