@@ -38,11 +38,11 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder target,
-            RecyclerView.ViewHolder viewHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            RecyclerView.ViewHolder target) {
         // The second argument is reported as start and the third as target. A holder with no bound
         // position gives RecyclerView.NO_POSITION (-1).
-        adapter.onItemMove(target.getAdapterPosition(), viewHolder.getAdapterPosition());
+        adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
