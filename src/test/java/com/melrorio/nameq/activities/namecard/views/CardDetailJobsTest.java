@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 10, jobs 2 and 3: a card added by hand, and the card detail's show, edit, delete, grade and buttons. */
+/** A card added by hand, and the card detail's show, edit, delete, grade and buttons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardDetailJobsTest {

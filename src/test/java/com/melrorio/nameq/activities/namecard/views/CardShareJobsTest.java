@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 10: a card shared to a company group, by Kakao or Band, or saved for a shared group; the detail's navigation. */
+/** A card shared to a company group, by Kakao or Band, or saved for a shared group; the detail's navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class CardShareJobsTest {
 

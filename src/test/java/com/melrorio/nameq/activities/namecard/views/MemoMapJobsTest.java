@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Issue 10, jobs 4 and 5: a card's memos, and the people and companies near its address. */
+/** A card's memos, and the people and companies near its address. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MemoMapJobsTest.PlacesGeocoder.class)
