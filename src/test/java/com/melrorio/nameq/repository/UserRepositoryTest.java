@@ -93,6 +93,16 @@ public class UserRepositoryTest {
     }
 
     @Test
+    public void aPushTokenTheServerAnswersWith404ReportsTheNetworkError() throws Exception {
+        serve(200, "{}"); // the token call falls to the dispatcher's 404
+
+        ApiResult result = MainLooper.await(UserRepository.getSharedInstance().registerPushToken(new MutableLiveData<>(), "token-1"));
+
+        assertFalse(result.result);
+        assertEquals("네트워크 연결상태가 좋지 않습니다.\n잠시 후 다시 시도하여주세요.", result.msg);
+    }
+
+    @Test
     public void loginWithoutPasswordAsksNothingOfTheServer() throws Exception {
         ApiResult result = login("kim@example.com", "");
 

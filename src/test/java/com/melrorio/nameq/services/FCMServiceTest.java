@@ -48,8 +48,13 @@ public class FCMServiceTest {
     }
 
     private void running(String process) {
+        running(process, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+    }
+
+    private void running(String process, int importance) {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         info.processName = process;
+        info.importance = importance;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
     }
 
@@ -59,6 +64,13 @@ public class FCMServiceTest {
         Intent tapped = tapPush();
         assertEquals(AssociationNoticeDetailActivity.class.getName(), tapped.getComponent().getClassName());
         assertEquals(3, tapped.getIntExtra("notice_idx", 0));
+    }
+
+    @Test
+    public void withTheAppInTheBackgroundThePushOpensSplash() {
+        running(app.getPackageName(), ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        Intent tapped = tapPush();
+        assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
     }
 
     @Test

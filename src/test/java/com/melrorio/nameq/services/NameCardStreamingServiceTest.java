@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
@@ -75,6 +76,14 @@ public class NameCardStreamingServiceTest {
         Robolectric.buildService(NameCardStreamingService.class, start).create().startCommand(0, 2);
         idleUntil(() -> list.getAdapter().getItemCount() != 2);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRestartByTheSystemWithoutAnIntentSyncsAndStops() throws Exception {
+        NameCardStreamingService service = Robolectric.buildService(NameCardStreamingService.class).create().get();
+        service.onStartCommand(null, Service.START_FLAG_REDELIVERY, 1); // a sticky service restarted by the system
+        idleUntil(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     /** Runs the main thread 100 ms at a time until done, for at most 500 turns. */

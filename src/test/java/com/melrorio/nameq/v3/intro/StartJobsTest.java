@@ -181,9 +181,11 @@ public class StartJobsTest {
 
         SignUpActivity signUp = open(next(terms));
         SignUpBinding signUpForm = binding(signUp);
-        signUpForm.emailInput.setText("lee@example.com");
-        signUpForm.passwordInput.setText("pw5678");
         signUpForm.nameInput.setText("Lee");
+        signUpForm.emailInput.setText("lee@example.com");
+        assertFalse(signUpForm.submitButton.isEnabled());
+        signUpForm.passwordInput.setText("pw5678");
+        assertTrue(signUpForm.submitButton.isEnabled()); // the name came first, the password completes the form
         signUpForm.submitButton.performClick();
 
         InsertProfileActivity profile = open(next(signUp));
