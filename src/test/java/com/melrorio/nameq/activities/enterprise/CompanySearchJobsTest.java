@@ -290,6 +290,9 @@ public class CompanySearchJobsTest {
         assertEquals("1234567890", ((TextView) register.findViewById(R.id.etNo)).getText().toString());
         register.findViewById(R.id.btnCategory).performClick();
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rvList) != null && ShadowDialog.getLatestDialog() != number);
+        TextView categoryTitle = ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle);
+        assertEquals(View.VISIBLE, categoryTitle.getVisibility());
+        assertEquals("업종을 선택하세요.", categoryTitle.getText().toString());
         pick(ShadowDialog.getLatestDialog(), 3);
         assertEquals("정보통신업", ((TextView) register.findViewById(R.id.etCategory)).getText().toString());
 

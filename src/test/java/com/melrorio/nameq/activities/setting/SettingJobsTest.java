@@ -293,6 +293,7 @@ public class SettingJobsTest extends SettingScreen {
     public void recentImportanceAndClosenessAreSavedAndShownAgain() {
         NameCardSettingFragment settings = open(list -> list.openNameCardSettings(null));
         assertEquals("5개월", settings.binding.tvRecent.getText().toString());
+        assertEquals(View.GONE, settings.binding.loSubMenu.getVisibility()); // the sub menu opens collapsed
         settings.toggleSubMenu(null);
         shown();
         click(settings.getView().findViewById(R.id.loRecent));

@@ -165,6 +165,24 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void aStoredScannedCardTheServerDoesNotKnowSaysItsSaveFailed() throws Exception {
+        PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), "execution_path", 10018);
+        PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), "group_type", 11);
+        PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), "f_muid", 999999);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> "촬영명함 저장에 실패하였습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("촬영명함 저장에 실패하였습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMainScreenListensForTheCardListBroadcastOnceAfterResumingAgain() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
+        long listening = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction("finished_name_card_list")).count();
+        assertEquals(1, listening);
+    }
+
+    @Test
     public void anAcceptedLiveCardRequestLinksBothMembers() throws Exception {
         UserRepository users = UserRepository.getSharedInstance();
         assertTrue(await(users.registerAccount(new MutableLiveData<>(), 0, "lee@example.com", "pw1234")).result);

@@ -1,11 +1,13 @@
 package com.melrorio.nameq.activities.namecard.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -56,6 +58,26 @@ public class AddNameCardActivityTest {
         assertEquals("ACMETradingCo.,Ltd.", ((EditText) activity.findViewById(R.id.etCompany)).getText().toString());
         assertEquals("010-2345-6789", ((EditText) activity.findViewById(R.id.etPhone)).getText().toString());
         assertEquals("jane.miller@acme.com", ((EditText) activity.findViewById(R.id.etMail)).getText().toString());
+    }
+
+    @Test
+    public void captureStartsWhenOnlyTheStoragePermissionsAreDenied() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
+        GlobalApplication.account.isLogin = true;
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddNameCardActivity.class).putExtra("isGallery", true);
+        AddNameCardActivity activity = Robolectric.buildActivity(AddNameCardActivity.class, start).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1000, asked.requestCode);
+        // camera and contacts granted; the legacy storage permissions come back denied, as on recent Android
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++)
+            results[i] = asked.requestedPermissions[i].endsWith("_EXTERNAL_STORAGE") ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+
+        assertFalse(activity.isFinishing());
+        assertEquals(7711, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     private static File drawCard(Activity activity, String... lines) throws Exception {

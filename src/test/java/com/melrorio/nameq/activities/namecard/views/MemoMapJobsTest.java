@@ -11,6 +11,7 @@ import static com.melrorio.nameq.activities.namecard.views.CardDetailJobsTest.sc
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,12 @@ public class MemoMapJobsTest {
         time.updateTime(14, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("2026-12-24 14:30", form.editSecond.getText().toString());
+        form.editSecond.performClick(); // the date picker again, cancelled: no time picker follows
+        DatePickerDialog cancelled = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(cancelled, ShadowDialog.getLatestDialog());
+        assertEquals("2026-12-24 14:30", form.editSecond.getText().toString());
 
         write.findViewById(R.id.headerOption).performClick(); // nothing written yet
         until(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -285,6 +292,9 @@ public class MemoMapJobsTest {
         detail.binding.loTitle.performClick(); // people nearby
         GoogleMapActivity screen = Robolectric.buildActivity(GoogleMapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecordedMap google = new RecordedMap();
+        screen.findViewById(R.id.headerOption).performClick(); // the list, before the first search has returned
+        assertEquals("목록이 존재하지 않습니다.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         screen.onMapReady(google.map());
         until(() -> google.markers.size() == 2);
