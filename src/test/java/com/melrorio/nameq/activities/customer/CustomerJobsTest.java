@@ -229,8 +229,17 @@ public class CustomerJobsTest {
         assertEquals(CustomerActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("다라무역", ((Customer) detail.getParcelableExtra("customer")).company);
 
-        // The founding months: December's company, then January's after the year wraps.
+        // A search typed and cleared under the filter lists everyone; the star taken off there leaves the customer listed.
+        ((EditText) list.findViewById(R.id.etSearch)).setText("다라");
+        ((EditText) list.findViewById(R.id.etSearch)).setText("");
+        until(() -> rows.getAdapter().getItemCount() == 2);
+        ShadowToast.reset();
+        customerRow(root, 1).checkBox.performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
         list.binding.checkBox.performClick();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        // The founding months: December's company, then January's after the year wraps.
         list.binding.layoutSearch.performClick();
         Intent months = shadowOf(list).getNextStartedActivity();
         FoundationListActivity founded = Robolectric.buildActivity(FoundationListActivity.class, months).setup().get();
@@ -408,6 +417,12 @@ public class CustomerJobsTest {
         SelectFromNameCardActivity picker = Robolectric.buildActivity(SelectFromNameCardActivity.class, open).setup().get();
         RecyclerView list = picker.findViewById(R.id.rvList);
         until(() -> list.getAdapter().getItemCount() == 2);
+        EditText search = picker.findViewById(R.id.etSearch);
+        search.setText("Park"); // the name as written, capital and all
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("");
+        until(() -> list.getAdapter().getItemCount() == 2);
         for (int i = 0; i < 2; i++) {
             CheckableNameCardBinding row = DataBindingUtil.getBinding(tallRow(picker.getWindow().getDecorView(), R.id.rvList, i));
             if (row.nameText.getText().toString().equals("Park"))
@@ -459,6 +474,37 @@ public class CustomerJobsTest {
         EnterpriseBinding form = DataBindingUtil.getBinding(((android.view.ViewGroup) write.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(form.statusText.getText().toString().contains("Park"));
         assertEquals("가나상사", form.dateText.getText().toString());
+    }
+
+    /** Google Maps' fragment, which can't make a map here: counts the maps asked of it. */
+    @org.robolectric.annotation.Implements(com.google.android.gms.maps.SupportMapFragment.class)
+    public static class MapsAsked {
+        static int count;
+
+        @org.robolectric.annotation.Implementation
+        protected void getMapAsync(com.google.android.gms.maps.OnMapReadyCallback callback) {
+            count++;
+        }
+    }
+
+    @Test
+    @Config(shadows = MapsAsked.class)
+    public void aCustomerWhoseCompanyHasOnlyAFoundingYearShowsItsCompanyAndItsMap() throws Exception {
+        paidMember("kim@example.com");
+        Company customer = new Company();
+        customer.cmp_nm = "가나상사";
+        customer.cmp_cd = "380725";
+        customer.bz_ins_no = "1234567890";
+        customer.estab_ymd = "2019";
+        assertTrue(await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), customer)).result);
+        CustomerListActivity list = customerList();
+        until(() -> list.viewModel.getSelection().getItemCount() == 1);
+        customerRow(list.getWindow().getDecorView(), 0).layoutMiddle.performClick();
+        MapsAsked.count = 0;
+        CustomerActivity detail = Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        until(() -> MapsAsked.count > 0);
+        assertEquals("가나상사", ((TextView) detail.findViewById(R.id.tvCompany)).getText().toString());
+        assertEquals(1, MapsAsked.count); // the tab went on to place the company on its map
     }
 
     @Test

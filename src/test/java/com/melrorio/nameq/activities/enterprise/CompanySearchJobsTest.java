@@ -180,6 +180,23 @@ public class CompanySearchJobsTest {
     }
 
     @Test
+    public void aSearchOpenedWithACompanyCodeSearchesByThatCodeAgain() throws Exception {
+        seedCompanies();
+        // as a card's detail opens it: the code, and the company as the card spells it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchCompanyInfoActivity.class).putExtra("cmp_cd", 380725).putExtra("company", "GANA Trading");
+        SearchCompanyInfoActivity search = Robolectric.buildActivity(SearchCompanyInfoActivity.class, open).setup().get();
+        ListView found = search.findViewById(R.id.lvList);
+        until(() -> found.getAdapter().getCount() == 1);
+        android.widget.Spinner titles = search.findViewById(R.id.spnCategory);
+        titles.measure(0, 0);
+        titles.layout(0, 0, 400, 100); // its first layout reports the entry shown
+        search.findViewById(R.id.btnSearch).performClick();
+        until(() -> found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("가나상사", ((com.melrorio.nameq.objects.api.Company) found.getAdapter().getItem(0)).cmp_nm);
+    }
+
+    @Test
     public void aFailedCountCallLeavesTheDetailPageHiddenWithoutThrowing() throws Exception {
         companyMember("kim@example.com");
         server.stop();
@@ -342,6 +359,22 @@ public class CompanySearchJobsTest {
         ArrayList<NameCard> selected = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("selected");
         assertEquals(1, selected.size());
         assertEquals(lee, selected.get(0).uid);
+
+        // 제외 sends only the cards checked in the group switched to, none checked under 전체 before
+        int kim = GlobalApplication.account.values.getMuid();
+        await(com.melrorio.nameq.repository.SharedGroupRepository.getInstance().addMembers(new MutableLiveData<>(), picker.groupAdapter.getItem(1), "" + kim));
+        java.util.function.ToIntFunction<Integer> rowOf = uid -> picker.viewModel.getAdapter().getItems().stream().map(c -> c.uid).collect(java.util.stream.Collectors.toList()).indexOf(uid);
+        picker.onSpinnerItemClick(null, 0);
+        until(() -> group.getAdapter().getItemCount() == 2);
+        check(picker, rowOf.applyAsInt(lee));
+        List<NameCard> all = picker.viewModel.getAdapter().getItems();
+        picker.onSpinnerItemClick(null, 1);
+        until(() -> picker.viewModel.getAdapter().getItems() != all);
+        check(picker, rowOf.applyAsInt(kim));
+        picker.onExceptMemberButtonClick(null);
+        until(() -> group.getAdapter().getItemCount() < 2);
+        assertEquals(1, group.getAdapter().getItemCount());
+        assertEquals(lee, picker.viewModel.getAdapter().getItem(0).uid);
 
         picker.onSpinnerItemLongClick(null, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();

@@ -498,6 +498,24 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void someoneElsesReportOnTheReportScreenOffersSharing() throws Exception {
+        logInAs("lee@example.com");
+        int uid = post("description", "Daewoo visit", "shared_muid", people(kim));
+        logInAs("kim@example.com");
+
+        ActivityController<ReportActivity> report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("uid", uid)).create();
+        ReportActivityBinding b = DataBindingUtil.getBinding(((ViewGroup) report.get().findViewById(android.R.id.content)).getChildAt(0));
+        b.header.findViewById(R.id.headerOption).performClick(); // before the report has loaded (on resume): nothing happens
+        report.start().postCreate(null).resume().visible();
+        until(() -> "Daewoo visit".equals(text(b.tvDescription)));
+        assertEquals("공유", ((com.melrorio.nameq.objects.DefaultHeader) b.header).getOptionButtonText());
+        assertTrue(b.header.findViewById(R.id.headerOption).isEnabled());
+        b.header.findViewById(R.id.headerOption).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "공유 그룹"));
+    }
+
+    @Test
     public void scrollingToTheEndOfTheTaskListLoadsTheNextPage() throws Exception {
         for (int i = 1; i <= 12; i++) post("description", "Report " + i);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
