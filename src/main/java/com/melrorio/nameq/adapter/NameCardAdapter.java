@@ -54,15 +54,6 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
         return filteredItems.get(index);
     }
 
-    private int indexInItems(NameCard card) {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) == card) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * Returns the unfiltered list, not what is on screen.
      */
@@ -182,7 +173,7 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
             binding.nameText.setText(item.name);
             binding.dateText.setText(item.company);
             binding.titleText.setText(item.part + " / " + item.level);
-            binding.checkBox.setChecked(checked[indexInItems(item)]);
+            binding.checkBox.setChecked(checked[items.indexOf(item)]);
             // selectable is fixed at construction, so a hidden checkbox never needs to be shown
             // again on rebind.
             if (!selectable) {
@@ -205,7 +196,7 @@ public class NameCardAdapter extends RecyclerView.Adapter<NameCardAdapter.NameCa
                     // right state.
                     boolean checked = !binding.checkBox.isChecked();
                     binding.checkBox.setChecked(checked);
-                    NameCardAdapter.this.checked[indexInItems(getItem(position))] = checked;
+                    NameCardAdapter.this.checked[items.indexOf(getItem(position))] = checked;
                     if (NameCardAdapter.this.listener != null)
                         NameCardAdapter.this.listener.onItemChecked(position, checked);
                 } else {
