@@ -487,6 +487,15 @@ public class CustomerJobsTest {
         }
     }
 
+    /** Registers the company as the member's one customer, taps its row and opens its detail. */
+    private CustomerActivity openTheOnlyCustomer(Company company) throws Exception {
+        assertTrue(await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), company)).result);
+        CustomerListActivity list = customerList();
+        until(() -> list.viewModel.getSelection().getItemCount() == 1);
+        customerRow(list.getWindow().getDecorView(), 0).layoutMiddle.performClick();
+        return Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     @Config(shadows = MapsAsked.class)
     public void aCustomerWhoseCompanyHasOnlyAFoundingYearShowsItsCompanyAndItsMap() throws Exception {
@@ -496,12 +505,8 @@ public class CustomerJobsTest {
         customer.cmp_cd = "380725";
         customer.bz_ins_no = "1234567890";
         customer.estab_ymd = "2019";
-        assertTrue(await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), customer)).result);
-        CustomerListActivity list = customerList();
-        until(() -> list.viewModel.getSelection().getItemCount() == 1);
-        customerRow(list.getWindow().getDecorView(), 0).layoutMiddle.performClick();
         MapsAsked.count = 0;
-        CustomerActivity detail = Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        CustomerActivity detail = openTheOnlyCustomer(customer);
         until(() -> MapsAsked.count > 0);
         assertEquals("가나상사", ((TextView) detail.findViewById(R.id.tvCompany)).getText().toString());
         assertEquals(1, MapsAsked.count); // the tab went on to place the company on its map
@@ -515,11 +520,7 @@ public class CustomerJobsTest {
         unlinked.cmp_nm = "가나상사";
         unlinked.cmp_cd = "0";
         unlinked.bz_ins_no = "";
-        assertTrue(await(CustomerApi.getInstance().registerCompany(new MutableLiveData<>(), unlinked)).result);
-        CustomerListActivity list = customerList();
-        until(() -> list.viewModel.getSelection().getItemCount() == 1);
-        customerRow(list.getWindow().getDecorView(), 0).layoutMiddle.performClick();
-        CustomerActivity detail = Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        CustomerActivity detail = openTheOnlyCustomer(unlinked);
         ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("가나상사", ask.title);
         ask.findViewById(R.id.btnPositive).performClick();
