@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -79,6 +80,11 @@ public class WalkFromStartTest {
         }
         close(opened(tap(main, "문의하기")), "고객센터에 전화하기");
         close(opened(tap(main, "거래처 이력관리")), "이달의 설립일");
+        tap(main, "마이페이지");
+        Activity profile = opened(tap(main, "편집"));
+        shows(profile);
+        tapView(profile.findViewById(R.id.imageView)); // the card's front, to change its picture
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         tap(main, "홈");
         shows(main);
