@@ -1,5 +1,6 @@
 package com.melrorio.nameq;
 
+import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.melrorio.nameq.common.GlobalApplication;
-import com.melrorio.nameq.objects.Account;
-import com.melrorio.nameq.repository.UserRepository;
+import com.melrorio.nameq.activities.main.views.MainScreenJobsTest;
+import com.melrorio.nameq.models.database.NameCard;
+import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 
 import org.junit.Rule;
@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A member on a phone of 360 by 740 dp walks in from the launcher by touch: sign-in, the five
- * tabs and the screens they open. Every control and text shown has a size and lies on the screen,
+ * A member with one card on a phone of 360 by 740 dp walks in from the launcher by touch: sign-in,
+ * the five tabs and the screens they open. Every control and text shown has a size and lies on the screen,
  * and each touch lands on the control it aims at and does its job.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,19 +59,22 @@ public class WalkFromStartTest {
 
     @Test
     public void aMemberReachesEveryTabAndWhatItOpensByTouch() throws Exception {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.melrorio.nameq.firebaseinitprovider");
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        GlobalApplication.account = new Account();
-        UserRepository.getSharedInstance().registerAccount(new MutableLiveData<>(), 0, "kim@example.com", "pw123456");
-        idle();
+        MainScreenJobsTest.signUpAndLogIn("kim@example.com");
+        NameCard card = new NameCard();
+        card.name = "Lee";
+        card.company = "ACME";
+        card.hp = "01012345678";
+        card.image1 = null;
+        assertTrue(await(NameCardRepository.getInstance(app).uploadOcrLog(new MutableLiveData<>(), card)).result);
         server.makePaid("kim@example.com", "2099-12-31");
 
         Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Activity login = opened(splash);
         ((EditText) login.findViewById(R.id.etMail)).setText("kim@example.com");
-        ((EditText) login.findViewById(R.id.etPass)).setText("pw123456");
+        ((EditText) login.findViewById(R.id.etPass)).setText("pw1234");
         Activity main = opened(tap(login, "로그인"));
 
         for (String tab : new String[]{"명함", "업무", "마이페이지", "고객관리"}) {
@@ -91,6 +94,7 @@ public class WalkFromStartTest {
         Activity alarms = opened(tapView(main.findViewById(R.id.btnAlarm)));
         tap(alarms, "공지사항");
         shows(alarms);
+        close(opened(tap(main, "ACME")), "메모"); // the recent card's detail
         close(opened(tap(main, "좋은글")), "채권추심");
         close(opened(tap(main, "협회 공지사항")), "단체 만들기");
         Activity settings = opened(tapView(main.findViewById(R.id.btnSetting)));

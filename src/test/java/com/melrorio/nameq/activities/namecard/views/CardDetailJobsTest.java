@@ -141,9 +141,9 @@ public class CardDetailJobsTest {
         return open(new Intent(app(), NameCardDetailActivity.class).putExtra("name_card", (Parcelable) card));
     }
 
-    /** The n-th bound view of the detail layout (binding_n). */
+    /** The n-th bound view of the detail layout (binding_n), in the list inside its scroll view. */
     static View slot(NameCardDetailActivity detail, int n) {
-        return ((ViewGroup) ((ViewGroup) detail.binding.getRoot()).getChildAt(0)).getChildAt(n);
+        return ((ViewGroup) ((ViewGroup) ((ViewGroup) detail.binding.getRoot()).getChildAt(0)).getChildAt(0)).getChildAt(n);
     }
 
     public static <T extends View> T find(View root, Class<T> type) {
