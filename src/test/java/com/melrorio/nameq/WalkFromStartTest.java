@@ -44,8 +44,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A member with one card on a phone of 360 by 740 dp walks in from the launcher by touch: sign-in,
- * the five tabs and the screens they open. Every control and text shown has a size and lies on the screen,
- * and each touch lands on the control it aims at and does its job.
+ * the five tabs and the screens they open. Every control and text shown has a size and lies on the
+ * screen, and each touch lands on the control it aims at and does its job.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,8 +81,8 @@ public class WalkFromStartTest {
             tap(main, tab);
             shows(main);
         }
-        close(opened(tap(main, "문의하기")), "고객센터에 전화하기");
-        close(opened(tap(main, "거래처 이력관리")), "이달의 설립일");
+        showsAndOpens(opened(tap(main, "문의하기")), "고객센터에 전화하기");
+        showsAndOpens(opened(tap(main, "거래처 이력관리")), "이달의 설립일");
         tap(main, "마이페이지");
         Activity profile = opened(tap(main, "편집"));
         shows(profile);
@@ -94,9 +94,9 @@ public class WalkFromStartTest {
         Activity alarms = opened(tapView(main.findViewById(R.id.btnAlarm)));
         tap(alarms, "공지사항");
         shows(alarms);
-        close(opened(tap(main, "ACME")), "메모"); // the recent card's detail
-        close(opened(tap(main, "좋은글")), "채권추심");
-        close(opened(tap(main, "협회 공지사항")), "단체 만들기");
+        showsAndOpens(opened(tap(main, "ACME")), "메모"); // the recent card's detail
+        showsAndOpens(opened(tap(main, "좋은글")), "채권추심");
+        showsAndOpens(opened(tap(main, "협회 공지사항")), "단체 만들기");
         Activity settings = opened(tapView(main.findViewById(R.id.btnSetting)));
         tap(settings, "고객센터");
         shows(settings);
@@ -107,7 +107,7 @@ public class WalkFromStartTest {
     }
 
     /** Shows the screen, touches the named control and checks that it opened something. */
-    private void close(Activity screen, String control) throws Exception {
+    private void showsAndOpens(Activity screen, String control) throws Exception {
         shows(screen);
         assertNotNull(opened(tap(screen, control)));
     }
