@@ -1,5 +1,6 @@
 package com.melrorio.nameq;
 
+import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -128,11 +129,8 @@ public class WalkFromStartTest {
 
     /** The screen the last touch on from opened: another of the app's activities, or an outside intent's action. */
     private static Activity opened(Activity from) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
-            idle();
-            next = shadowOf(from).getNextStartedActivity();
-        }
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened from " + from.getClass().getSimpleName(), next);
         if (next.getComponent() == null || !next.getComponent().getPackageName().equals(from.getPackageName())) return from;
         return open(next);
@@ -152,15 +150,20 @@ public class WalkFromStartTest {
         assertTrue(name(target) + " is 0 px or off the screen", visible(at, root));
         int x = (at[0] + at[2]) / 2, y = (at[1] + at[3]) / 2;
         View hit = hit(root, x, y);
-        boolean lands = false;
-        for (View v = hit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) lands |= v == target;
-        for (View v = target; v != null && !lands; v = v.getParent() instanceof View ? (View) v.getParent() : null) lands = v == hit && v.isClickable();
+        boolean lands = within(hit, target) || (hit != null && hit.isClickable() && within(target, hit));
         assertTrue("a touch on " + name(target) + " lands on " + name(hit), lands);
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         return screen;
+    }
+
+    /** Whether view is outer or lies inside it. */
+    private static boolean within(View view, View outer) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            if (v == outer) return true;
+        return false;
     }
 
     /** Every control and text the window shows has a size and, outside scrolling lists, lies on the screen. */
