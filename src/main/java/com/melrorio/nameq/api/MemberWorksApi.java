@@ -7,6 +7,8 @@ import okhttp3.ResponseBody;
 
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
@@ -19,11 +21,12 @@ import retrofit2.Call;
 public interface MemberWorksApi {
 
     @Headers("auth_token:YOUR_AUTH_TOKEN")
-    @GET("/api/v1/member/login")
+    @FormUrlEncoded
+    @POST("/api/v1/member/login")
     Call<Account.Values> login_member(
-            @Query("email") String email,
-            @Query("login_type") String login_type,
-            @Query("passwd") String passwd
+            @Field("email") String email,
+            @Field("login_type") String login_type,
+            @Field("passwd") String passwd
 
     );
 

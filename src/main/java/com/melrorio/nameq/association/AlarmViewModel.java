@@ -60,7 +60,7 @@ public class AlarmViewModel extends ViewModel {
         return repository.respondToAlarm(observable, alarm, alarmType);
     }
 
-    public MutableLiveData<ApiResult> deleteAlarm(Alarm alarm, String alarmType) {
+    public MutableLiveData<ApiResult> sendInquiry(Alarm alarm, String alarmType) {
         MutableLiveData<ApiResult> observable = new MutableLiveData<>();
         return repository.sendInquiry(observable, alarm, alarmType);
     }

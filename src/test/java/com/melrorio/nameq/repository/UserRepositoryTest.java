@@ -3,6 +3,7 @@ package com.melrorio.nameq.repository;
 import static com.melrorio.nameq.api2.ProxiedServer.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.MutableLiveData;
@@ -73,10 +74,10 @@ public class UserRepositoryTest {
         assertEquals(12, GlobalApplication.account.values.getMuid());
         assertEquals("Kim", GlobalApplication.account.profile.name);
         assertTrue(GlobalApplication.account.setting.result);
-        HttpUrl sent = url(proxied.server.takeRequest());
-        assertEquals("kim@example.com", sent.queryParameter("email"));
-        assertEquals("0", sent.queryParameter("login_type"));
-        assertEquals("secret", sent.queryParameter("passwd"));
+        RecordedRequest sent = proxied.server.takeRequest();
+        assertEquals("POST", sent.getMethod()); // the password goes in the body, not the logged URL
+        assertNull(url(sent).query());
+        assertEquals("email=kim%40example.com&login_type=0&passwd=secret", sent.getBody().readUtf8());
     }
 
     @Test

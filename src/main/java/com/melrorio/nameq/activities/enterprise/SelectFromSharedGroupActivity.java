@@ -336,7 +336,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
         // The second callback argument carries the pressed button.
         if (id == DialogInterface.BUTTON_POSITIVE){
             // 삭제를 확인했을 경우
-            viewModel.createSharedGroup(item).observe(this, (ApiResult result)->onGroupDeleteResult(result));
+            viewModel.deleteSharedGroup(item).observe(this, (ApiResult result)->onGroupDeleteResult(result));
         }
     }
 

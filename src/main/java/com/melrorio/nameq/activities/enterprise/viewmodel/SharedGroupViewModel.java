@@ -26,7 +26,7 @@ public class SharedGroupViewModel extends ViewModel {
         pageState = new NameCardAdapter(loginType);
     }
 
-    public MutableLiveData<ApiResult> createSharedGroup(SharedGroup group) {
+    public MutableLiveData<ApiResult> deleteSharedGroup(SharedGroup group) {
         MutableLiveData<ApiResult> data = new MutableLiveData<>();
         return sharedGroupRepository.deleteGroup(data, group);
     }

@@ -162,7 +162,7 @@ public class AlarmFragment extends BaseFragment implements AdapterView.OnItemCli
     private void respondInquiry(Alarm alarm, String text) {
         // Answers are sent only for alertType 5. For any other type the reply is silently dropped.
         if (alarm.alertType != 5) { return;}
-        viewModel.deleteAlarm(alarm, text).observe(
+        viewModel.sendInquiry(alarm, text).observe(
                 this,
                 apiResult -> showResultMessage(apiResult)
         );

@@ -267,9 +267,12 @@ public class NoticeDetailActivity extends BaseActivity implements FileDownloadTa
         binding.linkText.setText(notice.getContent());
 
         if (notice.files != null && notice.files.size() > 0) {
+            TextView[] slots = {binding.dateText, binding.attachedText2, binding.attachedText3};
+            int slot = 0;
             for (final Notice.AttachedFile attachment : notice.files) {
-                binding.dateText.setText(attachment.attach_name);
-                binding.dateText.setOnClickListener(new View.OnClickListener() {
+                TextView attachedText = slots[Math.min(slot++, slots.length - 1)];
+                attachedText.setText(attachment.attach_name);
+                attachedText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         downloadAttachment(attachment);

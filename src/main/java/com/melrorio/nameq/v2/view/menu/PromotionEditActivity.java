@@ -18,7 +18,7 @@ import com.melrorio.nameq.databinding.WebHeaderBinding;
  */
 public class PromotionEditActivity extends BaseActivity {
 
-    private final String registerUrl = "http://app.example/app/promotion/register.php?muid=%s";
+    private final String registerUrl = "https://app.example/app/promotion/register.php?muid=%s";
 
     private WebHeaderBinding binding;
 

@@ -42,6 +42,7 @@ import com.melrorio.nameq.databinding.AccountDialogBinding;
 import com.melrorio.nameq.databinding.DetailBinding;
 import com.melrorio.nameq.databinding.ItemNoticeBinding;
 import com.melrorio.nameq.databinding.NoticeDetailBinding2;
+import com.melrorio.nameq.objects.api.Notice;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.repository.NameCardRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
@@ -294,12 +295,23 @@ public class HomeJobsTest {
         server.publishNotice("3", "Installer", "For the office", "setup.exe", new byte[]{0x4d, 0x5a});
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home(main).findViewById(R.id.layoutNews).performClick();
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<NewsActivity> newsScreen = Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        newsScreen.recreate(); // turned, the screen's restored tabs list their notices again
+        NewsActivity news = newsScreen.get();
 
-        // An attachment of a kind no viewer is named for is refused before any download.
+        // An attachment of a kind no viewer is named for is refused before any download; a second
+        // file shows in its own row.
         noticeRow(news, 0).getRoot().performClick();
-        NoticeDetailActivity installer = Robolectric.buildActivity(NoticeDetailActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
-        ((NoticeDetailBinding2) binding(installer)).dateText.performClick();
+        Intent opened = shadowOf(news).getNextStartedActivity();
+        Notice twoFiles = (Notice) opened.getSerializableExtra("object");
+        Notice.AttachedFile second = twoFiles.new AttachedFile();
+        second.attach_name = "driver.exe";
+        twoFiles.files.add(second);
+        NoticeDetailActivity installer = Robolectric.buildActivity(NoticeDetailActivity.class, opened).setup().get();
+        NoticeDetailBinding2 installerPage = binding(installer);
+        assertEquals("setup.exe", installerPage.dateText.getText().toString());
+        assertEquals("driver.exe", installerPage.attachedText2.getText().toString());
+        installerPage.attachedText2.performClick();
         assertEquals("지원하지 않는 형식입니다.", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 

@@ -114,7 +114,7 @@ public class MyPageJobsTest {
         assertTrue(promotion.isVisible());
         WebView web = ((WebContentBinding) DataBindingUtil.getBinding(promotion.requireView())).webView;
         String page = shadowOf(web).getLastLoadedUrl();
-        assertTrue(page, page.startsWith("http://app.example/app/promotion/main.php?muid="));
+        assertTrue(page, page.startsWith("https://app.example/app/promotion/main.php?muid="));
         assertEquals(String.valueOf(me), new String(Base64.decode(Uri.decode(page.substring(page.indexOf('=') + 1)), Base64.DEFAULT)));
 
         WebViewClient links = shadowOf(web).getWebViewClient();
@@ -235,7 +235,7 @@ public class MyPageJobsTest {
         assertEquals(PromotionEditActivity.class.getName(), edit.getComponent().getClassName());
         ActivityController<PromotionEditActivity> editor = Robolectric.buildActivity(PromotionEditActivity.class, edit).setup();
         WebHeaderBinding page = DataBindingUtil.getBinding(((ViewGroup) editor.get().findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals("http://app.example/app/promotion/register.php?muid=" + Base64.encodeToString(String.valueOf(me).getBytes(), Base64.NO_WRAP),
+        assertEquals("https://app.example/app/promotion/register.php?muid=" + Base64.encodeToString(String.valueOf(me).getBytes(), Base64.NO_WRAP),
                 shadowOf(page.webView).getLastLoadedUrl());
 
         tab(myPage, 2); // the member looks elsewhere while editing

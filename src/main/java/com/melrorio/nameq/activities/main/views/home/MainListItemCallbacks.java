@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melrorio.nameq.R;
@@ -29,10 +30,13 @@ public class MainListItemCallbacks extends BaseFragment implements AdapterView.O
 
     private NoticeAdapter noticeAdapter;
     private PresenterListBinding binding;
-    private final String noticeType;
+    private String noticeType;
     private SettingsViewModel settingsViewModel;
     private MutableLiveData<ApiResult> noticeLiveData = new MutableLiveData<>();
 
+
+    public MainListItemCallbacks() {
+    }
 
     private MainListItemCallbacks(SettingsViewModel settingsViewModel, String type) {
         this.settingsViewModel = settingsViewModel;
@@ -51,7 +55,11 @@ public class MainListItemCallbacks extends BaseFragment implements AdapterView.O
     }
 
     public static MainListItemCallbacks newInstance(SettingsViewModel settingsViewModel, String type) {
-        return new MainListItemCallbacks(settingsViewModel, type);
+        MainListItemCallbacks fragment = new MainListItemCallbacks(settingsViewModel, type);
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void handleNotices(ApiResult res) {
@@ -82,6 +90,11 @@ public class MainListItemCallbacks extends BaseFragment implements AdapterView.O
         binding.progressBar.show();
         init();
 
+        // A fragment the system recreated takes its type and its activity's view model again.
+        if (settingsViewModel == null) {
+            settingsViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+            noticeType = requireArguments().getString("type");
+        }
         // api call
         settingsViewModel.requestNotices(noticeLiveData, noticeType);
         return binding.getRoot();

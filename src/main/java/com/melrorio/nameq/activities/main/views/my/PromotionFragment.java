@@ -56,8 +56,8 @@ import java.util.List;
 public class PromotionFragment extends BaseFragment {
     private static final String TAG = PromotionFragment.class.getSimpleName();
     private static PromotionFragment instance = null;
-    private final String promotionUrl = "http://app.example/app/promotion/main.php?muid=%s";
-    private final String registerUrl = "http://app.example/app/promotion/register.php?muid=%s";
+    private final String promotionUrl = "https://app.example/app/promotion/main.php?muid=%s";
+    private final String registerUrl = "https://app.example/app/promotion/register.php?muid=%s";
     private final String telScheme = "tel";
     private final String naviScheme = "navi";
     private final String appCallScheme = "appcall";
