@@ -144,8 +144,8 @@ public class FileUtils {
                 }
                 String[] contentUriPrefixesToTry = new String[]{"content://downloads/public_downloads", "content://downloads/my_downloads", "content://downloads/all_downloads"};
                 for (String prefix : contentUriPrefixesToTry) {
-                    Uri downloadUri = ContentUris.withAppendedId(Uri.parse(prefix), Long.valueOf(docId).longValue());
                     try {
+                        Uri downloadUri = ContentUris.withAppendedId(Uri.parse(prefix), Long.valueOf(docId).longValue());
                         String path = getDataColumn(context, downloadUri, null, null);
                         if (path != null) {
                             return path;

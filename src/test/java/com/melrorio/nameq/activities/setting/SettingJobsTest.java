@@ -65,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,9 @@ public class SettingJobsTest extends SettingScreen {
 
     @Test
     public void eachRowOpensItsScreenAndBackPops() {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        screen.recreate(); // turned, the settings list is built again and works as before
+        activity = screen.get();
         SettingFragment list = (SettingFragment) shown();
         Set<Class<?>> opened = new HashSet<>();
         for (View row : new View[]{list.binding.rowOne, list.binding.rowTwo, list.binding.rowThree,

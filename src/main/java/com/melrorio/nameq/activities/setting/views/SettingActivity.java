@@ -214,7 +214,9 @@ public final class SettingActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // init builds the page stack anew, so the pages shown before a recreation are not
+        // restored: they take the view model in their constructors, which the system can't do.
+        super.onCreate(null);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         binding = (ActivitySettingBinding) contentBinding;
         this.fragmentManager = this.getSupportFragmentManager();
