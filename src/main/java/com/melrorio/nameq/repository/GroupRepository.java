@@ -174,7 +174,7 @@ public class GroupRepository {
             protected Integer doInBackground(Void... voids) {
                 int update = -1;
                 try {
-                    update = groupDatabase.deleteGroup2(group);
+                    update = groupDatabase.updateGroup2(group);
                 } catch (Exception e) {
                     AppLogger.logException(e);
                 }
@@ -200,7 +200,7 @@ public class GroupRepository {
             protected Integer doInBackground(Void... voids) {
                 int update = -1;
                 try {
-                    update = groupDatabase.updateGroup2(group);
+                    update = groupDatabase.deleteGroup2(group);
                 } catch (Exception e) {
                     AppLogger.logException(e);
                 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.melrorio.nameq.association.GroupViewModel;
+import com.melrorio.nameq.host.MainLooper;
+import com.melrorio.nameq.models.database.Group;
 import com.melrorio.nameq.models.database.NameCard;
+import com.melrorio.nameq.repository.GroupRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,5 +44,17 @@ public class NameCardDatabaseHelperTest {
         assertEquals("010-1234-5678", stored.hp);
         assertEquals("김철수", helper.isLiveCardName(42));
         assertNull(helper.selectNameCard2(0, 42));
+    }
+
+    @Test
+    public void aSavedGroupKeepsItsNewNameAndAnArchivedOneGoes() throws InterruptedException {
+        GroupViewModel groups = new GroupViewModel(GroupRepository.getInstance(RuntimeEnvironment.getApplication()));
+        MainLooper.await(groups.insertGroup(new Group(7, 1, "Clients")));
+
+        assertEquals(Integer.valueOf(1), MainLooper.await(groups.saveGroup(new Group(7, 1, "Key clients"))));
+        assertEquals("Key clients", MainLooper.await(groups.getGroups()).get(0).name);
+
+        assertEquals(Integer.valueOf(1), MainLooper.await(groups.archiveGroup(new Group(7, 1, "Key clients"))));
+        assertEquals(0, MainLooper.await(groups.getGroups()).size());
     }
 }
