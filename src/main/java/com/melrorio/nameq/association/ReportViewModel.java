@@ -39,12 +39,12 @@ public class ReportViewModel extends ViewModel {
 
     public MutableLiveData<ApiResponse> deleteReply(int reno) {
         MutableLiveData<ApiResponse> result = new MutableLiveData<>();
-        return repository.fetchUserProfile(result, reno);
+        return repository.deleteReply(result, reno);
     }
 
     public MutableLiveData<ApiResponse> deleteReport(int eno) {
         MutableLiveData<ApiResponse> result = new MutableLiveData<>();
-        return repository.fetchUserSettings(result, eno);
+        return repository.deleteReport(result, eno);
     }
 
     public MutableLiveData<ApiResponse> getReplies(int eno) {

@@ -33,13 +33,13 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
     protected GradeFriendlyDialog viewModel;
 
     /**
-     * Save comes before cancel, then the content and two linear layouts. The ten TextViews then
+     * Cancel comes before save, then the content and two linear layouts. The ten TextViews then
      * map first to tenth in argument order.
      */
     protected ActionPanelBinding(Object obj, View view, int i, Button button, Button button2, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
         super(obj, view, i);
-        this.saveButton = button;
-        this.cancelButton = button2;
+        this.cancelButton = button;
+        this.saveButton = button2;
         this.contentLayout = relativeLayout;
         this.firstLayout = linearLayout;
         this.secondLayout = linearLayout2;

@@ -312,8 +312,8 @@ public class MemberGradeBinding extends ActionPanelBinding {
     // same handler.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        this.saveButton.setOnClickListener(profileListener);
-        this.cancelButton.setOnClickListener(mapListener);
+        this.cancelButton.setOnClickListener(profileListener);
+        this.saveButton.setOnClickListener(mapListener);
         this.loFirst.setOnClickListener(editListener);
         this.loSecond.setOnClickListener(detailListener);
         this.tvFirst.setOnClickListener(detailListener);
@@ -375,7 +375,7 @@ public class MemberGradeBinding extends ActionPanelBinding {
         }
     }
   /**
-   * Attached to saveButton only.
+   * Attached to cancelButton only.
    */
   public static class ProfileClickListener implements View.OnClickListener{
         private GradeFriendlyDialog item;
@@ -466,7 +466,7 @@ public class MemberGradeBinding extends ActionPanelBinding {
         }
     }
   /**
-   * Attached to cancelButton only.
+   * Attached to saveButton only.
    */
   public static class MapClickListener implements View.OnClickListener{
         private GradeFriendlyDialog item;

@@ -14,7 +14,7 @@ import com.melrorio.nameq.activities.customer.SharedCardAlarmActivity;
 import com.melrorio.nameq.objects.DefaultHeader;
 
 /**
- * Base binding for the shared card alarm list: header, list container, progress bar and
+ * Base binding for the shared card alarm list: header, no-result view, progress bar and
  * RecyclerView, with a SharedCardAlarmActivity variable.
  */
 public abstract class SharedCardAlarmBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class SharedCardAlarmBinding extends ViewDataBinding {
   public final DefaultHeader header;
 
   @NonNull
-  public final LinearLayout loList;
+  public final LinearLayout loNoResult;
 
   @NonNull
   public final ContentLoadingProgressBar progressBar;
@@ -34,11 +34,11 @@ public abstract class SharedCardAlarmBinding extends ViewDataBinding {
   protected SharedCardAlarmActivity activity;
 
   protected SharedCardAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DefaultHeader header, LinearLayout loList, ContentLoadingProgressBar progressBar,
+      DefaultHeader header, LinearLayout loNoResult, ContentLoadingProgressBar progressBar,
       RecyclerView rvList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
-    this.loList = loList;
+    this.loNoResult = loNoResult;
     this.progressBar = progressBar;
     this.rvList = rvList;
   }

@@ -96,8 +96,12 @@ public class CustomerSelectDialog extends AppCompatDialog implements CustomerAda
         observeCustomers();
     }
 
-    protected CustomerSelectDialog() {
-        super(null);
+    protected CustomerSelectDialog(Activity activity, CustomerViewModel viewModel, CustomerSelectDialogListener listener) {
+        super(activity);
+        this.activity = activity;
+        this.viewModel = viewModel;
+        this.listener = listener;
+        this.selectedCustomers = new ArrayList<>();
     }
 
     public interface CustomerSelectDialogListener {

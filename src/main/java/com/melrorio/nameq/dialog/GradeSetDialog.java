@@ -99,8 +99,12 @@ public class GradeSetDialog extends AppCompatDialog implements AdapterView.OnIte
 
     }
 
-    protected GradeSetDialog() {
-        super(null);
+    protected GradeSetDialog(Activity activity, String grade, String friendly, GradeSetDialogListener listener) {
+        super(activity);
+        this.activity = activity;
+        this.grade = grade;
+        this.friendly = friendly;
+        this.listener = listener;
     }
 
     public interface GradeSetDialogListener {

@@ -30,8 +30,10 @@ public class PopUpImageDialog extends AppCompatDialog {
         setCancelable(true);
     }
 
-    protected PopUpImageDialog() {
-        super(null);
+    protected PopUpImageDialog(Activity activity, int imageResId) {
+        super(activity);
+        this.activity = activity;
+        this.imageResId = imageResId;
     }
 
 }

@@ -46,8 +46,11 @@ public class ShareRequestDialog extends AppCompatDialog {
         setupViews();
     }
 
-    protected ShareRequestDialog() {
-        super(null);
+    protected ShareRequestDialog(Activity activity, boolean isOwner, EmptyStateAdapter adapter) {
+        super(activity);
+        this.activity = activity;
+        this.isOwner = isOwner;
+        this.adapter = adapter;
     }
 
 }

@@ -394,15 +394,11 @@ public class ApiResult {
 
     }
     public static class ResultAccountPassWordInfo extends ApiResult {
-        @SerializedName("result")
-        public boolean result;
-        @SerializedName("msg")
-        public String msg;
         @SerializedName("temp_passwd")
         public String temp_passwd;
 
         /**
-         * Sets only the fields declared in this class.
+         * Sets result and msg, which it shares with ApiResult, and temp_passwd.
          */
         public static ResultAccountPassWordInfo getInstance(boolean result, String msg, String temp_passwd) {
 

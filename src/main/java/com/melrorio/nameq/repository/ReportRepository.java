@@ -47,12 +47,12 @@ public class ReportRepository {
 	}
 
 	/**
-	 * muid is always the signed-in account; uid is the profile being requested.
+	 * muid is always the signed-in account; uid is the reply being deleted.
 	 */
-	public MutableLiveData<ApiResponse> fetchUserProfile(final MutableLiveData<ApiResponse> liveData, int targetMuid) {
+	public MutableLiveData<ApiResponse> deleteReply(final MutableLiveData<ApiResponse> liveData, int uid) {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("muid", GlobalApplication.account.values.getMuid());
-		params.put("uid", targetMuid);
+		params.put("uid", uid);
 
 		ApiServiceHelper.getApiService().replyDel(params)
 				.enqueue(ApiServiceHelper.voidResponseCallback(liveData));
@@ -60,7 +60,7 @@ public class ReportRepository {
 		return liveData;
 	}
 
-	public MutableLiveData<ApiResponse> fetchUserSettings(final MutableLiveData<ApiResponse> liveData, int uid)
+	public MutableLiveData<ApiResponse> deleteReport(final MutableLiveData<ApiResponse> liveData, int uid)
 	{
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("muid", GlobalApplication.account.values.getMuid());

@@ -75,10 +75,10 @@ public class SharedCardAlarmActivity extends BaseActivity implements SharedCardA
       ApiResult.SharedCareRequestList result = ((ApiResult.SharedCareRequestList)SharedCareRequestList);
       viewModel.getLastSignedDate().setItems(result.list);
       
-      binding.loList.setVisibility(View.GONE);
+      binding.loNoResult.setVisibility(View.GONE);
     } else {
       showToast(SharedCareRequestList.msg);
-      binding.loList.setVisibility(View.VISIBLE);
+      binding.loNoResult.setVisibility(View.VISIBLE);
     }
     
     binding.progressBar.hide();

@@ -2,6 +2,7 @@ package com.melrorio.nameq.objects.api
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
 
 @Parcelize
 data class AssociationAttendList(
@@ -14,7 +15,7 @@ data class AssociationAttendList(
     var aidx: Int = -1,
     var is_attend: String = ""     // 출석여부
 
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Uses Any.toString, so output shows class name and hash, not field values.

@@ -124,10 +124,10 @@ public class CardImageAdapter extends PagerAdapter {
                 temp.add(items.get(i));
             }
         }
-        // Clearing the old list also empties the list last passed to setItems, because that
-        // reference is held, not copied. An index outside the list leaves the contents unchanged.
+        // The list last passed to setItems is held, not copied, so it takes the new contents too.
+        // An index outside the list leaves the contents unchanged.
         items.clear();
-        items = temp;
+        items.addAll(temp);
         notifyDataSetChanged();
         getItemPosition(null);
     }

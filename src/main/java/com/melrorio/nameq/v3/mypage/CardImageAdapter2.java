@@ -119,10 +119,10 @@ public class CardImageAdapter2 extends PagerAdapter {
                 temp.add(items.get(i));
             }
         }
-        // This also empties the list last passed to setItems, which is held by reference. An
+        // The list last passed to setItems, held by reference, takes the new contents too. An
         // out-of-range index changes nothing.
         items.clear();
-        items = temp;
+        items.addAll(temp);
         notifyDataSetChanged();
         getItemPosition(null);
     }

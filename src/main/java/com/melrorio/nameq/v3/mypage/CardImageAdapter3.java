@@ -154,7 +154,7 @@ public class CardImageAdapter3 extends PagerAdapter {
             }
         }
         items.clear();
-        items = temp;
+        items.addAll(temp);
         notifyDataSetChanged();
         getItemPosition(null);
     }

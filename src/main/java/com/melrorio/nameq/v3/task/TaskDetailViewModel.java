@@ -133,13 +133,13 @@ public class TaskDetailViewModel extends ViewModel {
     public MutableLiveData<ApiResponse> deleteReport(int uid) {
         MutableLiveData<ApiResponse> liveData = new MutableLiveData<>();
 
-        return repository.fetchUserSettings(liveData, uid);
+        return repository.deleteReport(liveData, uid);
     }
 
     public MutableLiveData<ApiResponse> deleteReply(int uid) {
         MutableLiveData<ApiResponse> liveData = new MutableLiveData<>();
 
-        return repository.fetchUserProfile(liveData, uid);
+        return repository.deleteReply(liveData, uid);
     }
 
     public MutableLiveData<ApiResult> updateCustomer(int uid, ArrayList<String> customers) {

@@ -112,7 +112,7 @@ public final class TaskDetailViewModel2 extends ViewModel {
 
     public final MutableLiveData<ApiResponse<?>> deleteReport(int uid) {
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.fetchUserSettings(result, uid);
+        return this.repository.deleteReport(result, uid);
     }
 
     public final MutableLiveData<ApiResponse<?>> getReport(int uid) {
@@ -133,7 +133,7 @@ public final class TaskDetailViewModel2 extends ViewModel {
 
     public final MutableLiveData<ApiResponse<?>> deleteReply(int uid) {
         MutableLiveData result = (MutableLiveData)(new MutableLiveData());
-        return this.repository.fetchUserProfile(result, uid);
+        return this.repository.deleteReply(result, uid);
     }
 
     /**
