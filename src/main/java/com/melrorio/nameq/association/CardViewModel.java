@@ -1,6 +1,7 @@
 package com.melrorio.nameq.association;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
@@ -24,17 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Card operations over NameCardRepository, plus export of selected cards to a file. Holds an
- * Activity reference for the export directory.
+ * Card operations over NameCardRepository, plus export of selected cards to a file. Holds the
+ * application context for the export directory, as this outlives the activity.
  */
 public class CardViewModel extends ViewModel {
     private static final String TAG = "f";
     NameCardRepository repository;
-    private Activity activity;
+    private Context context;
     private NameCardAdapter4 cache;
 
     public CardViewModel(Activity activity, NameCardRepository repository) {
-        this.activity = activity;
+        this.context = activity.getApplicationContext();
         this.repository = repository;
     }
 
@@ -58,7 +59,7 @@ public class CardViewModel extends ViewModel {
                     // From Android Q onward, the app-specific Downloads directory is used. Earlier
                     // versions write to the shared public Downloads directory.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        pathExtra = activity.getExternalFilesDir(
+                        pathExtra = context.getExternalFilesDir(
                                 Environment.DIRECTORY_DOWNLOADS);
                     } else {
                         pathExtra = Environment.getExternalStoragePublicDirectory(

@@ -413,15 +413,10 @@ public class ApiResult {
 
 
     public static class ResultAccountIdInfo extends ApiResult {
-        @SerializedName("result")
-        public boolean result;
-        @SerializedName("msg")
-        public String msg;
-        @SerializedName("id")
-        public String id;
 
         /**
-         * Leaves `id` null. Use the three-argument overload to carry an id.
+         * Sets result and msg, which it shares with ApiResult, and leaves `id` null. Use the
+         * three-argument overload to carry an id.
          */
         public static ResultAccountIdInfo getInstance(boolean result, String msg) {
 

@@ -182,7 +182,7 @@ public class MemberRepository {
 	 * Clears all preferences and then the database off the main thread. The delivered Boolean
 	 * reflects only clearDB2, because preferences are already cleared whatever it returns.
 	 */
-	public MutableLiveData<Boolean> checkSavedLogin(final MutableLiveData<Boolean> liveData)
+	public MutableLiveData<Boolean> clearUserInfo(final MutableLiveData<Boolean> liveData)
 	{
 		AsyncTask<Void, Void, Boolean> asyncTask = new AsyncTask<Void, Void, Boolean>() {
 			@Override

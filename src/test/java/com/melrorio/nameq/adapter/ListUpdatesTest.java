@@ -6,8 +6,11 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrorio.nameq.models.api.ReportSummary;
 import com.melrorio.nameq.models.database.NameCard;
 import com.melrorio.nameq.objects.api.Company;
+import com.melrorio.nameq.v3.task.TaskAdapter;
+import com.melrorio.nameq.v3.task.TaskfileAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** What the lists tell their RecyclerView when a page is appended, a photo added or a card removed. */
+/** What the lists tell their RecyclerView when a page is appended, a photo added or a card removed, and what a file row links to. */
 @RunWith(RobolectricTestRunner.class)
 public class ListUpdatesTest {
 
@@ -50,6 +53,32 @@ public class ListUpdatesTest {
         adapter.addItems(Arrays.asList(new Company(), new Company(), new Company()));
 
         assertEquals(List.of("inserted 2+3"), events);
+    }
+
+    @Test
+    public void aSecondPageOfReportsIsInsertedWhole() {
+        TaskAdapter adapter = new TaskAdapter(null);
+        adapter.addItems(Arrays.asList(new ReportSummary(), new ReportSummary()));
+        adapter.registerAdapterDataObserver(observer);
+
+        adapter.addItems(Arrays.asList(new ReportSummary(), new ReportSummary(), new ReportSummary()));
+
+        assertEquals(List.of("inserted 2+3"), events);
+    }
+
+    /** A report's file rows: each row keeps its own link after the list is refilled or a row goes. */
+    @Test
+    public void aFileRowKeepsItsLinkAfterAClearOrARemoval() {
+        TaskfileAdapter adapter = new TaskfileAdapter();
+        adapter.addItem("old.pdf", "http://server.example/old.pdf");
+        adapter.clearItems();
+        adapter.addItem("a.pdf", "http://server.example/a.pdf");
+        assertEquals("http://server.example/a.pdf", adapter.getURL(0));
+
+        adapter.addItem("b.pdf", "http://server.example/b.pdf");
+        adapter.removeItem(0);
+        assertEquals("b.pdf", adapter.getItem(0));
+        assertEquals("http://server.example/b.pdf", adapter.getURL(0));
     }
 
     @Test

@@ -79,8 +79,8 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
         Resources resources;
         DisplayMetrics displayMetrics;
 
-        // The null check on viewModel makes this setup run only once per fragment instance, even
-        // if onCreateView runs again.
+        // The view model and the adapter are made once per fragment instance. The pager setup
+        // below runs for every new view, as onCreateView runs again when the view is rebuilt.
         if (this.viewModel == null) {
             UserRepository companion = UserRepository.getSharedInstance();
             ProfileViewModel.ProfileViewModelFactory factory = new ProfileViewModel.ProfileViewModelFactory(companion);
@@ -88,35 +88,35 @@ public final class ProfileFragment2 extends BaseFragment implements CardImageAda
             // changes.
             this.viewModel = new ViewModelProvider(this, factory).get(ProfileViewModel.class);
             this.adapter = new CardImageAdapter2(getActivity(), this);
-            resources = getResources();
-            displayMetrics = resources.getDisplayMetrics();
-
-            ProfileFragmentBinding binding;
-            // 20dp in pixels. At density 3.0 this gives 60px side padding and a 30px page margin.
-            // With clipToPadding off, neighbouring pages show inside that padding.
-            int padding = (int) (20 * displayMetrics.density);
-
-            binding = this.binding;
-            ViewPager viewPager = binding.viewPager;
-            viewPager.setClipToPadding(false);
-            binding.viewPager.setPadding(padding, 0, padding, 0);
-            binding = this.binding;
-
-            ViewPager viewPager2 = binding.viewPager;
-            viewPager2.setPageMargin(padding / 2);
-            binding = this.binding;
-
-            ViewPager viewPager3 = binding.viewPager;
-            viewPager3.setAdapter(this.adapter);
-            binding = this.binding;
-
-            // The indicator is bound last, once the pager already has its adapter.
-            com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator indicator = binding.dotsIndicator;
-            binding = this.binding;
-
-            ViewPager viewPager4 = binding.viewPager;
-            indicator.setViewPager(viewPager4);
         }
+        resources = getResources();
+        displayMetrics = resources.getDisplayMetrics();
+
+        ProfileFragmentBinding binding;
+        // 20dp in pixels. At density 3.0 this gives 60px side padding and a 30px page margin.
+        // With clipToPadding off, neighbouring pages show inside that padding.
+        int padding = (int) (20 * displayMetrics.density);
+
+        binding = this.binding;
+        ViewPager viewPager = binding.viewPager;
+        viewPager.setClipToPadding(false);
+        binding.viewPager.setPadding(padding, 0, padding, 0);
+        binding = this.binding;
+
+        ViewPager viewPager2 = binding.viewPager;
+        viewPager2.setPageMargin(padding / 2);
+        binding = this.binding;
+
+        ViewPager viewPager3 = binding.viewPager;
+        viewPager3.setAdapter(this.adapter);
+        binding = this.binding;
+
+        // The indicator is bound last, once the pager already has its adapter.
+        com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator indicator = binding.dotsIndicator;
+        binding = this.binding;
+
+        ViewPager viewPager4 = binding.viewPager;
+        indicator.setViewPager(viewPager4);
     }
 
     /**

@@ -903,69 +903,10 @@ class AddTaskActivityViewModel(
 
                     },
                 {
-                    // On error this branch still sends share_cont and the customer update, then
-                    // sets check to true after starting them.
+                    // The task was not saved, so nothing follows it and check stays unset: the
+                    // screen stays open with its input.
                     AppLog.error("works/expense->  error=" + it.localizedMessage)
                         changeprogress(false)
-                        if (expense.expensePersons.size > 0)
-                            with(HashMap<String, Any>()) {
-                                put("auth_token", "AUTH_TOKEN_PLACEHOLDER")
-                                put("mode", "insert")
-                                put("creater_uid", GlobalApplication.account.values.muid)
-                                put("creater_buid", GlobalApplication.account.values.buid)
-                                put("content_type", 4)
-                                put("sub_add", 0)
-                                put("target_group", "-1")
-                                put("target_cellnum", "-1")
-                                put("content_uid", getUidListToString(participants, "muid"))
-                                put("group_type", getUidListToString(participants, "group_type"))
-                                put("target_muid", getUidListToString(shareMember2, "muid"))
-
-                                mainRepository
-                                    .getTojsonObservable(
-                                        "share_cont",
-                                    this,
-                                        ResultItem2::class.java
-                                    )
-                                    .subscribeOn(Schedulers.computation())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(
-                                        { AppLog.log("share_cont->result=${it.result}") },
-                                        { AppLog.error("share_cont->  error=" + it.localizedMessage) }
-                                    )
-
-                            }
-                        participants.forEach { AppLog.log("participants=${it.name}") }
-
-                        HashMap<String, Any>().apply {
-                            put("auth_token", "AUTH_TOKEN_PLACEHOLDER")
-                            put("muid", GlobalApplication.account.values.muid)
-                            put("buid", GlobalApplication.account.values.buid)
-                            put("customers", expense.customers)
-                        }.also { param ->
-                            HashMap<String, Any>().apply {
-                                put("auth_token", "AUTH_TOKEN_PLACEHOLDER")
-                                put("muid", GlobalApplication.account.values.muid)
-                                put("buid", GlobalApplication.account.values.buid)
-                                put("customers", expense.customers)
-                                put("participants", getUidListToString(participants, "muid"))
-                                put("recipients", getUidListToString(shareMember2, "muid"))
-                            }.also { memo ->
-                                v3Repository
-                                    .getTojsonObservable(
-                                        "smartwork/update/customers",
-                                        param,
-                                        ResultItem2::class.java
-                                    )
-                                    .subscribeOn(Schedulers.computation())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(
-                                        { AppLog.log("smartwork/update/customers->result=${it.result}") },
-                                        { AppLog.error("smartwork/update/customers->  error=" + it.localizedMessage) })
-
-                            }
-                        }
-                        _check.value = true
                 }
             ).also { addDisposable(it) }
         }

@@ -120,7 +120,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder> {
         // index 10.
         int position = this.items.size();
         this.items.addAll(items);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, items.size());
     }
 
     public ReportSummary getItem(int position) {

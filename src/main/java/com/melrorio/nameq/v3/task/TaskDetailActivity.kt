@@ -69,6 +69,8 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
 
     private var mydownloadid: Long = 0
     private lateinit var dm: DownloadManager
+    // Registered at the first download; onDestroy unregisters it.
+    private var receiverRegistered = false
     private fun getContent() {
         viewModel!!.getReport(uid).observe(this, Observer<Any?> { response1 ->
             val response = response1 as ApiResponse<*>
@@ -307,7 +309,8 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
 
                                         mydownloadid = dm.enqueue(request)
 
-                                        registerReceiver(br, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+                                        if (!receiverRegistered) registerReceiver(br, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+                                        receiverRegistered = true
 
                                     } else {
                                         FileDownloadTask(this@TaskDetailActivity, this@TaskDetailActivity).execute(*arrayOf(url, fname))
@@ -517,6 +520,11 @@ class TaskDetailActivity : BaseActivity(), ImageListAdapter.OnImageClickListener
         super.onPause()
         super.onPause()
         userInteraction = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (receiverRegistered) unregisterReceiver(br)
     }
 
     var br: BroadcastReceiver = object : BroadcastReceiver() {

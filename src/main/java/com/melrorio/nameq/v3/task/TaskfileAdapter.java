@@ -39,12 +39,13 @@ public final class TaskfileAdapter extends RecyclerView.Adapter<TaskfileAdapter.
     public void addItems(List<String> item) {
         int startPosition = items.size();
         items.addAll(item);
-        notifyItemInserted(startPosition);
+        notifyItemRangeInserted(startPosition, item.size());
     }
 
 
     public void clearItems() {
         items.clear();
+        links.clear();
         notifyDataSetChanged();
     }
 
@@ -85,6 +86,7 @@ public final class TaskfileAdapter extends RecyclerView.Adapter<TaskfileAdapter.
      */
     public void removeItem(int position) {
         items.remove(position);
+        links.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, items.size());
     }

@@ -269,24 +269,30 @@ public class CompanyDetailWebViewActivity1 extends BaseActivity {
 
     private void startNavigationIntent(String url){
         String temp = url.substring(5);
-        String searchText = null;
-        try {
-            searchText = URLDecoder.decode(temp, "utf-8");
-            Geocoder coder = new Geocoder(this);
+        // The geocoder waits on the network, so the lookup runs off the UI thread and its
+        // answer is shown on it.
+        new Thread(() -> {
+            String searchText = null;
+            try {
+                searchText = URLDecoder.decode(temp, "utf-8");
+                Geocoder coder = new Geocoder(this);
 
-            List<Address> addressList2 = coder.getFromLocationName(searchText, 1);
+                List<Address> addressList2 = coder.getFromLocationName(searchText, 1);
+                String query = searchText;
+                runOnUiThread(() -> {
+                    if(addressList2 == null || addressList2.size() == 0){
+                        showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
+                    }else{
+                        Uri gmmIntentUri = Uri.parse("geo:"+addressList2.get(0).getLatitude()+","+addressList2.get(0).getLongitude()+"?q="+query);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
-            if(addressList2 == null || addressList2.size() == 0){
-                showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
-            }else{
-                Uri gmmIntentUri = Uri.parse("geo:"+addressList2.get(0).getLatitude()+","+addressList2.get(0).getLongitude()+"?q="+searchText);
-                Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-
-                startActivity(intent);
+                        startActivity(intent);
+                    }
+                });
+            } catch (IOException e) {
+                runOnUiThread(() -> showToast("해당 주소로 정확한 위치를 찾을수 없습니다."));
             }
-        } catch (IOException e) {
-            showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
-        }
+        }).start();
     }
 
     private boolean urlFiltering(WebView view, Uri uri){

@@ -143,22 +143,28 @@ public class CompanyDetailWebViewActivity2 extends BaseActivity {
     }
 
     private void startNavigationIntent(String url) {
-        String address = url.substring(5); //scheme=navi:
+        // The geocoder waits on the network, so the lookup runs off the UI thread and its
+        // answer is shown on it.
+        new Thread(() -> {
+            String address = url.substring(5); //scheme=navi:
 
-        try{
-            address = URLDecoder.decode(address,"utf-8");
+            try{
+                address = URLDecoder.decode(address,"utf-8");
 
-            List<Address> list_Address = new Geocoder(this).getFromLocationName(address, 1); // 지정된 장소 이름과 일치하는 위도와 경도를 반환
-
-            if (list_Address == null || list_Address.size() == 0) {
-                showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
-            } else {
-                Uri uri = Uri.parse("geo:" + list_Address.get(0).getLatitude() + "," + list_Address.get(0).getLongitude() + "?q=" + address);
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                List<Address> list_Address = new Geocoder(this).getFromLocationName(address, 1); // 지정된 장소 이름과 일치하는 위도와 경도를 반환
+                String query = address;
+                runOnUiThread(() -> {
+                    if (list_Address == null || list_Address.size() == 0) {
+                        showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
+                    } else {
+                        Uri uri = Uri.parse("geo:" + list_Address.get(0).getLatitude() + "," + list_Address.get(0).getLongitude() + "?q=" + query);
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    }
+                });
+            } catch (IOException e){
+                runOnUiThread(() -> showToast("해당 주소로 정확한 위치를 찾을수 없습니다."));
             }
-        } catch (IOException e){
-            showToast("해당 주소로 정확한 위치를 찾을수 없습니다.");
-        }
+        }).start();
     }
 
     private boolean urlFiltering(WebView view, Uri uri) {

@@ -9,6 +9,7 @@ import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,8 @@ import com.melrorio.nameq.objects.PaymentInfoChecker;
 import com.melrorio.nameq.repository.UserRepository;
 import com.melrorio.nameq.stubs.server.StandInServer;
 import com.melrorio.nameq.v3.main.MainActivity;
+import com.melrorio.nameq.v3.webview.CompanyDetailWebViewActivity1;
+import com.melrorio.nameq.v3.webview.CompanyDetailWebViewActivity2;
 import com.melrorio.nameq.v3.webview.CompanyDetailWebViewActivity3;
 
 import java.util.List;
@@ -212,6 +215,7 @@ public class CompanySearchJobsTest {
     @Implements(Geocoder.class)
     public static class PlacedGeocoder {
         public static Address place;
+        public static Thread lookedUpOn;
 
         @Implementation
         protected static boolean isPresent() {
@@ -220,6 +224,7 @@ public class CompanySearchJobsTest {
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
+            lookedUpOn = Thread.currentThread();
             return place == null ? List.of() : List.of(place);
         }
     }
@@ -274,6 +279,35 @@ public class CompanySearchJobsTest {
         CompanyDetailWebViewActivity3 detail = detailPage(new Intent(RuntimeEnvironment.getApplication(), CompanyDetailWebViewActivity3.class).putExtra("url", "https://newclip.example/"));
         assertTrue(follow(detail.findViewById(R.id.companydetailwebview3), "navi:" + Uri.encode("서울시청")));
         assertEquals("geo:37.5665,126.978?q=서울시청", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    /** The other two company detail pages look a navi: link's place up off the UI thread, then open the map. */
+    @Test
+    @Config(shadows = PlacedGeocoder.class)
+    public void theOtherCompanyPagesFindANaviPlaceOffTheUiThread() throws Exception {
+        signUpAndLogIn("kim@example.com");
+        Address cityHall = new Address(java.util.Locale.KOREA);
+        cityHall.setLatitude(37.5665);
+        cityHall.setLongitude(126.978);
+        PlacedGeocoder.place = cityHall;
+        for (Class<? extends Activity> kind : List.of(CompanyDetailWebViewActivity1.class, CompanyDetailWebViewActivity2.class)) {
+            Activity page = Robolectric.buildActivity(kind, new Intent(RuntimeEnvironment.getApplication(), kind).putExtra("url", "https://newclip.example/")).setup().get();
+            assertTrue(follow(webView(page.getWindow().getDecorView()), "navi:" + Uri.encode("서울시청")));
+            Intent[] map = new Intent[1];
+            until(() -> (map[0] = shadowOf(page).getNextStartedActivity()) != null);
+            assertEquals("geo:37.5665,126.978?q=서울시청", map[0].getDataString());
+            assertNotSame(Looper.getMainLooper().getThread(), PlacedGeocoder.lookedUpOn);
+        }
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Taps the list dialog's row at position. */

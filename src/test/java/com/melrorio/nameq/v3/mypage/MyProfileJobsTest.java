@@ -3,6 +3,8 @@ package com.melrorio.nameq.v3.mypage;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +217,15 @@ public class MyProfileJobsTest {
         until(() -> shown.viewPagerLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, shown.layoutNoNamecard.getVisibility());
         assertTrue(GlobalApplication.account.profile.vcard_image1.startsWith(server.url()));
+
+        // the page's view built anew (its tab detached and attached again) pages the card too
+        ProfileFragment2 page = profile();
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        ProfileFragmentBinding rebuilt = DataBindingUtil.getBinding(page.getView());
+        assertNotSame(shown, rebuilt);
+        assertNotNull(rebuilt.viewPager.getAdapter());
+        assertTrue(rebuilt.viewPager.getAdapter().getCount() > 0);
     }
 
     @Test

@@ -4,6 +4,8 @@ import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.row;
 import static com.melrorio.nameq.activities.main.views.MainScreenJobsTest.until;
 import static com.melrorio.nameq.host.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,8 @@ public class TaskJobsTest {
         return l;
     }
 
+    private ActivityController<TaskDetailActivity> detailScreen;
+
     /** Opens the report of the task tab's first row, as a tap on it does. */
     private TaskDetailActivity openFirstRow() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -137,7 +141,8 @@ public class TaskJobsTest {
         row(tab, R.id.repo_list, 0).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), open.getComponent().getClassName());
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        detailScreen = Robolectric.buildActivity(TaskDetailActivity.class, open).setup();
+        TaskDetailActivity detail = detailScreen.get();
         until(() -> detail.getItem() != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return detail;
@@ -307,17 +312,20 @@ public class TaskJobsTest {
         TaskDetailActivity detail = openFirstRow();
         TaskDetailBinding b = detail.binding;
         assertEquals("1", text(b.labelDate));
-        row(b.getRoot(), b.listFile.getId(), 0).itemView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int tap = 0; tap < 2; tap++) { // tapped twice, it is fetched twice and the screen told once
+            row(b.getRoot(), b.listFile.getId(), 0).itemView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
 
         // the system's download manager fetches the file and reports it done
         DownloadManager dm = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager downloads = shadowOf(dm);
-        assertEquals(1, downloads.getRequestCount());
+        assertEquals(2, downloads.getRequestCount());
         long id = 0;
         while (downloads.getRequest(id) == null) id++;
+        id++; // the second
         DownloadManager.Request request = downloads.getRequest(id);
         ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
         assertEquals(url, shadowRequest.getUri().toString());
@@ -340,6 +348,12 @@ public class TaskJobsTest {
         try (InputStream in = detail.getContentResolver().openInputStream(view.getData())) {
             assertEquals("%PDF-1.4 quote", new String(in.readAllBytes()));
         }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // leaving the screen lets go of its download receiver
+        detailScreen.pause().stop().destroy();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+            assertNotSame(detail.getBr(), w.broadcastReceiver);
     }
 
     @Test
@@ -455,6 +469,16 @@ public class TaskJobsTest {
         until(() -> again.findViewById(R.id.background).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.background).getVisibility());
         assertTrue(!again.isFinishing());
+
+        // a new report that can't reach the server leaves its editor open with the text
+        AddTaskActivity unsent = Robolectric.buildActivity(AddTaskActivity.class, write).setup().get();
+        ((EditText) unsent.findViewById(R.id.etDescription)).setText("Monthly report");
+        server.stop();
+        unsent.findViewById(R.id.btn_send).performClick();
+        until(() -> unsent.findViewById(R.id.background).getVisibility() == View.GONE);
+        assertEquals(View.GONE, unsent.findViewById(R.id.background).getVisibility());
+        assertTrue(!unsent.isFinishing());
+        assertEquals("Monthly report", ((EditText) unsent.findViewById(R.id.etDescription)).getText().toString());
     }
 
     @Test

@@ -289,18 +289,19 @@ public class NoticeDetailActivity extends BaseActivity implements FileDownloadTa
 
     @Override
     public void onFinished(File file, String filePath) {
-        // Recorded so onStop deletes it later.
+        // Recorded so onDestroy deletes it later. The viewer opened below reads it while this
+        // screen is stopped.
         downloadedFiles.add(file);
         openFile(file, filePath);
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
         try{
             // The iterator's remove is used so entries can be dropped while looping. A file that
-            // fails to delete stays in the list and is tried again on the next onStop.
+            // fails to delete stays in the list.
             Iterator<File> iterator = downloadedFiles.iterator();
             while (iterator.hasNext()) {
                 File file = iterator.next();

@@ -104,7 +104,7 @@ public class SettingViewModel extends ViewModel {
     public MutableLiveData<Boolean> clearUserInfo() {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
         // Emits a Boolean; AccountSettingFragment treats true as logged out.
-        return repository.checkSavedLogin(result);
+        return repository.clearUserInfo(result);
     }
 
 

@@ -335,8 +335,10 @@ public class HomeJobsTest {
         File saved = new File(detail.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "prices.txt");
         assertEquals("tea 3000", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 
-        // Leaving the screen deletes the download.
+        // The viewer reads the download while the screen is stopped; closing the screen deletes it.
         screen.pause().stop();
+        assertTrue(saved.exists());
+        screen.destroy();
         assertFalse(saved.exists());
     }
 }
