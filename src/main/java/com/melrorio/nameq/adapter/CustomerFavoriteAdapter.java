@@ -163,10 +163,10 @@ public class CustomerFavoriteAdapter extends RecyclerView.Adapter<CustomerFavori
                 notifyDataSetChanged();
                 break;
             case 2: // sort by company
-                // Every shown customer must have a non-null company; compareTo is case-sensitive,
-                // so uppercase Latin sorts before lowercase.
+                // A customer without a company sorts as an empty name, first; compareTo is
+                // case-sensitive, so uppercase Latin sorts before lowercase.
                 Collections.sort(filteredItems, (c1, c2) -> {
-                    return c1.company.compareTo(c2.company);
+                    return (c1.company == null ? "" : c1.company).compareTo(c2.company == null ? "" : c2.company);
                 });
                 notifyDataSetChanged();
                 break;

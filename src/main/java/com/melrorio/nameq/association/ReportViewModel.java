@@ -87,7 +87,7 @@ public class ReportViewModel extends ViewModel {
 
     public MutableLiveData<ApiResult> modifyReport(Map<String, Object> paramsMap) {
         MutableLiveData<ApiResult> result = new MutableLiveData<>();
-        return repository.fetchCustomers(result, paramsMap);
+        return repository.modifyReport(result, paramsMap);
     }
 
     /**

@@ -100,7 +100,7 @@ public class ReportRepository {
 		return liveData;
 	}
 
-	public MutableLiveData<ApiResult> fetchCustomers(final MutableLiveData<ApiResult> liveData, Map<String, Object> params) {
+	public MutableLiveData<ApiResult> modifyReport(final MutableLiveData<ApiResult> liveData, Map<String, Object> params) {
 		ApiService.getService().getBizExpense(params)
 				.enqueue(ApiService.getDefaultCallback(liveData));
 

@@ -120,7 +120,9 @@ public class CustomerActivity extends BaseActivity
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// init builds the tabs' pages anew, so none is restored after a recreation: they take the
+		// customer in their constructors, which the system can't do.
+		super.onCreate(null);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_customer);
 		binding.setLifecycleOwner(this);
 

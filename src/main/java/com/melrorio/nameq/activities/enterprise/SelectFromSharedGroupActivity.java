@@ -234,7 +234,7 @@ public class SelectFromSharedGroupActivity extends BaseActivity implements NameC
         // nothing.
         if (which == DialogInterface.BUTTON_POSITIVE){
             // OK 버튼인 경우
-            viewModel.getSharedGroupByCode(name).observe(this, result->onGroupAddResult(result));
+            viewModel.checkAndCreateGroup(name).observe(this, result->onGroupAddResult(result));
         }
     }
 

@@ -265,7 +265,9 @@ class MainActivity : BaseActivity<BottomNavBinding, MainViewModel>(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // init builds the tabs anew, so no fragment is restored after a recreation: the share
+        // sheets take their title in their constructors, which the system can't do.
+        super.onCreate(null)
 
 
         val firebaseMessaging = FirebaseMessaging.getInstance()

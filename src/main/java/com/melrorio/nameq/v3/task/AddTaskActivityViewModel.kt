@@ -505,7 +505,7 @@ class AddTaskActivityViewModel(
 
     fun modifyTask(params: HashMap<String, Any>): MutableLiveData<ApiResult> {
         val result = MutableLiveData<ApiResult>()
-        return repository.fetchCustomers(result, params)
+        return repository.modifyReport(result, params)
     }
 
     fun writeReport(param: Expense?): MutableLiveData<ApiResponse<*>> {

@@ -118,7 +118,7 @@ public class TaskDetailViewModel extends ViewModel {
     public MutableLiveData<ApiResult> modifyReport(Map<String,Object> params) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
-        return repository.fetchCustomers(liveData, params);
+        return repository.modifyReport(liveData, params);
     }
 
     /**

@@ -141,7 +141,7 @@ public final class TaskDetailViewModel2 extends ViewModel {
      * copy.
      */
     public final MutableLiveData<ApiResult> modifyReport(Map<String,? extends Object> params) {
-        return this.repository.fetchCustomers(new MutableLiveData(), (Map<String, Object>) params);
+        return this.repository.modifyReport(new MutableLiveData(), (Map<String, Object>) params);
     }
 
     /**

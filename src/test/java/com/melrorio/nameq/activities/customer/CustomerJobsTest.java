@@ -251,6 +251,15 @@ public class CustomerJobsTest {
         assertEquals("1 월", month.getText().toString());
         assertEquals(1, inMonth.getAdapter().getItemCount());
         assertEquals("가나상사", ((CustomerFavoriteAdapter) inMonth.getAdapter()).getItem(0).company);
+
+        // A customer listed without a company, whose row shows it blank, sorts first by company.
+        CustomerFavoriteAdapter shown = list.viewModel.getSelection();
+        List<Customer> withBlank = new ArrayList<>(shown.getItems());
+        withBlank.add(new com.google.gson.Gson().fromJson("{\"uid\":9}", Customer.class));
+        shown.setItems(withBlank);
+        list.onItemSelected(null, null, 2, 0);
+        assertEquals(null, shown.getItem(0).company);
+        assertEquals("가나상사", shown.getItem(1).company);
     }
 
     @Test
@@ -273,7 +282,9 @@ public class CustomerJobsTest {
         CustomerListActivity list = customerList();
         addCustomer(list, "가나");
         customerRow(list.getWindow().getDecorView(), 0).layoutMiddle.performClick();
-        CustomerActivity detail = Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<CustomerActivity> details =
+                Robolectric.buildActivity(CustomerActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        CustomerActivity detail = details.get();
         TextView company = detail.findViewById(R.id.tvCompany);
         until(() -> "가나상사".contentEquals(company.getText()));
         detail.binding.leftLayout.performClick();
@@ -299,6 +310,12 @@ public class CustomerJobsTest {
         RecyclerView reports = ((ReportsBaseBinding) DataBindingUtil.getBinding(detail.fragments.get(2).requireView())).reportList;
         until(() -> reports.getAdapter().getItemCount() > 0);
         assertEquals(2, reports.getAdapter().getItemCount());
+
+        // turned while the reports tab is shown, the screen is built anew on its company page
+        details.recreate();
+        TextView turned = details.get().findViewById(R.id.tvCompany);
+        until(() -> "가나상사".contentEquals(turned.getText()));
+        assertEquals("가나상사", turned.getText().toString());
     }
 
     @Test

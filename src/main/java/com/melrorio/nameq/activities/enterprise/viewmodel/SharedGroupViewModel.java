@@ -52,9 +52,9 @@ public class SharedGroupViewModel extends ViewModel {
         return sharedGroupRepository.loadNameCards(data, groupId);
     }
 
-    public MutableLiveData<ApiResult> getSharedGroupByCode(String groupCode) {
+    public MutableLiveData<ApiResult> checkAndCreateGroup(String groupName) {
         MutableLiveData<ApiResult> data = new MutableLiveData<>();
-        return sharedGroupRepository.checkAndCreateGroup(data, groupCode);
+        return sharedGroupRepository.checkAndCreateGroup(data, groupName);
     }
 
     public MutableLiveData<ApiResult> removeCardsFromGroup(SharedGroup group, ArrayList<NameCard> cards) {

@@ -124,7 +124,9 @@ public class AssociationNoticeListActivity extends BaseActivity {
     /* Lifecycle Events */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // init builds the page stack anew, so the pages shown before a recreation are not
+        // restored: they take the view model in their constructors, which the system can't do.
+        super.onCreate(null);
         // binding must exist before init, which reads binding.frameLayout.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_association_notice_list);
         binding.setLifecycleOwner(this);

@@ -82,7 +82,9 @@ public class GroupExchangeActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored after a recreation: the share sheet takes its title in its
+        // constructor, which the system can't do.
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_exchange);
         binding.setLifecycleOwner(this);
         binding.setActivity(this);

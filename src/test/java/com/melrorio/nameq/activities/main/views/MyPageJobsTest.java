@@ -180,6 +180,15 @@ public class MyPageJobsTest {
         Intent toBand = started(main);
         assertEquals("com.nhn.android.band", toBand.getPackage());
         assertTrue(toBand.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "/s/"));
+
+        // turned with a sheet open, the main screen is built anew without the sheet
+        ActivityController<MainActivity> turning = Robolectric.buildActivity(MainActivity.class).setup();
+        main = turning.get();
+        ((ViewGroup) tab(myPage(), 2).requireView()).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        turning.recreate();
+        main = turning.get();
+        assertEquals(((ViewGroup) rows).getChildCount(), ((ViewGroup) tab(myPage(), 2).requireView()).getChildCount());
     }
 
     /** Taps the service row (0 usage, 1 recommend, 2 send my card) and the share way in its sheet. */

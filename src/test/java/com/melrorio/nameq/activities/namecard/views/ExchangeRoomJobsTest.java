@@ -251,6 +251,14 @@ public class ExchangeRoomJobsTest {
         assertTrue(await(ExchangeRoomApi.getInstance().deleteRoom(new MutableLiveData<>(), "777777")).result);
         rooms.reloadRooms(true);
         until(() -> roomList(rooms).getAdapter().getItemCount() == 1);
+        // turned with the invitation sheet open, the rooms screen is built anew without the sheet
+        ActivityController<GroupExchangeActivity> turning = Robolectric.buildActivity(GroupExchangeActivity.class).setup();
+        until(() -> roomList(turning.get()).getAdapter().getItemCount() == 1);
+        ((ExchangeRoomItemBinding) rowBinding(roomList(turning.get()), 0)).priceText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        turning.recreate();
+        until(() -> roomList(turning.get()).getAdapter().getItemCount() == 1);
+        assertEquals(1, roomList(turning.get()).getAdapter().getItemCount());
 
         // Lee joins and leaves
         logIn("lee@example.com");

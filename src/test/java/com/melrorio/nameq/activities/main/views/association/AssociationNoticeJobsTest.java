@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melrorio.nameq.R;
 import com.melrorio.nameq.activities.main.views.AssociationNoticeDetailActivity;
+import com.melrorio.nameq.activities.main.views.AssociationNoticeListActivity;
 import com.melrorio.nameq.activities.main.views.my.AssociationDetailActivity;
 import com.melrorio.nameq.activities.main.views.my.AssociationNoticeWriteActivity;
 import com.melrorio.nameq.common.GlobalApplication;
@@ -124,6 +125,23 @@ public class AssociationNoticeJobsTest {
         ListView attached = fromHome().findViewById(R.id.lvAttached); // opened from the home tab, it lists its files
         until(() -> attached.getAdapter() != null);
         assertEquals(3, attached.getAdapter().getCount());
+    }
+
+    @Test
+    public void theNoticeStackOpensAnAssociationsNoticesAndIsBuiltAnewWhenTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<AssociationNoticeListActivity> stack =
+                Robolectric.buildActivity(AssociationNoticeListActivity.class).setup();
+        RecyclerView associations = stack.get().findViewById(R.id.rvList);
+        until(() -> associations.getAdapter().getItemCount() == 1);
+        row(stack.get().getWindow().getDecorView(), R.id.rvList, 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stack.get().getSupportFragmentManager().getFragments().get(0) instanceof AssociationNoticeListTitleFragment);
+
+        stack.recreate(); // turned while the notices are shown: the stack starts again at its root
+        assertTrue(stack.get().getSupportFragmentManager().getFragments().get(0) instanceof AssociationNoticeFragment);
+        RecyclerView again = stack.get().findViewById(R.id.rvList);
+        until(() -> again.getAdapter().getItemCount() == 1);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     @Test
